@@ -1,0 +1,20 @@
+package app.camera;
+
+import h8.tc;
+
+import java.util.Comparator;
+
+/**
+ * Orders pairs by their first element.
+ */
+public final class ColumnComparator implements Comparator {
+    @Override
+    public int compare(Object o1, Object o2) {
+        // Both arguments must be na.f_2 pairs whose first element is a String. Anything else
+        // throws ClassCastException.
+        return tc.a(
+                (String) ((na.f_2) o1).U,
+                (String) ((na.f_2) o2).U
+        );
+    }
+}

@@ -1,0 +1,83 @@
+package app.camera;
+
+import android.os.Handler;
+
+import java.util.concurrent.Executor;
+
+import nb.v0_2;
+
+/**
+ * Holds two coroutine scopes, three dispatchers, an executor, and two values
+ * that are created lazily from the given factories.
+ */
+public final class DispatcherHolder {
+    public final nb.x_2 mainScope;
+    public final na.j_2 mainThreadHandler;
+
+    public final nb.x_2 ioScope;
+
+    public final v0_2 mainDispatcher;
+
+    public final v0_2 ioDispatcher;
+
+    public final Executor cameraExecutor;
+
+    public final na.j_2 secondaryHandlerThread;
+
+    public final v0_2 cameraDispatcher;
+
+    public DispatcherHolder(
+            nb.x_2 mainScope,
+            nb.x_2 ioScope,
+            Executor mainThreadExecutor,
+            v0_2 mainDispatcher,
+            Executor ioExecutor,
+            v0_2 ioDispatcher,
+            Executor cameraExecutor,
+            v0_2 cameraDispatcher,
+            bb.a_2 mainThreadHandlerFactory,
+            z.e_2 secondaryThreadHandlerFactory) {
+        // Only the two scopes are checked here. Passing a null scope throws NullPointerException
+        // at construction, while the other arguments are stored unchecked.
+        mainScope.getClass();
+        ioScope.getClass();
+        this.mainScope = mainScope;
+        this.ioScope = ioScope;
+        this.mainDispatcher = mainDispatcher;
+        this.ioDispatcher = ioDispatcher;
+        this.cameraExecutor = cameraExecutor;
+        this.cameraDispatcher = cameraDispatcher;
+        // The factories are not called here. Each one is wrapped so that its handler is built on
+        // first use. The 0 and 1 selectors must stay paired with the matching factory.
+        QuirkProvider mainThreadHandlerInitializer = new QuirkProvider(0, mainThreadHandlerFactory);
+        this.mainThreadHandler = new na.j_2(mainThreadHandlerInitializer);
+        QuirkProvider secondaryThreadHandlerInitializer = new QuirkProvider(1, secondaryThreadHandlerFactory);
+        this.secondaryHandlerThread = new na.j_2(secondaryThreadHandlerInitializer);
+    }
+
+    /**
+     * The first call builds the main-thread handler from its factory. Later calls return the same
+     * value.
+     */
+    public final Handler getMainThreadHandler() {
+        return (Handler) (this.mainThreadHandler.getValue());
+    }
+
+    /**
+     * The block runs through DelayedLaunchContinuation with the given timeout on the main
+     * dispatcher.
+     */
+    public final Object runWithTimeout(long timeout, bb.l_2 block) {
+        try {
+            return nb.a0_2.v(this.mainDispatcher, new DelayedLaunchContinuation(this, block, timeout, null));
+        } catch (Exception e) {
+            // The blocking call may throw InterruptedException without declaring it.
+            if (e instanceof InterruptedException) {
+                // An interrupted wait returns null. Callers cannot tell this apart from a block
+                // that itself returned null.
+                return null;
+            }
+            throw e;
+        }
+    }
+}

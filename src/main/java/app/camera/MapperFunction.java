@@ -1,0 +1,96 @@
+package app.camera;
+
+import e0.h2_2;
+
+import java.util.List;
+import java.util.Map;
+
+import x.i1_2;
+
+/**
+ * A single function whose behaviour is chosen by kind. Kinds 13 and up return fixed results.
+ */
+public final class MapperFunction implements bb.l_2 {
+    public final int kind;
+
+    public MapperFunction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object a(Object arg) {
+        na.m_2 unit = na.m_2.a;
+        switch (kind) {
+            // Arrays are rendered recursively, including nested arrays. Anything else goes through
+            // String.valueOf, so null gives "null".
+            case 0:
+                return arg instanceof Object[]
+                        ? oa.h_2.m((Object[]) arg, new MapperFunction(0), 25)
+                        : String.valueOf(arg);
+            case 1:
+                ((List<?>) arg).getClass();
+                return unit;
+            case 2:
+                Void unused = (Void) arg;
+                return a1.l_2.b;
+            case 3:
+                h2_2 h2 = (h2_2) arg;
+                h2.getClass();
+                return h2.h;
+            case 4:
+                ra.e_2 e = (ra.e_2) arg;
+                // Returns null for any element that is not an nb.u_2.
+                return (e instanceof nb.u_2) ? (nb.u_2) e : null;
+            case 5:
+                i1_2 i = (i1_2) arg;
+                i.getClass();
+                return unit;
+            // Kinds 6, 9, 10 and 11 turn any non-null string into "?". A null argument throws
+            // NullPointerException.
+            case 6:
+                ((String) arg).getClass();
+                return "?";
+            case 7: {
+                w6.f_2 sortInfo = (w6.f_2) arg;
+                sortInfo.getClass();
+                String order = sortInfo.b ? "asc" : "desc";
+                return p.w_2.k(sortInfo.a, " ", order);
+            }
+            // Throws NullPointerException when "column" or "isAsc" is missing. isAsc must be a
+            // Boolean. Kind 8 uses upper-case ASC/DESC, while kind 7 uses lower-case.
+            case 8: {
+                ((Map<?, ?>) arg).getClass();
+                Object column = ((Map<?, ?>) arg).get("column");
+                column.getClass();
+                String column1 = (String) column;
+                Object isAsc = ((Map<?, ?>) arg).get("isAsc");
+                isAsc.getClass();
+                String order = (Boolean) isAsc ? "ASC" : "DESC";
+                return p.w_2.k(column1, " ", order);
+            }
+            case 9:
+                ((String) arg).getClass();
+                return "?";
+            case 10:
+                ((String) arg).getClass();
+                return "?";
+            case 11: {
+                String input = (String) arg;
+                x6.d_2 op = x6.e_2.a;
+                input.getClass();
+                return "?";
+            }
+            case 12:
+                return p.w_2.g((Integer) arg, "media_type = ");
+            case 13: {
+                na.h_2 result = (na.h_2) arg;
+                return unit;
+            }
+            // Covers kind 14 and above. The argument must be non-null.
+            default: {
+                ((na.m_2) arg).getClass();
+                return Boolean.TRUE;
+            }
+        }
+    }
+}

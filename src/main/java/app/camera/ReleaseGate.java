@@ -1,0 +1,63 @@
+package app.camera;
+
+import h8.za;
+
+/**
+ * Mode 0 guards a wb.b_2 callback. Mode 1 guards a reference count on a kind 0 CodecWrapper.
+ */
+public final class ReleaseGate {
+    public final int mode;
+    public final Object owner;
+    public final mb.a_2 flag;
+
+    public ReleaseGate(wb.b_2 onRelease) {
+        mode = 0;
+        owner = onRelease;
+        flag = za.a(false);
+    }
+
+    public ReleaseGate(CodecWrapper codecWrapper) {
+        mode = 1;
+        owner = codecWrapper;
+        flag = za.a(false);
+    }
+
+    public boolean tryAcquire() {
+        switch (mode) {
+            case 0:
+                return flag.b();
+            default:
+                return flag.b();
+        }
+    }
+
+    /**
+     * Does its work only when flag.a() returns true, and returns whether it did.
+     */
+    public boolean releaseRef() {
+        switch (mode) {
+            case 0:
+                if (flag.a()) {
+                    wb.c_2.a((wb.b_2) owner);
+                    return true;
+                }
+                return false;
+            default:
+                if (flag.a()) {
+                    CodecWrapper codecWrapper1 = (CodecWrapper) owner;
+                    synchronized (codecWrapper1.lock) {
+                        int i = codecWrapper1.state - 1;
+                        codecWrapper1.state = i;
+                        // A new job starts only when the count reaches 0 before release().
+                        // release() sets released under the same monitor, so no job is started
+                        // after release.
+                        if (i == 0 && !codecWrapper1.released) {
+                            codecWrapper1.loudnessHolder = nb.a0_2.q((nb.x_2) codecWrapper1.codec, null, new LaunchBlock(codecWrapper1, null, 4), 3);
+                        }
+                    }
+                    return true;
+                }
+                return false;
+        }
+    }
+}

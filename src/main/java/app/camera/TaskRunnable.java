@@ -1,0 +1,119 @@
+package app.camera;
+
+import android.bluetooth.BluetoothGattService;
+import android.os.Looper;
+
+import h8.rc;
+
+import m2.g0_2;
+
+import m3.e0_2;
+
+import q2.k0_2;
+
+import x9.g1_2;
+
+/** Runnable that performs one of several deferred calls on [payload] with [arg], selected by [kind]. */
+public final class TaskRunnable implements Runnable {
+    public final int kind;
+    public final Object payload;
+    public final int arg;
+
+    /**
+     * Kind 0 runs the task after setting the thread priority to tid.
+     */
+    public TaskRunnable(int tid, Runnable task) {
+        kind = 0;
+        this.arg = tid;
+        this.payload = task;
+    }
+
+    /**
+     * The flag argument is not stored. Only the transaction and index are kept.
+     */
+    public TaskRunnable(k0_2 transaction, int index, boolean flag) {
+        kind = 2;
+        payload = transaction;
+        arg = index;
+    }
+
+    /**
+     * The service argument is not stored. Only the owner and the status are kept.
+     */
+    public TaskRunnable(x9.q_2 owner, int status, BluetoothGattService service) {
+        kind = 5;
+        this.payload = owner;
+        this.arg = status;
+    }
+
+    /**
+     * Note the argument order (arg, kind, payload) differs from the field order.
+     */
+    public TaskRunnable(int arg, int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+        this.arg = arg;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 0: {
+                var task = (Runnable) payload;
+                // Process.setThreadPriority applies to the calling thread. The priority stays in
+                // effect for later work on the same thread after the task returns.
+                android.os.Process.setThreadPriority(arg);
+                task.run();
+                break;
+            }
+            case 1: {
+                ((k2.f_2) payload).b.onAudioFocusChange(arg);
+                break;
+            }
+            case 2: {
+                k0_2 target = (k0_2) payload;
+                r2.c_2 listener = target.r0;
+                int value = ((q2.a_2) target.U[arg].e).V;
+                listener.l(listener.k(), 1033, new q2.s_2(18));
+                break;
+            }
+            case 3: {
+                q2.z_2 source = ((e0_2) payload).b;
+                String ignored = g0_2.a;
+                final j.b_2 listeners = source.a.D;
+                final q2.t_2 event = new q2.t_2(arg, 2);
+                listeners.getClass();
+                rc.p(Looper.myLooper() == ((m2.d0_2) listeners.c).a.getLooper());
+                listeners.a++;
+                listeners.i(new a1.b_2(20, listeners, event));
+                Integer num = (Integer) listeners.e;
+                listeners.n(arg);
+                break;
+            }
+            case 4: {
+                ((k0.p_2) payload).a(arg);
+                break;
+            }
+            default: {
+                // Handles kind 5 and any kind above 4.
+                g1_2 connection = ((x9.q_2) payload).a;
+                connection.getClass();
+                dev.flutter.packages.file_selector_android.a_2 pendingCallback = connection.t;
+                if (pendingCallback != null) {
+                    // The pending callback is cleared before it is invoked, so it is delivered at
+                    // most once.
+                    connection.t = null;
+                    int status = arg;
+                    // Status 0 completes successfully. Any other status completes with an
+                    // IllegalStateException whose message carries the status.
+                    if (status == 0) {
+                        pendingCallback.a(new na.h_2(na.m_2.a));
+                    } else {
+                        pendingCallback.a(new na.h_2(new na.g(new IllegalStateException(p.w_2.g(status, "Read rssi failed with status: ")))));
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

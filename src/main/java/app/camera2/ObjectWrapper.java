@@ -1,0 +1,880 @@
+package app.camera2;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.security.keystore.UserNotAuthenticatedException;
+import android.util.Size;
+import android.view.Surface;
+
+import androidx.lifecycle.a1_2;
+import androidx.lifecycle.d0_2;
+
+import b2.u_2;
+
+import d1.i;
+import d1.j_2;
+import d1.n_2;
+
+import e0.h2_2;
+import e0.n0_2;
+import e0.n1_2;
+import e0.q_2;
+import e0.t1_2;
+import e0.x0_2;
+import e0.x1_2;
+
+import g0.g;
+
+import h8.ia_2;
+import h8.oc;
+import h8.p0_2;
+import h8.r0_2;
+import h8.rb_2;
+import h8.rc;
+
+import i3.e_2;
+
+import j.m_2;
+
+import j6.k_2;
+
+import java.security.GeneralSecurityException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import k0.c0_2;
+import k0.e1_2;
+import k0.f1_2;
+import k0.g1_2;
+import k0.i0_2;
+import k0.j2_2;
+import k0.l0_2;
+
+import l4.d_2;
+
+import m2.z_2;
+
+import n8.f_2;
+
+import oa.l_2;
+import oa.r_2;
+import oa.v_2;
+import oa.w_2;
+import oa.x_2;
+
+import p.f0_2;
+
+import y0.h_2;
+
+/**
+ * One class serves many roles. The type held in value depends on kind and on the methods called,
+ * and a mismatched cast throws ClassCastException.
+ */
+public class ObjectWrapper implements
+	ea.c_2, e_2, j7.b_2, m_2, f1_2, n7.b_2, d_2, f_2, n8.e_2, n8.c_2, o9.b_2, j_2, p0.a_2, p0.c_2 {
+
+	// Selects which of the behaviours sharing this class an instance carries out.
+	public final int kind;
+	/**
+	 * The image methods cast this to j6.r_2, the logging methods to xb.b_2, and k and onFailure to
+	 * CountDownLatch.
+	 */
+	public Object value;
+
+	/**
+	 * Returns an error naming the use cases a feature needs when none of them is requested,
+	 * otherwise null.
+	 */
+	public static i0.e_2 checkFeatureCombination(f0.a_2 feature, List<h2_2> requested) {
+		boolean wantsDynamicRange = false;
+		boolean wantsHighSpeed = false;
+		boolean wantsImageCapture = false;
+		boolean wantsRecording = false;
+
+		// An empty list leaves every flag false, so each handled feature type yields a message. A
+		// null list passes this guard and reaches the loop.
+		if (requested == null || !requested.isEmpty()) {
+			for (h2_2 r : requested) {
+				if (r instanceof x0_2) { wantsImageCapture = true; break; }
+			}
+		}
+		if (requested == null || !requested.isEmpty()) {
+			for (h2_2 r : requested) {
+				if (r instanceof n1_2 || rb_2.b(r)) { wantsDynamicRange = true; break; }
+			}
+		}
+		if (requested == null || !requested.isEmpty()) {
+			for (h2_2 r : requested) {
+				if (r instanceof n1_2 || r instanceof n0_2 || rb_2.b(r)) { wantsHighSpeed = true; break; }
+			}
+		}
+		if (requested == null || !requested.isEmpty()) {
+			for (h2_2 r : requested) {
+				if (rb_2.b(r)) { wantsRecording = true; break; }
+			}
+		}
+
+		String message = null;
+
+		h0.b_2 featureType = feature.a();
+
+		events:
+		switch (featureType) {
+			case IMAGE_FORMAT:
+				if (!wantsImageCapture) {
+					message = g.IMAGE_CAPTURE.toString();
+				}
+				break;
+			case DYNAMIC_RANGE:
+				if (!wantsDynamicRange) {
+					message = g.PREVIEW + " or " + g.VIDEO_CAPTURE;
+				}
+				break;
+			case FPS_RANGE:
+				if (!wantsHighSpeed) {
+					message = g.PREVIEW + " or " + g.VIDEO_CAPTURE + " or " + g.IMAGE_ANALYSIS;
+				}
+				break;
+			case VIDEO_STABILIZATION:
+				m0.b_2 mode = ((h0.f_2) feature).a;
+				// break events leaves the outer switch. A stabilization mode other than PREVIEW or
+				// ON reaches the inner break and yields no message.
+				switch (mode) {
+					case PREVIEW:
+						if (!wantsHighSpeed) {
+							message = g.PREVIEW + " or " + g.VIDEO_CAPTURE + " or " + g.IMAGE_ANALYSIS;
+						}
+						break events;
+					case ON:
+						if (!wantsRecording) {
+							message = g.VIDEO_CAPTURE.toString();
+						}
+						break events;
+				}
+				break;
+			case RECORDING_QUALITY:
+				if (!wantsRecording) {
+					message = g.VIDEO_CAPTURE.toString();
+				}
+				break;
+			default:
+				h4.d_2.n();
+				return null;
+		}
+
+		if (message != null) {
+			return new i0.e_2(message, feature);
+		}
+		return null;
+	}
+
+	/**
+	 * A value is installed only once. A second call leaves the first value and calls a1.k_2.m(). A
+	 * non-null value of another type fails the cast.
+	 */
+	public static void setValueOnce(
+		ObjectWrapper wrapper,
+		o9.b_2 callback
+	) {
+		o9.b_2 val = (o9.b_2)wrapper.value;
+		if (val == null) {
+			wrapper.value = callback;
+		} else {
+			a1.k_2.m();
+		}
+	}
+
+	/**
+	 * Null maps to null. The size is taken from the proxy's own width and height.
+	 */
+	public static x1_2 wrapImageProxy(
+		e0.f1_2 imageProxy) {
+		if (imageProxy == null) {
+			return null;
+		}
+		q0.b_2 extra = new q0.b_2(
+			new h_2(null, j2_2.b, imageProxy.h().d())
+		);
+		return new x1_2(imageProxy, new Size(imageProxy.getWidth(), imageProxy.getHeight()), extra);
+	}
+
+	public ObjectWrapper(final int kind) {
+		this.kind = kind;
+		switch (kind) {
+			case 12: this.value = new h3.d_2(3); break;
+            case 14: this.value = new d0_2(); new HashMap<>(); break;
+            case 16: this.value = new CopyOnWriteArrayList<>(); break;
+            // The count is 1, so a single countDown from b, k or onFailure releases waiters.
+            case 23: this.value = new CountDownLatch(1); break;
+            default: this.value = new k_2(11); break;
+		}
+	}
+
+	/**
+	 * value stays null here.
+	 */
+	public ObjectWrapper(int kind, boolean value) {
+		this.kind = kind;
+	}
+
+	public ObjectWrapper(int kind, Object value) {
+		this.kind = kind;
+		this.value = value;
+	}
+
+	/**
+	 * Only uuid is stored, and kind is always 5.
+	 */
+	public ObjectWrapper(UUID uuid, int number, byte[] bytes, UUID[] uuids) {
+		this.kind = 5;
+		this.value = uuid;
+	}
+
+	public void onError(Throwable error) {
+		int currentKind = this.kind;
+		switch (currentKind) {
+			case 13:
+				error.getClass();
+				final i0_2 presenceProvider = (i0_2) this.value;
+				// While l is unset, errors for kind 13 are dropped silently.
+				if (presenceProvider.l.get()) {
+					r0_2.c(
+						"CameraPresencePrvdr");
+					f0_2 presenceObserver = presenceProvider.h;
+					if (presenceObserver != null) {
+						presenceObserver.a();
+						return;
+					}
+				}
+				break;
+			default:
+				r0_2.c("ObserverToConsumerAdapter");
+				break;
+		}
+	}
+
+	public void onNext(Object obj) {
+		int currentKind = this.kind;
+		switch (currentKind) {
+			case 13:
+				final List newPresenceList = (List)obj;
+				final i0_2 presenceProvider = (i0_2) this.value;
+				// Updates need l set and f, g and i all non-null. Otherwise the list is ignored.
+				if (presenceProvider.l.get()) {
+					i0_2 provider =
+						(i0_2) this.value;
+					z_2 cameraIds = provider.f;
+					if (cameraIds != null) {
+						l0_2 primaryObserver = provider.g;
+						if (primaryObserver != null) {
+							h3.d_2 usageChecker = provider.i;
+							if (usageChecker != null) {
+								List activeUseCases;
+								if (newPresenceList != null) {
+									ArrayList identifiers = 
+										new ArrayList<>(l_2.h(newPresenceList));
+									activeUseCases = identifiers;
+									for (q_2 entry : 
+										(Iterable<q_2>)newPresenceList) {
+										identifiers.add(entry.a());
+									}
+								} else {
+									// A null presence list is treated as r_2.U, not as an error.
+									activeUseCases = r_2.U;
+								}
+								try {
+									i0_2 stateProvider =
+										(i0_2) this.value;
+									Object previousActiveUseCases = stateProvider.k;
+									Iterable availableFeatures;
+									// When cameraIds.j is set, availableFeatures is empty, so
+									// every camera in k counts as removed. With k holding two
+									// cameras, both go to usageChecker.d.
+									if (((AtomicBoolean)cameraIds.j).get()) {
+										availableFeatures = r_2.U;
+									} else {
+										availableFeatures = oa.j_2.C(cameraIds.a(activeUseCases));
+									}
+									ArrayList newUseCases = 
+										new ArrayList<>(l_2.h(availableFeatures));
+									// getClass() rejects a null id with NullPointerException
+									// before p0_2.a sees it.
+									for (String feature : (Iterable<String>) availableFeatures) {
+										feature.getClass();
+										newUseCases.add(p0_2.a(feature, null, null));
+									}
+									Set previous = oa.j_2.G((Iterable) previousActiveUseCases);
+									Set current = oa.j_2.G(newUseCases);
+									// Cameras that would go away; keep them while they are still in use.
+									Set removed = 
+										x_2.a(previous, current);
+									if (!removed.isEmpty()) {
+										// If the in-use check says a removed camera is still
+										// needed, the whole update is dropped: neither cameraIds.d
+										// nor any listener runs. An exception in this check is
+										// only logged, and the update goes ahead.
+										if (usageChecker.d(primaryObserver.c(), removed)) {
+											r0_2.j("CameraPresencePrvdr");
+											return;
+										}
+									}
+								} catch (Exception exception) {
+									r0_2.k("CameraPresencePrvdr");
+								}
+								// A failure here ends the update before k or any listener is
+								// touched.
+								try {
+									cameraIds.d(activeUseCases);
+								} catch (Exception exception) {
+									r0_2.k("CameraPresencePrvdr");
+									return;
+								}
+								Iterable actualAvailableFeatures = cameraIds.b();
+								ArrayList actualAvailable = 
+									new ArrayList<>(l_2.h(actualAvailableFeatures));
+								for (String feature : (Iterable<String>) actualAvailableFeatures) {
+									feature.getClass();
+									actualAvailable.add(p0_2.a(feature, null, null));
+								}
+								Iterable actual = actualAvailable;
+								i0_2 comparedProvider =
+									(i0_2) this.value;
+								if (!actual.equals(comparedProvider.k)) {
+									i0_2 updatedProvider =
+										(i0_2) this.value;
+									Iterable oldFeatures = oa.j_2.C((Iterable) updatedProvider.k);
+									if (!actual.equals(oldFeatures)) {
+										// The pending future is cleared under lock d, and
+										// cancel(false) lets a task that is already running
+										// finish.
+										synchronized (updatedProvider.d) {
+											ScheduledFuture<?> future = updatedProvider.e;
+											if (future != null) {
+												r0_2.a("CameraPresencePrvdr");
+												Future<?> future2 = updatedProvider.e;
+												future2.getClass();
+												future2.cancel(false);
+												updatedProvider.e = null;
+											}
+										}
+										Set oldSet = 
+											oa.j_2.G(oldFeatures);
+										Set newSet = oa.j_2.G(actual);
+										Set appeared = x_2.a(newSet, oldSet);
+										Set disappeared = x_2.a(oldSet, newSet);
+										List successfulListeners = new ArrayList<>();
+										List updatedUseCases = 
+											new ArrayList<>(l_2.h(actual));
+										for (q_2 entry : (Iterable<q_2>) actual) {
+											updatedUseCases.add(entry.a());
+										}
+										// Order matters: c() for disappeared ids, then the
+										// observer g, then every listener in m, and only then k
+										// and a() for appeared ids. k therefore changes only after
+										// all listeners have taken the new list.
+										try {
+											Iterator it1 = disappeared.iterator();
+											while (it1.hasNext()) {
+												updatedProvider.c(((q_2) it1.next()).a());
+											}
+											l0_2 observer = updatedProvider.g;
+											if (observer != null) {
+												r0_2.a("CameraPresencePrvdr");
+												observer.a(updatedUseCases);
+												successfulListeners.add(observer);
+												r0_2.a("CameraPresencePrvdr");
+											}
+											if (!updatedProvider.m.isEmpty()) {
+												updatedProvider.m.size();
+												r0_2.a("CameraPresencePrvdr");
+												Iterator it2 = updatedProvider.m.iterator();
+												while (it2.hasNext()) {
+													g1_2 listener = (g1_2) it2.next();
+													listener.a(updatedUseCases);
+													successfulListeners.add(listener);
+												}
+											}
+											updatedProvider.k = actualAvailable;
+											Iterator it3 = appeared.iterator();
+											while (it3.hasNext()) {
+												updatedProvider.a(((q_2) it3.next()).a());
+											}
+											updatedProvider.b(appeared, disappeared);
+										} catch (Exception exception) {
+											r0_2.c(
+												"CameraPresencePrvdr");
+											List oldUseCases = 
+												new ArrayList<>(l_2.h(oldFeatures));
+											Iterable<q_2> iterable = oldFeatures;
+											for (q_2 entry : iterable) {
+												oldUseCases.add(entry.a());
+											}
+											// Roll back the listeners already updated, newest first.
+											v_2 reversed = 
+												(v_2) new w_2(successfulListeners).iterator();
+											while (reversed.U.hasPrevious()) {
+												g1_2 listener = (g1_2)reversed.U.previous();
+												try {
+													listener.a(oldUseCases);
+												} catch (Exception exception2) {
+													Objects.toString(listener);
+													r0_2.c(
+														"CameraPresencePrvdr");
+												}
+											}
+											// After the listeners are rolled back, the camera
+											// calls are undone in reverse: a() for disappeared ids
+											// and c() for appeared ones.
+											Iterator removedIterator = 
+												disappeared.iterator();
+											while (removedIterator.hasNext()) {
+												q_2 entry = (q_2)removedIterator.next();
+												updatedProvider.a(entry.a());
+											}
+											Iterator addedIterator = appeared.iterator();
+											while (addedIterator.hasNext()) {
+												q_2 entry = (q_2)addedIterator.next();
+												updatedProvider.c(entry.a());
+											}
+											return;
+										}
+									}
+								}
+							}
+						}
+					}
+				}
+				break;
+			default:
+				q1.a_2 consumer =
+					(q1.a_2) this.value;
+				consumer.accept(obj);
+				break;
+		}
+	}
+
+	@Override
+	public Object K(i completer) {
+		p0.d_2 chain = (p0.d_2) this.value;
+		// The completer may be attached once. A second attach fails inside oc.f.
+		oc.f("The result can only set once!", chain.V == null);
+		chain.V = completer;
+		return "FutureChain[" + chain + "]";
+	}
+
+	@Override
+	public void a(
+		UserNotAuthenticatedException exception, d.e_2 target) {
+		logAtLevel(ea.e_2.DEBUG, new ea.b_2(target, exception, 0));
+	}
+
+	@Override
+	public e0.f1_2 acquireLatestImage() {
+		e0.f1_2 img = ((j6.r_2)this.value).acquireLatestImage();
+		return wrapImageProxy(img);
+	}
+
+	@Override
+	public v8.b_2 apply(Object obj) {
+		Object obj2 = ((m.a_2) this.value).apply_2(obj);
+		return p0.f_2.c(obj2);
+	}
+
+	@Override
+	public void b(Object obj) {
+		int currentKind = kind;
+		switch (currentKind) {
+			// The Void argument is not read. Only the nested n8.j_2 is signalled.
+			case 22:
+				Void result = (Void) obj;
+				((n8.j_2) ((ObjectWrapper) this.value).value).a.j();
+				break;
+			case 23:
+				((CountDownLatch) this.value).countDown();
+				break;
+			default:
+				i completer =
+					(i) this.value;
+				// If completing with obj throws, the same completer receives the throwable
+				// instead.
+				try {
+					completer.a(obj);
+				} catch (Throwable th) {
+					completer.c(th);
+				}
+				break;
+		}
+	}
+
+	@Override
+	public void c(final e1_2 listener, Executor executor) {
+		j6.r_2 reader = (j6.r_2)this.value;
+		t1_2 wrappedListener =
+			new t1_2(4, this, listener);
+		reader.c(wrappedListener, executor);
+	}
+
+	@Override
+	public void close() {
+		((j6.r_2)this.value).close();
+	}
+
+	@Override
+	public int d(long time) {
+		// Together with m, i and u, this presents one entry at time 0: non-negative times return
+		// value, and negative ones return an empty list.
+		return time >= 0 ? -1 : 0;
+	}
+
+	@Override
+	public void e(bb.a_2 source) {
+		logAtLevel(ea.e_2.DEBUG, new ea.a_2(source, 0));
+	}
+
+	@Override
+	public void f(bb.a_2 source) {
+		logAtLevel(ea.e_2.TRACE, new ea.a_2(source, 2));
+	}
+
+	@Override
+	public void g(int code) {
+	}
+
+	@Override
+	public Object get() {
+		Object obj;
+		switch (kind) {
+			case 6:
+				// Each call builds a new a1_2, so callers do not share one instance.
+				Context context = (Context) ((e.a_2) this.value).V;
+				k_2 first = new k_2(20);
+				k_2 second = new k_2(19);
+				obj = new a1_2(context, first, second, 13);
+				break;
+			case 20:
+				k_2 primary = new k_2(20);
+				k_2 secondary = new k_2(19);
+				Object inner = ((ObjectWrapper) this.value).get();
+				m7.a_2 defaults = m7.a_2.f;
+				obj = new m7.g(primary, secondary, defaults, (m7.i) inner);
+				break;
+			case 21:
+				Object contextSource = ((ma.a_2) this.value).get();
+				List list = m7.i.W;
+				obj = new m7.i(4, (Context) contextSource, "com.google.android.datatransport.events");
+				break;
+			default:
+				ma.a_2 provider = (o9.b_2) this.value;
+				// With no provider installed, a1.k_2.m() is called and null is returned.
+				if (provider != null) {
+					obj = provider.get();
+				} else {
+					a1.k_2.m();
+					obj = null;
+				}
+				break;
+		}
+		return obj;
+	}
+
+	@Override
+	public int getHeight() {
+		return ((j6.r_2)this.value).getHeight();
+	}
+
+	@Override
+	public Surface getSurface() {
+		return ((j6.r_2)this.value).getSurface();
+	}
+
+	@Override
+	public int getWidth() {
+		return ((j6.r_2)this.value).getWidth();
+	}
+
+	@Override
+	public int h() {
+		return ((j6.r_2)this.value).h();
+	}
+
+	/**
+	 * Only index 0 is accepted, matching the count of 1 from u.
+	 */
+	@Override
+	public long i(int index) {
+		rc.e(index == 0);
+		return 0L;
+	}
+
+	@Override
+	public Object j() {
+		int currentKind = kind;
+		switch (currentKind) {
+			case 17: {
+				m7.g store = (m7.g) this.value;
+				// The cutoff is store.V.s() minus store.X.d, and rows strictly older than it are
+				// deleted. If s() gives 10000 and d is 3000, rows with timestamp_ms below 7000 go.
+				long millis = store.V.s() - store.X.d;
+				SQLiteDatabase database = store.a();
+				// If delete throws, setTransactionSuccessful is skipped, and endTransaction in
+				// finally rolls back.
+				database.beginTransaction();
+				try {
+					String str = "timestamp_ms < ?";
+					int deleted = database.delete(
+						"events", str,
+						new String[]{String.valueOf(millis)});
+					database.setTransactionSuccessful();
+					return deleted;
+				} finally {
+					database.endTransaction();
+				}
+			}
+			default: {
+				u_2 holder = (u_2) this.value;
+				SQLiteDatabase database = ((m7.g) holder.W).a();
+				database.beginTransaction();
+				List<h7.b_2> contexts;
+				try {
+					Cursor query = database.rawQuery(
+						"SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
+						new String[0]);
+					contexts =
+						(List<h7.b_2>) m7.g.g(
+							query, m7.d_2.U);
+					database.setTransactionSuccessful();
+				} finally {
+					database.endTransaction();
+				}
+
+				// target.E runs after the read transaction has ended, once for each distinct
+				// context that still has events.
+				for (h7.b_2 context : (Iterable<h7.b_2>) contexts) {
+					a1_2 target =
+						(a1_2) holder.X;
+					target.E(context, 1, false);
+				}
+				return null;
+			}
+		}
+	}
+
+	@Override
+	public void k() {
+		((CountDownLatch) this.value).countDown();
+	}
+
+	@Override
+	public void l() {
+		((j6.r_2)this.value).l();
+	}
+
+	@Override
+	public List m(long time) {
+		return (time >= 0 ? (List)this.value : Collections.EMPTY_LIST);
+	}
+
+	@Override
+	public void n(Throwable th) {
+		((i) this.value).c(th);
+	}
+
+	@Override
+	public void o(int code) {
+	}
+
+	@Override
+	public void onFailure(Exception exception) {
+		((CountDownLatch) this.value).countDown();
+	}
+
+	@Override
+	public void p(p9.k_2 warning) {
+		logAtLevel(ea.e_2.WARN,
+			new n_2(1, warning));
+	}
+
+	@Override
+	public void q(GeneralSecurityException securityException, bb.a_2 source) {
+		logAtLevel(ea.e_2.WARN,
+			new ea.b_2(source, securityException, 2));
+	}
+
+	@Override
+	public int r() {
+		return ((j6.r_2)this.value).r();
+	}
+
+	@Override
+	public e0.f1_2 s() {
+		e0.f1_2 img = ((j6.r_2)this.value).s();
+		return wrapImageProxy(img);
+	}
+
+	@Override
+	public void t(Throwable th, bb.a_2 source) {
+		logAtLevel(ea.e_2.ERROR,
+			new ea.b_2(source, th, 1));
+	}
+
+	@Override
+	public int u() {
+		return 1;
+	}
+
+	@Override
+	public void v(bb.a_2 source) {
+		logAtLevel(ea.e_2.ERROR, new ea.a_2(source, 1));
+	}
+
+	public void setRetainedState(int index, boolean apply) {
+		h3.d_2 state = (h3.d_2)this.value;
+		// When apply is false, the call only null-checks state.
+		if (apply) {
+			state.a(index);
+		} else {
+			state.getClass();
+		}
+	}
+
+	// Builds the message only when the logger has the level enabled.
+    public void logAtLevel(ea.e_2 level,
+                                              bb.l_2 messageSource) {
+		boolean condition = false;
+		// A null level throws before the logger is read. OFF leaves condition false, so nothing is
+		// logged.
+		level.getClass();
+		xb.b_2 logger = (xb.b_2)this.value;
+		switch (level) {
+			case TRACE:
+				condition = logger.h(null);
+				break;
+			case DEBUG:
+				condition = logger.b(null);
+				break;
+			case INFO:
+				condition = logger.n(null);
+				break;
+			case WARN:
+				condition = logger.k(null);
+				break;
+			case ERROR:
+				condition = logger.i(null);
+				break;
+			case OFF:
+				break;
+			default:
+				h4.d_2.n();
+				return;
+		}
+		if (condition) {
+			ea.d_2 record = new ea.d_2();
+			messageSource.a(record);
+			String message = record.a;
+			Throwable cause = record.b;
+			switch (level) {
+				case TRACE:
+					logger.a(null, message, cause);
+					break;
+				case DEBUG:
+					logger.c(null, message, cause);
+					break;
+				case INFO:
+					logger.g(null, message, cause);
+					break;
+				case WARN:
+					logger.j(null, message, cause);
+					break;
+				case ERROR:
+					logger.o(null, message, cause);
+					break;
+				default:
+					break;
+			}
+		}
+	}
+
+	/**
+	 * Tries the candidates from currentIndex on, first with and then without each one,
+	 * and returns the first supported group.
+	 */
+	public i0.f_2 resolveFeatureGroup(final a5.b_2 cameraConfig, final ArrayList requestedUseCases,
+																 int currentIndex, List possibleFeatures) {
+		// Each call fixes one candidate, so a list of n candidates can reach 2^n leaves. For
+		// example, 10 candidates give up to 1024 leaves.
+		if (currentIndex >= requestedUseCases.size()) {
+			LinkedHashSet availableFeatures =
+				x_2.b((Set)cameraConfig.e, possibleFeatures);
+			availableFeatures.toString();
+			Objects.toString(cameraConfig.g_2);
+			r0_2.a("DefaultFeatureGroupResolver");
+			List featureTypes = 
+				new ArrayList<>(l_2.h(availableFeatures));
+			for (Object entry : availableFeatures) {
+				featureTypes.add(((f0.a_2) entry).a());
+			}
+			Iterator it = oa.j_2.C(oa.j_2.F(featureTypes)).iterator();
+
+			// A group may hold at most one feature of each type.
+			while (it.hasNext()) {
+				final h0.b_2 type = (h0.b_2)it.next();
+				List entryList = new ArrayList<>();
+				for (Object entry : availableFeatures) {
+					if (((f0.a_2)entry).a() == type) {
+						entryList.add(entry);
+					}
+				}
+					if (entryList.size() <= 1)
+						continue;
+					return i0.c_2.a;
+			}
+			final c0_2 cameraInfo = (c0_2)this.value;
+			final g0.c_2 featureGroup =
+				new g0.c_2(availableFeatures);
+			Iterator featureIterator = availableFeatures.iterator();
+			while (featureIterator.hasNext()) {
+				f0.a_2 entry = (f0.a_2)featureIterator.next();
+				// Every feature must pass its own check against this camera before the group as a
+				// whole goes to ia_2.a.
+				if (!entry.b(cameraConfig, cameraInfo)) {
+					entry.toString();
+					r0_2.a("CameraInfoInternal");
+					return i0.c_2.a;
+				}
+			}
+			try {
+				ia_2.a(cameraInfo, cameraConfig, featureGroup);
+			} catch (IllegalArgumentException | q0.c_2 exception) {
+				r0_2.g(3, r0_2.i("CameraInfoInternal"));
+				return i0.c_2.a;
+			}
+			return new i0.b_2(new g0.c_2(availableFeatures));
+		} else {
+			final Object candidate = requestedUseCases.get(currentIndex);
+			List possibleFeaturesCopy = oa.j_2.u(possibleFeatures, candidate);
+			i0.f_2 childResult = resolveFeatureGroup(cameraConfig, requestedUseCases, currentIndex + 1,
+				possibleFeaturesCopy);
+			// Only an i0.b_2 result counts as success. Any other result falls back to the branch
+			// without the candidate, which reuses possibleFeatures as passed in.
+			if (childResult instanceof i0.b_2) {
+				return childResult;
+			}
+			return resolveFeatureGroup(cameraConfig, requestedUseCases, currentIndex + 1,
+				possibleFeatures);
+		}
+	}
+}

@@ -1,0 +1,114 @@
+package app.providers;
+
+import androidx.fragment.app.h0_2;
+
+import java.io.IOException;
+
+import m2.e0_2;
+
+import o3.r_2;
+
+import r8.d0_2;
+import r8.f0_2;
+import r8.v0_2;
+
+import v4.c0_2;
+import v4.y_2;
+
+import w2.q_2;
+
+/**
+ * Выбирает поведение по значению {@code kind}; также содержит вспомогательные методы для выброса исключений.
+ * */
+public final class SwitchableProvider implements q8.e_2, r_2 {
+    /**
+     * Selects the branch in both interface methods. apply_2 handles 0 and treats every other value
+     * alike. b() handles 1 and 3 to 8 and treats all other values, 2 included, as the default.
+     */
+    public final int kind;
+
+    public SwitchableProvider(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Each helper below always throws. They are declared void, so the compiler does not know this,
+     * and a caller must still return or throw after the call.
+     */
+    public static void throwIllegalArgument() {
+        throw new IllegalArgumentException();
+    }
+
+    public static void throwIOException(String message) throws IOException {
+        throw new IOException(message);
+    }
+
+    public static void throwIndexOutOfBounds(String prefix, int first, Object middle, int second, Object suffix) {
+        // Parts are joined with no separators, e.g. ("Index ", 3, " out of 0..", 2, "") gives
+        // "Index 3 out of 0..2".
+        throw new IndexOutOfBoundsException(new StringBuilder(prefix).append(first).append(middle).append(second).append(suffix).toString());
+    }
+
+    public static void throwRuntimeWithPeriod(String prefix, Object value) {
+        // e.g. ("Bad id ", 5) gives "Bad id 5.".
+        String message = new StringBuilder(prefix).append(value).append((Object) ".").toString();
+        throw new RuntimeException(message);
+    }
+
+    public static void throwFragmentError(String prefix, Object first, Object second) {
+        throw new h0_2(new StringBuilder(prefix).append(first).append(second).toString(), 0);
+    }
+
+    public static void throwIllegalStateWithMarker(String prefix, Object first, Object second, Object third) {
+        // e.g. ("a", "b", "c", "d") gives "abcd!".
+        String message = new StringBuilder(prefix).append(first).append(second).append(third).append('!').toString();
+        throw new IllegalStateException(message.toString());
+    }
+
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void throwIllegalArgumentWithDetails(String prefix, Object first, Object second) {
+        throw new IllegalArgumentException(new StringBuilder(prefix).append(first).append(second).toString());
+    }
+
+    @Override // q8.e_2
+    public final Object apply_2(Object runnable) {
+        // A kind of 0 needs an h3.i argument and any other kind a q_2. Any other argument type
+        // throws ClassCastException.
+        switch (this.kind) {
+            case 0:
+                return f0_2.o(((h3.i) runnable).U);
+            default:
+                q_2 source = (q_2) runnable;
+                source.w();
+                return f0_2.k(r8.o_2.u(source.C0.b, new a1.k_2(27)));
+        }
+    }
+
+    @Override // o3.r_2
+    public final o3.o_2[] b() {
+        // Every call builds new instances in a one-element array, so callers never share them.
+        switch (this.kind) {
+            case 1:
+                return new o3.o_2[]{new t3.c_2()};
+            case 3:
+                return new o3.o_2[]{new u3.b_2()};
+            case 4:
+                return new o3.o_2[]{new v4.a_2()};
+            case 5:
+                return new o3.o_2[]{new v4.c_2()};
+            case 6:
+                return new o3.o_2[]{new v4.d_2(0)};
+            case 7:
+                return new o3.o_2[]{new y_2()};
+            case 8:
+                e0_2 timestampSource = new e0_2(0L);
+                d0_2 listConstant = f0_2.V;
+                return new o3.o_2[]{new c0_2(1, 1, l4.j_2.M, timestampSource, new o1.h_2(0, v0_2.Y))};
+            default:
+                return new o3.o_2[]{new w4.d_2()};
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package dev.flutter.packages.file_selector_android;
+
+public final class FileSelectorApiProvider implements bb.a_2 {
+    /**
+     * Returns whatever FileSelectorApi.Companion.e() yields on each call. Nothing is cached here.
+     */
+    @Override
+    public final Object b() {
+        FileSelectorApi.Companion companion = FileSelectorApi.Companion;
+        return companion.e();
+    }
+}

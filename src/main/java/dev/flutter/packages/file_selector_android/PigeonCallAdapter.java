@@ -1,0 +1,382 @@
+package dev.flutter.packages.file_selector_android;
+
+import android.util.Log;
+
+import bb.l_2;
+
+import h8.fc;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugins.localauth.LocalAuthApi;
+
+import java.util.List;
+
+import na.g;
+import na.h_2;
+import na.m_2;
+
+import oa.k_2;
+
+import p.w_2;
+
+import x9.j0_2;
+
+/**
+ * Sends the outcome of a channel call back through its reply: either the wrapped
+ * result or a three-element error list. The case index selects which call is handled.
+ */
+public final class PigeonCallAdapter implements l_2 {
+    /**
+     * Fixed at construction. It picks which branch of a() handles every result passed to this
+     * adapter.
+     */
+    public final int caseIndex;
+    public final BasicMessageChannel.Reply reply;
+
+    /**
+     * The index is not range-checked, so any value outside 0–18, negative ones included, takes the
+     * default branch.
+     */
+    public PigeonCallAdapter(BasicMessageChannel.Reply reply, int i) {
+        this.caseIndex = i;
+        this.reply = reply;
+    }
+
+    /**
+     * Cases 0–3 hand the reply to a companion method and return what it returns. Every other case
+     * sends exactly one reply, either an error list or a wrapped value, and then returns m_2.a.
+     * The argument is cast to h_2 first, so an argument of any other type throws
+     * ClassCastException before any reply is sent.
+     */
+    @Override
+    public final Object a(Object obj) {
+        int i = this.caseIndex;
+        BasicMessageChannel.Reply reply = this.reply;
+        // From case 4 on, the branches differ only in the type the success value is cast to: Long
+        // for 5 and 6, List for 8, byte[] for 11 and 13, Boolean for 12 and 17, and String for 15.
+        // The rest ignore the value and reply with fc.b(null).
+        switch (i) {
+            // Cases 0–2 route to FileSelectorApi and case 3 to LocalAuthApi, so one adapter class
+            // serves both APIs.
+            case 0:
+                return FileSelectorApi.Companion.d(reply, (h_2) obj);
+            case 1:
+                return FileSelectorApi.Companion.g(reply, (h_2) obj);
+            case 2:
+                return FileSelectorApi.Companion.c(reply, (h_2) obj);
+            case 3:
+                return LocalAuthApi.Companion.d(reply, (h_2) obj);
+            case 4: {
+                // A non-null Throwable here makes the reply an error list, and no value from the
+                // result is sent.
+                Throwable error = h_2.a(((h_2) obj).U);
+                if (error != null) {
+                    List errorList;
+                    // Errors raised by the API carry their own code, message and details.
+                    if (error instanceof j0_2) {
+                        j0_2 pigeonError = (j0_2) error;
+                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                    } else {
+                        // Any other throwable is turned into strings: the simple class name,
+                        // toString(), and then the cause and stack trace joined into one text.
+                        // This keeps the same three slots, in the same order, as the branch above.
+                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                    }
+                    // This is the only reply on the error path; the success branch below does not
+                    // run.
+                    reply.reply(errorList);
+                } else {
+                    // Nothing from the result is forwarded, so a call without an error always
+                    // answers with fc.b(null).
+                    reply.reply(fc.b(null));
+                }
+                return m_2.a;
+            }
+            case 5: {
+                h_2 result = (h_2) obj;
+                Throwable error = h_2.a(result.U);
+                if (error != null) {
+                    List errorList;
+                    if (error instanceof j0_2) {
+                        j0_2 pigeonError = (j0_2) error;
+                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                    } else {
+                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                    }
+                    reply.reply(errorList);
+                } else {
+                    Object value = result.U;
+                    // A g value is turned into null before the cast. Long is final, so casting a g
+                    // to Long would throw ClassCastException. For example, if result.U is 42L and
+                    // no error is found, fc.b(42L) is sent.
+                    reply.reply(fc.b((Long) (value instanceof g ? null : value)));
+                }
+                return m_2.a;
+            }
+            case 6: {
+                h_2 result = (h_2) obj;
+                Throwable error = h_2.a(result.U);
+                if (error != null) {
+                    List errorList;
+                    if (error instanceof j0_2) {
+                        j0_2 pigeonError = (j0_2) error;
+                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                    } else {
+                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                    }
+                    reply.reply(errorList);
+                } else {
+                    Object value = result.U;
+                    reply.reply(fc.b((Long) (value instanceof g ? null : value)));
+                }
+                return m_2.a;
+            }
+            case 7: {
+                Throwable error = h_2.a(((h_2) obj).U);
+                if (error != null) {
+                    List errorList;
+                    if (error instanceof j0_2) {
+                        j0_2 pigeonError = (j0_2) error;
+                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                    } else {
+                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                    }
+                    reply.reply(errorList);
+                } else {
+                    reply.reply(fc.b(null));
+                }
+                return m_2.a;
+            }
+            case 8: {
+                h_2 result = (h_2) obj;
+                Throwable error = h_2.a(result.U);
+                if (error != null) {
+                    List errorList;
+                    if (error instanceof j0_2) {
+                        j0_2 pigeonError = (j0_2) error;
+                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                    } else {
+                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                    }
+                    reply.reply(errorList);
+                } else {
+                    Object value = result.U;
+                    // This uses the same mapping as the Long cases: a g value is sent as null, and
+                    // any other value must be a List or the cast throws.
+                    reply.reply(fc.b((List) (value instanceof g ? null : value)));
+                }
+                return m_2.a;
+            }
+            case 9: {
+                Throwable error = h_2.a(((h_2) obj).U);
+                if (error != null) {
+                    List errorList;
+                    if (error instanceof j0_2) {
+                        j0_2 pigeonError = (j0_2) error;
+                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                    } else {
+                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                    }
+                    reply.reply(errorList);
+                } else {
+                    reply.reply(fc.b(null));
+                }
+                return m_2.a;
+            }
+            case 10: {
+                Throwable error = h_2.a(((h_2) obj).U);
+                if (error != null) {
+                    List errorList;
+                    if (error instanceof j0_2) {
+                        j0_2 pigeonError = (j0_2) error;
+                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                    } else {
+                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                    }
+                    reply.reply(errorList);
+                } else {
+                    reply.reply(fc.b(null));
+                }
+                return m_2.a;
+            }
+            case 11: {
+                h_2 result = (h_2) obj;
+                Throwable error = h_2.a(result.U);
+                if (error != null) {
+                    List errorList;
+                    if (error instanceof j0_2) {
+                        j0_2 pigeonError = (j0_2) error;
+                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                    } else {
+                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                    }
+                    reply.reply(errorList);
+                } else {
+                    Object value = result.U;
+                    // A g value is sent as null. Any other value must be a byte[] or the cast
+                    // throws ClassCastException.
+                    reply.reply(fc.b((byte[]) (value instanceof g ? null : value)));
+                }
+                return m_2.a;
+            }
+            case 12: {
+                h_2 result = (h_2) obj;
+                Throwable error = h_2.a(result.U);
+                if (error != null) {
+                    List errorList;
+                    if (error instanceof j0_2) {
+                        j0_2 pigeonError = (j0_2) error;
+                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                    } else {
+                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                    }
+                    reply.reply(errorList);
+                } else {
+                    Object value = result.U;
+                    // A g value is sent as null. Boolean is final, so any other non-Boolean value
+                    // makes the cast throw.
+                    reply.reply(fc.b((Boolean) (value instanceof g ? null : value)));
+                }
+                return m_2.a;
+            }
+            case 13: {
+                h_2 result = (h_2) obj;
+                Throwable error = h_2.a(result.U);
+                if (error != null) {
+                    List errorList;
+                    if (error instanceof j0_2) {
+                        j0_2 pigeonError = (j0_2) error;
+                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                    } else {
+                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                    }
+                    reply.reply(errorList);
+                } else {
+                    Object value = result.U;
+                    reply.reply(fc.b((byte[]) (value instanceof g ? null : value)));
+                }
+                return m_2.a;
+            }
+            case 14: {
+                Throwable error = h_2.a(((h_2) obj).U);
+                if (error != null) {
+                    List errorList;
+                    if (error instanceof j0_2) {
+                        j0_2 pigeonError = (j0_2) error;
+                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                    } else {
+                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                    }
+                    reply.reply(errorList);
+                } else {
+                    reply.reply(fc.b(null));
+                }
+                return m_2.a;
+            }
+            case 15: {
+                h_2 result = (h_2) obj;
+                Throwable error = h_2.a(result.U);
+                if (error != null) {
+                    List errorList;
+                    if (error instanceof j0_2) {
+                        j0_2 pigeonError = (j0_2) error;
+                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                    } else {
+                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                    }
+                    reply.reply(errorList);
+                } else {
+                    Object value = result.U;
+                    // A g value is sent as null. String is final, so any other non-String value
+                    // makes the cast throw.
+                    reply.reply(fc.b((String) (value instanceof g ? null : value)));
+                }
+                return m_2.a;
+            }
+            case 16: {
+                Throwable error = h_2.a(((h_2) obj).U);
+                if (error != null) {
+                    List errorList;
+                    if (error instanceof j0_2) {
+                        j0_2 pigeonError = (j0_2) error;
+                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                    } else {
+                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                    }
+                    reply.reply(errorList);
+                } else {
+                    reply.reply(fc.b(null));
+                }
+                return m_2.a;
+            }
+            case 17: {
+                h_2 result = (h_2) obj;
+                Throwable error = h_2.a(result.U);
+                if (error != null) {
+                    List errorList;
+                    if (error instanceof j0_2) {
+                        j0_2 pigeonError = (j0_2) error;
+                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                    } else {
+                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                    }
+                    reply.reply(errorList);
+                } else {
+                    Object value = result.U;
+                    reply.reply(fc.b((Boolean) (value instanceof g ? null : value)));
+                }
+                return m_2.a;
+            }
+            case 18: {
+                Throwable error = h_2.a(((h_2) obj).U);
+                if (error != null) {
+                    List errorList;
+                    if (error instanceof j0_2) {
+                        j0_2 pigeonError = (j0_2) error;
+                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                    } else {
+                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                    }
+                    reply.reply(errorList);
+                } else {
+                    reply.reply(fc.b(null));
+                }
+                return m_2.a;
+            }
+            // This branch is also reached by any index outside 0–18, and it replies the same way
+            // as case 4.
+            default: {
+                Throwable error = h_2.a(((h_2) obj).U);
+                if (error != null) {
+                    List errorList;
+                    if (error instanceof j0_2) {
+                        j0_2 pigeonError = (j0_2) error;
+                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                    } else {
+                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                    }
+                    reply.reply(errorList);
+                } else {
+                    reply.reply(fc.b(null));
+                }
+                return m_2.a;
+            }
+        }
+    }
+}
