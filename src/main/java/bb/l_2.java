@@ -1,0 +1,7 @@
+package bb;
+
+/** A function of one argument. */
+public interface l_2 {
+
+    Object a(Object argument);
+}
