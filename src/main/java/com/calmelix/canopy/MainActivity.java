@@ -4,8 +4,28 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-/** The app's start. Holds the autofill request that AutofillBridgeActivity hands on. */
+import dev.flutter.packages.file_selector_android.FileSelectorApi;
+import dev.flutter.packages.file_selector_android.FileSelectorApiImpl;
+import dev.flutter.packages.file_selector_android.FileSelectorSdkCheckerImpl;
+
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel;
+
+import scanner.BarcodeSink;
+import scanner.OrientationHandler;
+import scanner.events.EventStreamHandler;
+
+/**
+ * The app's start. Holds the autofill request that AutofillBridgeActivity hands on, and sets the
+ * plugin handlers going on the stand-in engine's messenger, whose peer is the Dart side.
+ */
 public class MainActivity extends Activity {
+
+    public final BinaryMessenger messenger = new BinaryMessenger();
+    public EventStreamHandler recordStream;
+    public BarcodeSink barcodes;
+    public OrientationHandler orientations;
+    public FileSelectorApiImpl fileSelector;
 
     /** com.calmelix.canopy.AUTOFILL_FILL or AUTOFILL_SAVE; null when opened without a request. */
     public String autofillAction;
@@ -14,6 +34,20 @@ public class MainActivity extends Activity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         takeAutofillRequest(getIntent());
+        fileSelector = new FileSelectorApiImpl(this, new FileSelectorSdkCheckerImpl());
+        FileSelectorApi.Companion.setUp(messenger, fileSelector);
+        recordStream = new EventStreamHandler();
+        new EventChannel(messenger, "canopy/record/events").setStreamHandler(recordStream);
+        barcodes = new BarcodeSink();
+        new EventChannel(messenger, "canopy/scanner/barcodes").setStreamHandler(barcodes);
+        orientations = new OrientationHandler();
+        new EventChannel(messenger, "canopy/scanner/orientation").setStreamHandler(orientations);
+    }
+
+    /** The document pickers answer here. */
+    @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        fileSelector.onActivityResult(requestCode, resultCode, data);
     }
 
     /** The bridge starts this activity SINGLE_TOP, so a running copy gets the request here. */

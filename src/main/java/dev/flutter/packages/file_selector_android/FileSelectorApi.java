@@ -1,0 +1,97 @@
+package dev.flutter.packages.file_selector_android;
+
+import bb.l_2;
+
+import h8.fc;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.StandardMessageCodec;
+
+import java.util.List;
+
+import na.h_2;
+import na.m_2;
+
+import x9.j0_2;
+
+/**
+ * The file selector's channel API. Each operation answers its callback once with a Result
+ * ({@link h_2}): a document's URI string, a list of them, or a directory's.
+ */
+public interface FileSelectorApi {
+
+    Companion Companion = new Companion();
+
+    /** One document of the given MIME types (all when empty); null when cancelled. */
+    void openFile(String initialDirectory, List<String> mimeTypes, l_2 callback);
+
+    /** Several documents; an empty list when cancelled. */
+    void openFiles(String initialDirectory, List<String> mimeTypes, l_2 callback);
+
+    /** A directory; null when cancelled. */
+    void getDirectoryPath(String initialDirectory, l_2 callback);
+
+    final class Companion {
+
+        /** The channels, in the order of the router's index. */
+        static final String[] CHANNELS = {
+                "dev.flutter.pigeon.file_selector_android.FileSelectorApi.openFile",
+                "dev.flutter.pigeon.file_selector_android.FileSelectorApi.openFiles",
+                "dev.flutter.pigeon.file_selector_android.FileSelectorApi.getDirectoryPath"};
+
+        /** Puts a router on each of the API's channels, all with one codec. */
+        public void setUp(BinaryMessenger messenger, FileSelectorApi api) {
+            MessageCodec<Object> codec = (MessageCodec<Object>) new FileSelectorApiProvider().b();
+            for (int i = 0; i < CHANNELS.length; i++) {
+                new BasicMessageChannel<>(messenger, CHANNELS[i], codec)
+                        .setMessageHandler(new FileSelectorMessageRouter(api, i));
+            }
+        }
+
+        /** A new codec for the API's channels. */
+        public Object e() {
+            return new StandardMessageCodec();
+        }
+
+        /** openFile: the message is [initialDirectory, mimeTypes]. */
+        public void f(FileSelectorApi api, Object message, BasicMessageChannel.Reply reply) {
+            List args = (List) message;
+            api.openFile((String) args.get(0), (List<String>) args.get(1), new PigeonCallAdapter(reply, 0));
+        }
+
+        /** openFiles: the message is [initialDirectory, mimeTypes]. */
+        public void a(FileSelectorApi api, Object message, BasicMessageChannel.Reply reply) {
+            List args = (List) message;
+            api.openFiles((String) args.get(0), (List<String>) args.get(1), new PigeonCallAdapter(reply, 1));
+        }
+
+        /** getDirectoryPath: the message is [initialDirectory]. */
+        public void b(FileSelectorApi api, Object message, BasicMessageChannel.Reply reply) {
+            api.getDirectoryPath((String) ((List) message).get(0), new PigeonCallAdapter(reply, 2));
+        }
+
+        /** Answers openFile. */
+        public Object d(BasicMessageChannel.Reply reply, h_2 result) {
+            return answer(reply, result);
+        }
+
+        /** Answers openFiles. */
+        public Object g(BasicMessageChannel.Reply reply, h_2 result) {
+            return answer(reply, result);
+        }
+
+        /** Answers getDirectoryPath. */
+        public Object c(BasicMessageChannel.Reply reply, h_2 result) {
+            return answer(reply, result);
+        }
+
+        /** Replies the error list of a failed result, else [value]. */
+        private static Object answer(BasicMessageChannel.Reply reply, h_2 result) {
+            Throwable error = h_2.a(result.U);
+            reply.reply(error != null ? j0_2.a(error) : fc.b(result.U));
+            return m_2.a;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package io.flutter.plugins.localauth;
+
+import h8.fc;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+
+import na.h_2;
+import na.m_2;
+
+import x9.j0_2;
+
+/** The local-auth channel API; its Companion answers an authentication call. */
+public interface LocalAuthApi {
+
+    Companion Companion = new Companion();
+
+    final class Companion {
+
+        /** Replies the error list of a failed result, else [value]. */
+        public Object d(BasicMessageChannel.Reply reply, h_2 result) {
+            Throwable error = h_2.a(result.U);
+            reply.reply(error != null ? j0_2.a(error) : fc.b(result.U));
+            return m_2.a;
+        }
+    }
+}
