@@ -1,0 +1,47 @@
+package dev.flutter.packages.file_selector_android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import na.g;
+import na.h_2;
+import na.m_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import x9.j0_2;
+
+@RunWith(RobolectricTestRunner.class)
+public class PigeonCallAdapterTest {
+
+    private final List<Object> replies = new ArrayList<>();
+    private final BasicMessageChannel.Reply<Object> reply = replies::add;
+
+    // P-19: a value gives [value]; the file selector's case answers through its Companion.
+    @Test public void aValueIsRepliedAsOneElementList() {
+        assertEquals(m_2.a, new PigeonCallAdapter(reply, 5).a(new h_2(42L)));
+        new PigeonCallAdapter(reply, 2).a(new h_2("content://docs/tree/Download"));
+        new PigeonCallAdapter(reply, 4).a(new h_2(m_2.a));
+        assertEquals(Arrays.asList(Arrays.asList(42L), Arrays.asList("content://docs/tree/Download"),
+                Arrays.asList((Object) null)), replies);
+    }
+
+    // P-19: an error gives the three-slot list, a channel error's own slots or a throwable's strings.
+    @Test public void anErrorIsRepliedAsThreeSlots() {
+        new PigeonCallAdapter(reply, 0).a(new h_2(new g(new j0_2("channel-error", "No connection", "dev.x"))));
+        new PigeonCallAdapter(reply, 99).a(new h_2(new g(new IllegalStateException("Read rssi failed"))));
+        assertEquals(Arrays.asList("channel-error", "No connection", "dev.x"), replies.get(0));
+        List<?> error = (List<?>) replies.get(1);
+        assertEquals("IllegalStateException", error.get(0));
+        assertEquals("java.lang.IllegalStateException: Read rssi failed", error.get(1));
+        assertTrue(((String) error.get(2)).startsWith("Cause: null, Stacktrace: java.lang.IllegalStateException"));
+    }
+}
