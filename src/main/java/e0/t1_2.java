@@ -1,0 +1,19 @@
+package e0;
+
+/** Merged listener. Kind 7: the processor a renders the input of request b with new transformation info. */
+public final class t1_2 {
+
+    public final int kind;
+    public final Object a;
+    public final Object b;
+
+    public t1_2(int kind, Object a, Object b) {
+        this.kind = kind;
+        this.a = a;
+        this.b = b;
+    }
+
+    public void a(j_2 info) {
+        ((u0.c_2) a).Z = info;
+    }
+}

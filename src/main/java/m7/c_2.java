@@ -1,0 +1,12 @@
+package m7;
+
+/** Listener delivery. */
+public final class c_2 {
+
+    /** Hands the update to each listener, in order. */
+    public static void p(Iterable<?> listeners, Object update) {
+        for (Object listener : listeners) {
+            ((q1.a_2) listener).accept(update);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package p;
+
+/**
+ * Merged class. As the audio capabilities watcher: b the context, i the routed device, j the
+ * audio attributes, k the current capabilities; l hears of each change of them.
+ */
+public final class f0_2 {
+
+    public final Object b;
+    public Object i;
+    public final Object j;
+    public Object k;
+    public final q1.a_2 l;
+
+    public f0_2(Object context, Object attributes, q1.a_2 listener) {
+        this.b = context;
+        this.j = attributes;
+        this.l = listener;
+    }
+
+    /** Takes new capabilities and tells the listener when they differ from the current ones. */
+    public void b(s2.c_2 capabilities) {
+        if (!capabilities.equals(k)) {
+            k = capabilities;
+            l.accept(capabilities);
+        }
+    }
+}

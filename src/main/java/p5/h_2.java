@@ -1,0 +1,26 @@
+package p5;
+
+/** Merged consumer. Kind 2: output b asked processor a to close it, so it is unregistered and closed. */
+public final class h_2 implements q1.a_2 {
+
+    public final int kind;
+    public final Object a;
+    public final Object b;
+
+    public h_2(int kind, Object a, Object b) {
+        this.kind = kind;
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public void accept(Object event) {
+        u0.c_2 processor = (u0.c_2) a;
+        u0.k_2 output = (u0.k_2) b;
+        android.view.Surface surface = processor.b0.remove(output);
+        if (surface != null) {
+            processor.U.h(surface);
+        }
+        output.close();
+    }
+}

@@ -1,0 +1,48 @@
+package s2;
+
+import android.content.Context;
+import android.media.AudioDeviceInfo;
+import android.media.AudioFormat;
+
+import java.util.Arrays;
+import java.util.TreeSet;
+
+/** Audio capabilities of a route: the encodings it plays (sorted) and its most channels. */
+public final class c_2 {
+
+    public final int[] a;
+    public final int b;
+
+    public c_2(int[] encodings, int maxChannelCount) {
+        this.a = encodings;
+        this.b = maxChannelCount;
+    }
+
+    /** The capabilities of the routed device; a Bluetooth route plays stereo PCM only. */
+    public static c_2 c(Context context, j2.e_2 attributes, AudioDeviceInfo device) {
+        int type = device.getType();
+        if (type == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP || type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO) {
+            return new c_2(new int[] {AudioFormat.ENCODING_PCM_16BIT}, 2);
+        }
+        TreeSet<Integer> encodings = new TreeSet<>();
+        encodings.add(AudioFormat.ENCODING_PCM_16BIT);
+        for (int encoding : device.getEncodings()) {
+            encodings.add(encoding);
+        }
+        int channels = 2;
+        for (int count : device.getChannelCounts()) {
+            channels = Math.max(channels, count);
+        }
+        return new c_2(encodings.stream().mapToInt(Integer::intValue).toArray(), channels);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof c_2 && Arrays.equals(a, ((c_2) other).a) && b == ((c_2) other).b;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * Arrays.hashCode(a) + b;
+    }
+}

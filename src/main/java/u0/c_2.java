@@ -1,0 +1,34 @@
+package u0;
+
+import android.graphics.SurfaceTexture;
+import android.os.Handler;
+import android.view.Surface;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The surface processor: renders each camera frame of its input surfaces into every output
+ * surface, on the GL thread of handler X.
+ */
+public class c_2 implements SurfaceTexture.OnFrameAvailableListener {
+
+    public final d_2 U = new d_2();
+    public final o0.c_2 W;
+    public final Handler X;
+    public final Map<k_2, Surface> b0 = new LinkedHashMap<>();
+    public int c0;
+    public e0.j_2 Z;
+
+    public c_2(Handler glHandler) {
+        this.X = glHandler;
+        this.W = new o0.c_2(glHandler);
+        W.execute(U::e);
+    }
+
+    @Override
+    public void onFrameAvailable(SurfaceTexture texture) {
+        texture.updateTexImage();
+        U.b();
+    }
+}

@@ -1,0 +1,14 @@
+package u0;
+
+import android.view.Surface;
+
+import java.util.concurrent.Executor;
+
+/** A surface output of the processor. */
+public interface k_2 {
+
+    /** Returns the output's surface; listener hears on executor when the output asks to be closed. */
+    Surface b(Executor executor, q1.a_2 listener);
+
+    void close();
+}
