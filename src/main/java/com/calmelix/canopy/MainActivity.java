@@ -14,6 +14,7 @@ import io.flutter.plugin.common.EventChannel;
 import scanner.BarcodeSink;
 import scanner.OrientationHandler;
 import scanner.events.EventStreamHandler;
+import scanner.events.ScannerStreamHandler;
 
 /**
  * The app's start. Holds the autofill request that AutofillBridgeActivity hands on, and sets the
@@ -23,6 +24,7 @@ public class MainActivity extends Activity {
 
     public final BinaryMessenger messenger = new BinaryMessenger();
     public EventStreamHandler recordStream;
+    public ScannerStreamHandler recordState;
     public BarcodeSink barcodes;
     public OrientationHandler orientations;
     public FileSelectorApiImpl fileSelector;
@@ -38,6 +40,8 @@ public class MainActivity extends Activity {
         FileSelectorApi.Companion.setUp(messenger, fileSelector);
         recordStream = new EventStreamHandler();
         new EventChannel(messenger, "canopy/record/events").setStreamHandler(recordStream);
+        recordState = new ScannerStreamHandler();
+        new EventChannel(messenger, "canopy/record/state").setStreamHandler(recordState);
         barcodes = new BarcodeSink();
         new EventChannel(messenger, "canopy/scanner/barcodes").setStreamHandler(barcodes);
         orientations = new OrientationHandler();
