@@ -36,7 +36,7 @@ public class DispatchTaskTest {
         dart.listen();
         new DispatchTask(27, activity.barcodes, Map.of("name", "barcode")).run();
         new DispatchTask(28, activity.barcodes, "No camera").run();
-        assertEquals(Arrays.asList(Arrays.asList(Map.of("name", "barcode")),
+        assertEquals(List.of(List.of(Map.of("name", "barcode")),
                 Arrays.asList("MOBILE_SCANNER_BARCODE_ERROR", "No camera", null)), dart.events);
     }
 
@@ -49,7 +49,7 @@ public class DispatchTaskTest {
         new DispatchTask(-1, activity.orientations, DeviceOrientation.PORTRAIT_UP).run();
         dart.cancel();
         new DispatchTask(29, activity.orientations, DeviceOrientation.PORTRAIT_DOWN).run();
-        assertEquals(Arrays.asList(Arrays.asList("LANDSCAPE_LEFT"), Arrays.asList("PORTRAIT_UP")), dart.events);
+        assertEquals(List.of(List.of("LANDSCAPE_LEFT"), List.of("PORTRAIT_UP")), dart.events);
     }
 
     // P-5: a ready value and a ready list are forwarded to the holders' sink.
@@ -70,8 +70,7 @@ public class DispatchTaskTest {
     @Test public void resultReachesItsHandlerOnTheRunningThread() {
         List<Object> handled = new ArrayList<>();
         Result result = new Result("done");
-        ResultHandler handler = r -> handled.add(Arrays.asList(r, Thread.currentThread()));
-        new DispatchTask(7, handler, result).run();
-        assertEquals(Arrays.asList(Arrays.asList(result, Thread.currentThread())), handled);
+        new DispatchTask(7, (ResultHandler) r -> handled.add(List.of(r, Thread.currentThread())), result).run();
+        assertEquals(List.of(List.of(result, Thread.currentThread())), handled);
     }
 }

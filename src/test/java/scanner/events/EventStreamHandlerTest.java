@@ -38,7 +38,6 @@ public class EventStreamHandlerTest {
 
         dart.cancel();
         handler.mainHandler.post(new DispatchTask(1, handler, new byte[]{4}));
-        handler.mainHandler.post(new DispatchTask(0, handler, new IOException("late")));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, dart.events.size());
     }

@@ -33,7 +33,7 @@ public final class FileSelectorApiImpl implements FileSelectorApi {
     public final Activity activity;
     public final AndroidSdkChecker sdkChecker;
     /** The callback waiting for each request code's result. */
-    public final Map<Integer, l_2> pending = new HashMap<>();
+    private final Map<Integer, l_2> pending = new HashMap<>();
 
     public FileSelectorApiImpl(Activity activity, AndroidSdkChecker sdkChecker) {
         this.activity = activity;

@@ -30,8 +30,8 @@ public class PigeonCallAdapterTest {
         assertEquals(m_2.a, new PigeonCallAdapter(reply, 5).a(new h_2(42L)));
         new PigeonCallAdapter(reply, 2).a(new h_2("content://docs/tree/Download"));
         new PigeonCallAdapter(reply, 4).a(new h_2(m_2.a));
-        assertEquals(Arrays.asList(Arrays.asList(42L), Arrays.asList("content://docs/tree/Download"),
-                Arrays.asList((Object) null)), replies);
+        assertEquals(Arrays.asList(List.of(42L), List.of("content://docs/tree/Download"), Arrays.asList((Object) null)),
+                replies);
     }
 
     // P-19: an error gives the three-slot list, a channel error's own slots or a throwable's strings.
