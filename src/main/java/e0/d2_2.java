@@ -41,9 +41,13 @@ public final class d2_2 {
 
     /** The camera is done with the provided surface: its provider gets code 0. */
     public void c() {
+        DispatchTask done;
+        Executor executor;
         synchronized (a) {
-            o.execute(new DispatchTask(8, p, new c_2(0, n)));
+            done = new DispatchTask(8, p, new c_2(0, n));
+            executor = o;
         }
+        executor.execute(done);
     }
 
     /** Stores new transformation info and sends it to the listener, if one is set. */

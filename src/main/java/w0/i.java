@@ -8,14 +8,14 @@ public final class i {
     /** Throws unless the renderer's initialized flag is as expected. */
     public static void d(AtomicBoolean initialized, boolean expected) {
         if (initialized.get() != expected) {
-            throw new IllegalStateException(expected ? "OpenGlRenderer is not initialized." : "OpenGlRenderer is already initialized.");
+            throw new IllegalStateException(expected ? "Renderer not initialized" : "Renderer already initialized");
         }
     }
 
     /** Throws unless called on the GL thread. */
     public static void c(Thread glThread) {
         if (Thread.currentThread() != glThread) {
-            throw new IllegalStateException("Method call must be made on the GL thread.");
+            throw new IllegalStateException("Not on the GL thread");
         }
     }
 }

@@ -1,0 +1,265 @@
+package scanner.events;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CaptureRequest;
+import android.media.AudioDeviceInfo;
+import android.media.AudioFormat;
+import android.media.AudioRouting;
+import android.media.metrics.MediaMetricsManager;
+import android.media.metrics.PlaybackStateEvent;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Pair;
+import android.util.Size;
+import android.view.Surface;
+
+
+import j2.u0_2;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.AudioDeviceInfoBuilder;
+import org.robolectric.util.ReflectionHelpers;
+
+import q2.b1_2;
+import q2.d0_2;
+import q2.f1_2;
+
+@RunWith(RobolectricTestRunner.class)
+public class DispatchTaskTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void biometricSuccessReachesClientCallbackOrLazyDefault() { // P-7
+        n.m_2 fragment = new n.m_2(new n.c0_2());
+        n.q_2 result = new n.q_2(null, 2);
+        new DispatchTask(4, fragment, result).run();
+        n.p_2 installed = fragment.U.e;
+        assertTrue(installed instanceof n.t_2);
+        new DispatchTask(4, fragment, result).run();
+        assertSame(installed, fragment.U.e);
+
+        List<n.q_2> got = new ArrayList<>();
+        fragment.U.e = new n.p_2() {
+            @Override
+            public void onAuthenticationSucceeded(n.q_2 r) {
+                got.add(r);
+            }
+        };
+        new DispatchTask(4, fragment, result).run();
+        assertEquals(Arrays.asList(result), got);
+    }
+
+    @Test
+    public void latchAndThreadLocalAreReleasedEvenWhenTheTaskThrows() { // P-8, P-9
+        CountDownLatch latch = new CountDownLatch(1);
+        List<String> ran = new ArrayList<>();
+        new DispatchTask(5, (a1.e_2) () -> ran.add("task"), latch).run();
+        assertEquals(Arrays.asList("task"), ran);
+        assertEquals(0, latch.getCount());
+        CountDownLatch second = new CountDownLatch(1);
+        a1.e_2 failing = () -> {
+            throw new IllegalStateException("boom");
+        };
+        assertThrows(IllegalStateException.class, () -> new DispatchTask(5, failing, second).run());
+        assertEquals(0, second.getCount());
+
+        u.e2_2 executor = new u.e2_2(Runnable::run);
+        List<Object> seen = new ArrayList<>();
+        executor.execute(() -> seen.add(executor.c.get()));
+        assertEquals(Arrays.asList(Boolean.TRUE), seen);
+        assertNull(executor.c.get());
+        assertThrows(IllegalStateException.class, () -> executor.execute(() -> {
+            throw new IllegalStateException();
+        }));
+        assertNull(executor.c.get());
+    }
+
+    private static u0_2 timeline(Object uid, long position) {
+        return new u0_2(new Object[] {uid}, new long[] {position});
+    }
+
+    @Test
+    public void playbackInfoUpdatePublishesOnceAllOperationsAreAcknowledged() { // P-10
+        u0_2 child = timeline("Y", 250);
+        b1_2 current = new b1_2(new f1_2(timeline("W", 0), timeline("X", 0)), new g3.d0_2("X", -1, -1, 0), 0, 500);
+        b1_2 info = new b1_2(new f1_2(child), new g3.d0_2("Y", -1, -1, 1), 1000, 1000);
+        d0_2 player = new d0_2(current);
+        player.q.add(new q2.b0_2(null));
+        List<Object> events = new ArrayList<>();
+        player.G.add(events::add);
+        player.J = 2;
+
+        new DispatchTask(9, player, new q2.h0_2(info, 1, true, 2)).run();
+        assertEquals(1, player.J);
+        assertTrue(player.L);
+        assertSame(current, player.g0);
+
+        new DispatchTask(9, player, new q2.h0_2(info, 1, false, 0)).run();
+        assertEquals(0, player.J);
+        assertFalse(player.L);
+        assertSame(info, player.g0);
+        assertSame(child, player.q.get(0).b);
+        q2.c_2 discontinuity = (q2.c_2) events.get(1);
+        assertEquals(11, discontinuity.a);
+        assertEquals(2, discontinuity.b);
+        // 1000 from the update and 250 from the period's position in its window.
+        assertEquals(1250, discontinuity.c);
+        assertEquals(1, discontinuity.d);
+        assertEquals(0, ((q2.c_2) events.get(0)).a);
+
+        player.J = 1;
+        q2.h0_2 mismatched = new q2.h0_2(new b1_2(new f1_2(child, child), info.b, 0, 0), 1, false, 0);
+        assertThrows(IllegalStateException.class, () -> new DispatchTask(9, player, mismatched).run());
+    }
+
+    @Test
+    public void metricsAreReportedToThePlatformSession() throws Exception { // P-11
+        Context context = RuntimeEnvironment.getApplication();
+        List<Object> reported = new ArrayList<>();
+        Class<?> service = Class.forName("android.media.metrics.IMediaMetricsManager");
+        ReflectionHelpers.setField(context.getSystemService(MediaMetricsManager.class), "mService",
+                Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[] {service}, (p, m, args) -> {
+                    reported.add(args[1]);
+                    return null;
+                }));
+        r2.g listener = new r2.g(context);
+        PlaybackStateEvent event = new PlaybackStateEvent.Builder()
+                .setState(PlaybackStateEvent.STATE_PLAYING).setTimeSinceCreatedMillis(5).build();
+        new DispatchTask(14, listener, event).run();
+        assertEquals(Arrays.asList(event), reported);
+    }
+
+    @Test
+    public void audioRendererEventsReachAnalyticsAndPlayerListeners() { // P-12
+        d0_2 player = new d0_2(new b1_2(new f1_2(), null, 0, 0));
+        m3.e0_2 dispatcher = new m3.e0_2(new q2.z_2(player));
+        g3.d0_2 playing = new g3.d0_2("P", -1, -1, 3);
+        player.t.d.Y = playing;
+        List<Object> analytics = new ArrayList<>();
+        player.t.e.add(analytics::add);
+
+        new DispatchTask(16, dispatcher, new q2.d_2()).run();
+        assertEquals(5, ((r2.b_2) analytics.get(0)).a);
+        assertSame(playing, ((Pair<?, ?>) player.t.f.get(1013)).second);
+
+        List<Object> events = new ArrayList<>();
+        player.G.add(events::add);
+        q2.c_2 update = new q2.c_2(0, 1, 0, 0);
+        new DispatchTask(17, dispatcher, update).run();
+        assertEquals(Arrays.asList(update), events);
+    }
+
+    @Test
+    public void routeChangeRecomputesCapabilitiesOncePerDevice() { // P-13
+        AudioDeviceInfo device = AudioDeviceInfoBuilder.newBuilder()
+                .setType(AudioDeviceInfo.TYPE_BLUETOOTH_A2DP).build();
+        s2.x_2 sink = new s2.x_2();
+        List<Object> capabilities = new ArrayList<>();
+        sink.h = new p.f0_2(RuntimeEnvironment.getApplication(), new j2.e_2(1, 2, 0), capabilities::add);
+        b2.u_2 listener = new b2.u_2(new p0.i(sink), new Handler(Looper.getMainLooper()), new Object());
+        AudioRouting router = (AudioRouting) Proxy.newProxyInstance(AudioRouting.class.getClassLoader(),
+                new Class<?>[] {AudioRouting.class}, (p, m, args) -> device);
+
+        new DispatchTask(18, listener, router).run();
+        assertTrue(capabilities.isEmpty());
+        idle();
+        assertSame(device, sink.h.i);
+        s2.c_2 stereo = (s2.c_2) capabilities.get(0);
+        assertEquals(2, stereo.b);
+        assertTrue(Arrays.equals(new int[] {AudioFormat.ENCODING_PCM_16BIT}, stereo.a));
+
+        new DispatchTask(19, listener, device).run();
+        assertEquals(1, capabilities.size());
+    }
+
+    @Test
+    public void captureCallbacksAreForwarded() { // P-14, P-15
+        List<Integer> aborted = new ArrayList<>();
+        p.o_2 wrapper = new p.o_2(new CameraCaptureSession.CaptureCallback() {
+            @Override
+            public void onCaptureSequenceAborted(CameraCaptureSession session, int sequenceId) {
+                aborted.add(sequenceId);
+            }
+        });
+        new DispatchTask(20, wrapper, null).run();
+        assertEquals(Arrays.asList(-1), aborted);
+
+        x.c1_2 session = new x.c1_2();
+        x.d1_2 config = new x.d1_2();
+        new DispatchTask(21, session, config).run();
+        assertSame(config, session.a);
+    }
+
+    /** An output that keeps the close listener it is given. */
+    private static final class Output implements u0.k_2 {
+        final Surface surface = new Surface(new android.graphics.SurfaceTexture(1));
+        q1.a_2 listener;
+        boolean closed;
+
+        @Override
+        public Surface b(Executor executor, q1.a_2 listener) {
+            this.listener = listener;
+            return surface;
+        }
+
+        @Override
+        public void close() {
+            closed = true;
+        }
+    }
+
+    @Test
+    public void processorTakesOutputsAndInputSurfacesAndReleasesThem() { // P-16, P-17, P-18
+        u0.c_2 processor = new u0.c_2(new Handler(Looper.getMainLooper()));
+        e0.d2_2 request = new e0.d2_2(new Size(1280, 720));
+        assertThrows(IllegalStateException.class, () -> new DispatchTask(25, processor, request).run());
+        idle();
+
+        Output output = new Output();
+        new DispatchTask(24, processor, output).run();
+        assertSame(output.surface, processor.b0.get(output));
+        assertEquals(Arrays.asList(output.surface), processor.U.e);
+        new DispatchTask(26, output, new AtomicReference<>(output.listener)).run();
+        assertTrue(processor.b0.isEmpty() && processor.U.e.isEmpty() && output.closed);
+
+        processor.c0 = 0; // the refused run above had counted its input
+        e0.j_2 info = new e0.j_2(new Rect(0, 0, 1280, 720), 90, 0);
+        request.k = info;
+        new DispatchTask(25, processor, request).run();
+        assertEquals(1, processor.c0);
+        idle();
+        assertSame(info, processor.Z);
+        Surface input = request.n;
+        assertTrue(input.isValid());
+
+        request.c();
+        idle();
+        assertFalse(input.isValid());
+        assertEquals(0, processor.c0);
+        assertNull(request.l);
+    }
+}
