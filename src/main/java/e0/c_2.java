@@ -2,7 +2,7 @@ package e0;
 
 import android.view.Surface;
 
-/** The outcome of a provided surface: a result code (0 used, 3 already provided) and the surface. */
+/** The outcome of a provided surface: a result code (0: used and done with) and the surface. */
 public final class c_2 {
 
     public final int a;

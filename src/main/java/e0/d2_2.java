@@ -8,8 +8,9 @@ import java.util.concurrent.Executor;
 import scanner.events.DispatchTask;
 
 /**
- * A camera's request for a surface of resolution b. Listener l hears of each transformation info
- * on executor m; the provider of the surface hears on its own executor when the camera is done.
+ * A camera's request for a surface of resolution b. k is its transformation info, which listener
+ * l hears of on executor m; the provider of the surface hears on its own executor when the camera
+ * is done with it.
  */
 public final class d2_2 {
 
@@ -26,17 +27,13 @@ public final class d2_2 {
         this.b = resolution;
     }
 
-    /** Provides the surface; a second one is refused at once with code 3. */
+    /** Provides the surface; listener hears on executor when the camera is done with it. */
     public void a(Surface surface, Executor executor, q1.a_2 listener) {
         synchronized (a) {
-            if (n == null) {
-                n = surface;
-                o = executor;
-                p = listener;
-                return;
-            }
+            n = surface;
+            o = executor;
+            p = listener;
         }
-        executor.execute(new DispatchTask(8, listener, new c_2(3, surface)));
     }
 
     /** The camera is done with the provided surface: its provider gets code 0. */
@@ -48,19 +45,5 @@ public final class d2_2 {
             executor = o;
         }
         executor.execute(done);
-    }
-
-    /** Stores new transformation info and sends it to the listener, if one is set. */
-    public void d(j_2 info) {
-        t1_2 listener;
-        Executor executor;
-        synchronized (a) {
-            k = info;
-            listener = l;
-            executor = m;
-        }
-        if (listener != null) {
-            executor.execute(new y1(listener, info, 0));
-        }
     }
 }
