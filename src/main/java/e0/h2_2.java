@@ -1,0 +1,7 @@
+package e0;
+
+/** A use case; h is the value that MapperFunction kind 3 reads from it. */
+public class h2_2 {
+
+    public Object h;
+}

@@ -1,0 +1,12 @@
+package h8;
+
+import kotlin.comparisons.ComparisonsKt;
+
+/** Comparisons. */
+public final class tc {
+
+    /** Compares two values, a null one first. */
+    public static int a(Comparable a, Comparable b) {
+        return ComparisonsKt.compareValues(a, b);
+    }
+}

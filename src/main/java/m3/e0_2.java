@@ -1,0 +1,11 @@
+package m3;
+
+/** Renderer event dispatcher; b leads to the player. */
+public final class e0_2 {
+
+    public final q2.z_2 b;
+
+    public e0_2(q2.z_2 listener) {
+        this.b = listener;
+    }
+}

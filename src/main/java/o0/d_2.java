@@ -1,0 +1,20 @@
+package o0;
+
+import java.util.concurrent.ThreadFactory;
+
+/** Thread factory; kind 0 makes the camera executor's thread at the highest priority. */
+public final class d_2 implements ThreadFactory {
+
+    public final int a;
+
+    public d_2(int kind) {
+        this.a = kind;
+    }
+
+    @Override
+    public Thread newThread(Runnable r) {
+        Thread thread = new Thread(r, "CameraExecutor");
+        thread.setPriority(Thread.MAX_PRIORITY);
+        return thread;
+    }
+}

@@ -1,0 +1,5 @@
+package x;
+
+/** An event whose value is not read. */
+public final class i1_2 {
+}

@@ -1,0 +1,23 @@
+package x9;
+
+import android.bluetooth.BluetoothGattServerCallback;
+import android.bluetooth.BluetoothGattService;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.camera.TaskRunnable;
+
+/** GATT server callback of connection a; it completes an added service on the main thread. */
+public final class q_2 extends BluetoothGattServerCallback {
+
+    public final g1_2 a;
+
+    public q_2(g1_2 connection) {
+        this.a = connection;
+    }
+
+    @Override
+    public void onServiceAdded(int status, BluetoothGattService service) {
+        new Handler(Looper.getMainLooper()).post(new TaskRunnable(this, status, service));
+    }
+}
