@@ -1,0 +1,105 @@
+package app.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.Process;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskRunnableTest {
+
+    private static void idleMain() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // C-20
+    @Test public void poolTaskRunsAtItsNiceLevel() throws InterruptedException {
+        int[] seen = {0};
+        Thread thread = new Thread(new TaskRunnable(10, () -> seen[0] = Process.getThreadPriority(Process.myTid())));
+        thread.start();
+        thread.join();
+        assertEquals(10, seen[0]);
+    }
+
+    // C-21
+    @Test public void audioFocusChangeReachesTheListenerOnTheHandler() {
+        List<Integer> changes = new ArrayList<>();
+        new k2.f_2(changes::add, new Handler(Looper.getMainLooper())).onAudioFocusChange(-1);
+        assertEquals(List.of(), changes);
+        idleMain();
+        assertEquals(List.of(-1), changes);
+    }
+
+    // C-22
+    @Test public void rendererReadyChangeIsSentToAnalyticsListeners() {
+        r2.c_2 analytics = new r2.c_2();
+        List<Object> events = new ArrayList<>();
+        analytics.a.add(events::add);
+        q2.k0_2 player = new q2.k0_2(analytics, new q2.k0_2.Holder[] {new q2.k0_2.Holder(new q2.a_2(2))});
+        new TaskRunnable(player, 0, true).run();
+        assertEquals(18, ((q2.s_2) events.get(0)).a);
+        assertEquals(1, events.size());
+        assertEquals(Long.class, analytics.b.get(1033).getClass());
+    }
+
+    // C-23
+    @Test public void audioSessionIdIsSetAtOnceAndConfirmedFromTheBackground() {
+        m2.d0_2 main = new m2.d0_2(new Handler(Looper.getMainLooper()));
+        List<String> changes = new ArrayList<>();
+        j.b_2 state = new j.b_2(0, main, main, (old, now) -> changes.add(old + ">" + now));
+        m3.e0_2 dispatcher = new m3.e0_2(new q2.z_2(new q2.d0_2(state)));
+        new TaskRunnable(7, 3, dispatcher).run();
+        assertEquals(List.of("0>7"), changes);
+        assertEquals(1, state.a);
+        idleMain();
+        assertEquals(7, state.d);
+        assertEquals(0, state.a);
+        assertEquals(List.of("0>7"), changes);
+
+        HandlerThread other = new HandlerThread("player");
+        other.start();
+        j.b_2 elsewhere = new j.b_2(0, main, new m2.d0_2(new Handler(other.getLooper())), (old, now) -> { });
+        m3.e0_2 wrongThread = new m3.e0_2(new q2.z_2(new q2.d0_2(elsewhere)));
+        assertThrows(IllegalStateException.class, () -> new TaskRunnable(7, 3, wrongThread).run());
+        other.quit();
+    }
+
+    // C-24
+    @Test public void deferredCodeIsHandedOn() {
+        List<Integer> codes = new ArrayList<>();
+        new TaskRunnable(3, 4, (k0.p_2) codes::add).run();
+        assertEquals(List.of(3), codes);
+    }
+
+    // C-25
+    @Test public void addedServiceCompletesThePendingCallbackOnce() {
+        x9.g1_2 connection = new x9.g1_2();
+        x9.q_2 callback = new x9.q_2(connection);
+        List<na.h_2> results = new ArrayList<>();
+        connection.t = result -> results.add((na.h_2) result);
+        callback.onServiceAdded(0, null);
+        idleMain();
+        assertSame(na.m_2.a, results.get(0).U);
+        assertNull(connection.t);
+
+        connection.t = result -> results.add((na.h_2) result);
+        callback.onServiceAdded(133, null);
+        callback.onServiceAdded(0, null);
+        idleMain();
+        assertEquals(2, results.size());
+        assertEquals("Read rssi failed with status: 133", na.h_2.a(results.get(1).U).getMessage());
+    }
+}
