@@ -1,19 +1,14 @@
 package app.camera;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.RejectedExecutionException;
-import java.util.concurrent.TimeUnit;
+import java.util.*;
+import java.util.concurrent.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,15 +43,14 @@ public class HandlerExecutorTest {
         HandlerExecutor serial = new HandlerExecutor(4);
         List<String> ran = new ArrayList<>();
         CountDownLatch done = new CountDownLatch(2);
-        serial.execute(() -> {
-            ran.add("a " + Thread.currentThread().getPriority());
-            done.countDown();
-        });
-        serial.execute(() -> {
-            ran.add("b " + Thread.currentThread().getName());
-            done.countDown();
-        });
+        for (String task : new String[] {"a", "b"}) {
+            serial.execute(() -> {
+                Thread self = Thread.currentThread();
+                ran.add(task + " " + self.getName() + " " + self.getPriority());
+                done.countDown();
+            });
+        }
         assertTrue(done.await(5, TimeUnit.SECONDS));
-        assertEquals(List.of("a 10", "b CameraExecutor"), ran);
+        assertEquals(List.of("a CameraExecutor 10", "b CameraExecutor 10"), ran);
     }
 }

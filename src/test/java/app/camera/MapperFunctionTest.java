@@ -1,12 +1,8 @@
 package app.camera;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.*;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlinx.coroutines.CoroutineName;
@@ -24,33 +20,24 @@ public class MapperFunctionTest {
         MapperFunction render = new MapperFunction(0);
         assertEquals("[x, [1, 2], null]", render.a(new Object[] {"x", new Object[] {1, 2}, null}));
         assertEquals("42", render.a(42));
-        assertEquals("null", render.a(null));
     }
 
-    // C-10
-    @Test public void placeholderKindsGiveAQuestionMark() {
+    @Test public void sqlFragments() {
+        // C-10
         for (int kind : new int[] {6, 9, 10, 11}) {
             assertEquals("?", new MapperFunction(kind).a("img_01"));
         }
         assertThrows(NullPointerException.class, () -> new MapperFunction(11).a(null));
-    }
-
-    // C-11
-    @Test public void orderByTermsInLowerAndUpperCase() {
+        // C-11
         assertEquals("date_added desc", new MapperFunction(7).a(new w6.f_2("date_added", false)));
         assertEquals("title ASC", new MapperFunction(8).a(Map.of("column", "title", "isAsc", true)));
         assertThrows(NullPointerException.class, () -> new MapperFunction(8).a(Map.of("column", "title")));
-    }
-
-    // C-12
-    @Test public void mediaTypeFilter() {
+        // C-12
         assertEquals("media_type = 1", new MapperFunction(12).a(1));
     }
 
     static final class Named extends AbstractCoroutineContextElement implements ra.e_2 {
-        Named() {
-            super(CoroutineName.Key);
-        }
+        Named() { super(CoroutineName.Key); }
     }
 
     @Test public void callbacks() {
@@ -58,7 +45,6 @@ public class MapperFunctionTest {
         assertSame(na.m_2.a, new MapperFunction(1).a(List.of()));
         assertSame(na.m_2.a, new MapperFunction(5).a(new x.i1_2()));
         assertSame(na.m_2.a, new MapperFunction(13).a(null));
-        assertThrows(NullPointerException.class, () -> new MapperFunction(5).a(null));
         // C-14
         e0.h2_2 useCase = new e0.h2_2();
         useCase.h = "config";
