@@ -1,0 +1,7 @@
+package m3;
+
+/** Told when the codec has rendered a frame. */
+public interface j_2 {
+
+    void a(z2.k_2 codec, long presentationTimeUs, long nanoTime);
+}

@@ -1,0 +1,21 @@
+package nb;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
+/** Coroutine builders. */
+public final class a0_2 {
+
+    /** Launches block in scope; (mask & 1) != 0 means the default (empty) context. */
+    public static s1_2 q(x_2 scope, CoroutineContext context,
+            Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, int mask) {
+        if ((mask & 1) != 0) context = EmptyCoroutineContext.INSTANCE;
+        return new s1_2(BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block));
+    }
+}

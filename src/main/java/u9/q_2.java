@@ -1,0 +1,27 @@
+package u9;
+
+import app.camera.CodecWrapper;
+
+/** Kind 9: runs task b under the callback lock of codec adapter a, after both report no error. */
+public final class q_2 implements Runnable {
+    public final int kind;
+    public final Object a;
+    public final Object b;
+
+    public q_2(int kind, Object a, Object b) {
+        this.kind = kind;
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public void run() {
+        CodecWrapper adapter = (CodecWrapper) a;
+        ((z2.l_2) adapter.lock).d();
+        z2.f_2 callback = (z2.f_2) adapter.callbackState;
+        synchronized (callback.a) {
+            callback.b();
+            ((Runnable) b).run();
+        }
+    }
+}

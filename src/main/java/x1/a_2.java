@@ -1,0 +1,11 @@
+package x1;
+
+/** Told when the codec makes a buffer available. */
+public interface a_2 {
+
+    /** An input buffer is available. */
+    void a();
+
+    /** An output buffer is available. */
+    void b();
+}

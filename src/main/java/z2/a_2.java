@@ -1,0 +1,21 @@
+package z2;
+
+import android.media.MediaCodec;
+
+/** Kind 0: hands the codec's frame-rendered events to a listener, with the adapter as the codec. */
+public final class a_2 implements MediaCodec.OnFrameRenderedListener {
+    public final k_2 adapter;
+    public final m3.j_2 listener;
+    public final int kind;
+
+    public a_2(k_2 adapter, m3.j_2 listener, int kind) {
+        this.adapter = adapter;
+        this.listener = listener;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onFrameRendered(MediaCodec codec, long presentationTimeUs, long nanoTime) {
+        listener.a(adapter, presentationTimeUs, nanoTime);
+    }
+}
