@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -57,7 +58,9 @@ public class CodecWrapperTest {
         assertEquals(1, closes.get());
     }
 
-    // C-3: a listener gets the current value; registering it again replaces its entry.
+    // C-3: a listener gets the current value; registering it again replaces its entry, and the old
+    // entry sends nothing further.
+    @SuppressWarnings("unchecked")
     @Test public void listenerGetsCurrentValueOncePerEntry() {
         CodecWrapper registry = new CodecWrapper("IDLE");
         List<Object> seen = new ArrayList<>();
@@ -66,6 +69,7 @@ public class CodecWrapperTest {
         registry.addListener(Runnable::run, listener);
         k0.a2_2 first = (k0.a2_2) ((HashMap) registry.callbackState).get(listener);
         registry.addListener(Runnable::run, listener);
+        ((AtomicReference<Object>) registry.codec).set("BUSY");
         first.a(1);
 
         assertEquals(List.of("IDLE", "IDLE"), seen);
