@@ -7,4 +7,9 @@ public final class k_2 {
     public static void d(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** Throws IllegalArgumentException with the message. */
+    public static void n(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }
