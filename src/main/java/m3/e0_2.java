@@ -1,6 +1,6 @@
 package m3;
 
-/** Dispatches a renderer's events to listener b. */
+/** Renderer event dispatcher; b leads to the player. */
 public final class e0_2 {
 
     public final q2.z_2 b;

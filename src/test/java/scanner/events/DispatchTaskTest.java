@@ -167,7 +167,7 @@ public class DispatchTaskTest {
         u0_2 child = timeline("Y", 250);
         b1_2 current = new b1_2(new f1_2(timeline("W", 0), timeline("X", 0)), new g3.d0_2("X", -1, -1, 0), 0, 500);
         b1_2 info = new b1_2(new f1_2(child), new g3.d0_2("Y", -1, -1, 1), 1000, 1000);
-        d0_2 player = new d0_2(current);
+        d0_2 player = new d0_2(null, current);
         player.q.add(new q2.b0_2(null));
         List<Object> events = new ArrayList<>();
         player.G.add(events::add);
@@ -215,16 +215,16 @@ public class DispatchTaskTest {
 
     @Test
     public void audioRendererEventsReachAnalyticsAndPlayerListeners() { // P-12
-        d0_2 player = new d0_2(new b1_2(new f1_2(), null, 0, 0));
+        d0_2 player = new d0_2(null, new b1_2(new f1_2(), null, 0, 0));
         m3.e0_2 dispatcher = new m3.e0_2(new q2.z_2(player));
         g3.d0_2 playing = new g3.d0_2("P", -1, -1, 3);
         player.t.d.Y = playing;
         List<Object> analytics = new ArrayList<>();
-        player.t.e.add(analytics::add);
+        player.t.a.add(analytics::add);
 
         new DispatchTask(16, dispatcher, new q2.d_2()).run();
         assertEquals(5, ((r2.b_2) analytics.get(0)).a);
-        assertSame(playing, ((Pair<?, ?>) player.t.f.get(1013)).second);
+        assertSame(playing, ((Pair<?, ?>) player.t.b.get(1013)).second);
 
         List<Object> events = new ArrayList<>();
         player.G.add(events::add);
