@@ -7,12 +7,13 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The player: g0 is the playback info it publishes; J counts operations the playback thread has
- * not acknowledged yet, K/L hold a pending position discontinuity; h0/i0 mask the position while
- * the timeline is empty.
+ * The player: D holds its audio session id, g0 is the playback info it publishes; J counts
+ * operations the playback thread has not acknowledged yet, K/L hold a pending position
+ * discontinuity; h0/i0 mask the position while the timeline is empty.
  */
-public final class d0_2 {
+public class d0_2 {
 
+    public final j.b_2 D;
     public int J;
     public int K;
     public boolean L;
@@ -24,7 +25,8 @@ public final class d0_2 {
     public final r2.c_2 t = new r2.c_2();
     public final List<q1.a_2> G = new CopyOnWriteArrayList<>();
 
-    public d0_2(b1_2 info) {
+    public d0_2(j.b_2 audioSessionId, b1_2 info) {
+        this.D = audioSessionId;
         this.g0 = info;
     }
 

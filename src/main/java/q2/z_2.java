@@ -1,6 +1,6 @@
 package q2;
 
-/** The player's listener for its renderers' events; a is the player. */
+/** Links a listener to its player a. */
 public final class z_2 {
 
     public final d0_2 a;
