@@ -1,19 +1,7 @@
 package scanner;
 
-import io.flutter.plugin.common.EventChannel;
+import streams.EventSinkHolder;
 
 /** Device-orientation stream handler: holds the listener's sink, which is null while nobody listens. */
-public final class OrientationHandler implements EventChannel.StreamHandler {
-
-    public EventChannel.EventSink sink;
-
-    @Override
-    public void onListen(Object arguments, EventChannel.EventSink sink) {
-        this.sink = sink;
-    }
-
-    @Override
-    public void onCancel(Object arguments) {
-        this.sink = null;
-    }
+public final class OrientationHandler extends EventSinkHolder {
 }

@@ -3,7 +3,7 @@ package streams;
 import io.flutter.plugin.common.EventChannel;
 
 /** Value stream handler: holds the listener's sink, which is null while nobody listens. */
-public final class EventSinkHolder implements EventChannel.StreamHandler {
+public class EventSinkHolder implements EventChannel.StreamHandler {
 
     public EventChannel.EventSink sink;
 
