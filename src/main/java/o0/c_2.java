@@ -3,9 +3,8 @@ package o0;
 import android.os.Handler;
 
 import java.util.concurrent.Executor;
-import java.util.concurrent.RejectedExecutionException;
 
-/** An executor that runs each task on the thread of handler a. */
+/** An executor that runs each task on the thread of handler a; a refused post goes to h4.d_2.h. */
 public final class c_2 implements Executor {
 
     public final Handler a;
@@ -17,7 +16,7 @@ public final class c_2 implements Executor {
     @Override
     public void execute(Runnable task) {
         if (!a.post(task)) {
-            throw new RejectedExecutionException(a + " is shutting down");
+            h4.d_2.h(a);
         }
     }
 }
