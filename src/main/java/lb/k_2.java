@@ -9,4 +9,9 @@ public final class k_2 {
     public static String i(String s, int length, char pad) {
         return StringsKt.padStart(s, length, pad);
     }
+
+    /** Pads s at its end with spaces up to length; a longer s is returned as it is. */
+    public static String h(int length, String s) {
+        return StringsKt.padEnd(s, length, ' ');
+    }
 }

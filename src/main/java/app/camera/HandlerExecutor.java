@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** Executor that posts to a Handler or runs on a single-thread executor, depending on [kind]. */
-public final class HandlerExecutor implements Executor {
+public final class HandlerExecutor implements executor.CallbackExecutor {
     public final int kind;
     public final Object target;
 

@@ -64,8 +64,8 @@ public final class CombinedListFuture  implements ListenableTask {
 
         // Each callback carries its index, so results land in input order whatever the completion
         // order.
-        for(int i = 0; i < futures.size(); ++i) {
-            final ListenableTask task = (ListenableTask) futures.get(i);
+        for(int i = 0; i < selected.size(); ++i) {
+            final ListenableTask task = (ListenableTask) selected.get(i);
             task.addListener(states,
                     new IndexedCallback(this, i, task));
         }

@@ -1,0 +1,6 @@
+package app.providers;
+
+/** The first segment number of an index. */
+public interface PlaybackClock {
+    long getPosition();
+}

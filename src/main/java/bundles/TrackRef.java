@@ -1,0 +1,5 @@
+package bundles;
+
+/** A reference to a track. */
+public class TrackRef {
+}

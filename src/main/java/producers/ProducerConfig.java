@@ -1,0 +1,5 @@
+package producers;
+
+/** A producer's config. */
+public class ProducerConfig {
+}

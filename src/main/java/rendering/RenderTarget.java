@@ -1,0 +1,5 @@
+package rendering;
+
+/** A session's crypto config. */
+public class RenderTarget {
+}

@@ -1,0 +1,5 @@
+package rendering;
+
+/** The error a failed session holds. */
+public class TrackGroupSource extends Exception {
+}

@@ -1,0 +1,5 @@
+package rotation;
+
+/** A camera's rotation settings. */
+public class RotationSettings {
+}

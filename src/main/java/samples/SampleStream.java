@@ -1,0 +1,5 @@
+package samples;
+
+/** A segment's reference. */
+public class SampleStream {
+}

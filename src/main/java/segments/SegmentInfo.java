@@ -1,0 +1,5 @@
+package segments;
+
+/** One track group. */
+public class SegmentInfo {
+}

@@ -1,0 +1,6 @@
+package sources;
+
+/** Hands out its format holder. */
+public interface BufferedSource {
+    FormatHolder getFormat();
+}

@@ -1,0 +1,5 @@
+package sources;
+
+/** Holds a source's format. */
+public class FormatHolder {
+}

@@ -1,0 +1,6 @@
+package state;
+
+/** Builds a new source from the parts it holds. */
+public interface Resettable {
+    Object createSource();
+}

@@ -1,0 +1,5 @@
+package streams;
+
+/** A stream's source. */
+public class StreamSource {
+}

@@ -1,0 +1,5 @@
+package tracks;
+
+/** A selected format. */
+public class FormatInfo {
+}

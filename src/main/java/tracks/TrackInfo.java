@@ -1,0 +1,5 @@
+package tracks;
+
+/** A media period, as the source of a track event. */
+public interface TrackInfo {
+}

@@ -1,0 +1,6 @@
+package updates;
+
+/** Tells its listeners that an update happened. */
+public interface Updatable {
+    void notifyUpdate();
+}
