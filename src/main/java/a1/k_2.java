@@ -1,7 +1,21 @@
 package a1;
 
+import java.util.function.Predicate;
+
 /** Argument checks. */
-public final class k_2 {
+public final class k_2 implements Predicate<Object> {
+
+    public final int kind;
+
+    public k_2(int kind) {
+        this.kind = kind;
+    }
+
+    /** As an element test (kind 27), keeps the non-null elements. */
+    @Override
+    public boolean test(Object element) {
+        return element != null;
+    }
 
     /** Reports an invalid argument. */
     public static void d(String message) {

@@ -1,5 +1,7 @@
 package app.providers;
 
+import android.util.Log;
+
 import androidx.fragment.app.h0_2;
 
 import java.io.IOException;
@@ -67,6 +69,11 @@ public final class SwitchableProvider implements q8.e_2, r_2 {
 
     public static void throwIllegalState(String message) {
         throw new IllegalStateException(message);
+    }
+
+    /** Logs a warning; unlike the helpers above, it never throws. */
+    public static void warn(String message) {
+        Log.w("SwitchableProvider", message);
     }
 
     public static void throwIllegalArgumentWithDetails(String prefix, Object first, Object second) {

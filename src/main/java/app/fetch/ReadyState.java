@@ -1,0 +1,11 @@
+package app.fetch;
+
+/** The loaded state of a provider session, with the loaded value. */
+public final class ReadyState {
+
+    public final Object value;
+
+    public ReadyState(Object value) {
+        this.value = value;
+    }
+}

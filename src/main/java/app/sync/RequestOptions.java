@@ -1,0 +1,5 @@
+package app.sync;
+
+/** Options of a sync request. */
+public final class RequestOptions {
+}
