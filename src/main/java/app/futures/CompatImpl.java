@@ -58,7 +58,7 @@ import keys.ByteCopier;
 import keys.KeyNamer;
 
 import tasks.ThreadPool;
-import tasks.EncryptedBlob;
+import app.biometric.EncryptedBlob;
 import tasks.DecryptTask;
 
 import sampling.Sampler;
@@ -81,7 +81,7 @@ import app.providers.PlaybackClock;
 import concurrent.AsyncOperation;
 import concurrent.Completer;
 
-import quirks.SourceHolder;
+import app.sources.SourceHolder;
 import quirks.QuirkSource;
 
 import state.Resettable;
