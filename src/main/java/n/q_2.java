@@ -1,7 +1,7 @@
 package n;
 
 /** An authentication result: the crypto object it unlocked (or null) and how the user authenticated. */
-public final class q_2 {
+public final class q_2 extends app.auth.AuthResult {
 
     public final Object a;
     public final int b;
@@ -9,5 +9,9 @@ public final class q_2 {
     public q_2(Object cryptoObject, int authenticationType) {
         this.a = cryptoObject;
         this.b = authenticationType;
+    }
+
+    @Override public String toString() {
+        return "AuthResult(cryptoObject=" + a + ", authenticationType=" + b + ")";
     }
 }

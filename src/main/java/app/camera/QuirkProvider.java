@@ -47,7 +47,7 @@ import app.biometric.AuthPlugin;
 import app.biometric.EncryptedBlob;
 import app.characteristics.CameraInfo;
 import app.characteristics.CameraInfoHelper;
-import app.checks.NullSafeStrings;
+import cb.NullSafeStrings;
 import app.collections.EmptyList;
 import app.components.ContextComponent;
 import app.device.CameraComponent;

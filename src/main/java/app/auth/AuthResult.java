@@ -1,0 +1,5 @@
+package app.auth;
+
+/** The result of a successful authentication. */
+public abstract class AuthResult {
+}

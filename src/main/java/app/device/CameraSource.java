@@ -1,0 +1,5 @@
+package app.device;
+
+/** A source of camera frames. */
+public class CameraSource {
+}

@@ -1,0 +1,5 @@
+package app.device;
+
+/** An open session on a camera device. */
+public class DeviceSession {
+}
