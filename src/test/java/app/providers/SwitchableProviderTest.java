@@ -1,0 +1,53 @@
+package app.providers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.h0_2;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SwitchableProviderTest {
+
+    // the helpers throw their own exception with the parts joined; warn logs and returns.
+    @Test public void helpersThrowJoinedMessages() {
+        assertEquals("Index 3 out of 0..2", assertThrows(IndexOutOfBoundsException.class,
+                () -> SwitchableProvider.throwIndexOutOfBounds("Index ", 3, " out of 0..", 2, "")).getMessage());
+        assertEquals("Bad id 5.", assertThrows(RuntimeException.class,
+                () -> SwitchableProvider.throwRuntimeWithPeriod("Bad id ", 5)).getMessage());
+        assertEquals("abcd!", assertThrows(IllegalStateException.class,
+                () -> SwitchableProvider.throwIllegalStateWithMarker("a", "b", "c", "d")).getMessage());
+        assertEquals("Fragment f did not call through", assertThrows(h0_2.class,
+                () -> SwitchableProvider.throwFragmentError("Fragment ", "f", " did not call through")).getMessage());
+        SwitchableProvider.warn("expected first bytes of ciphertext to equal cipher iv.");
+    }
+
+    // each kind gives its own extractor, new on every call; unknown kinds give the default one.
+    @Test public void factoryGivesOneExtractorPerKind() {
+        o3.o_2[] first = new SwitchableProvider(6).b();
+        assertEquals(1, first.length);
+        assertTrue(first[0] instanceof v4.d_2);
+        assertNotSame(first[0], new SwitchableProvider(6).b()[0]);
+        v4.c0_2 ts = (v4.c0_2) new SwitchableProvider(8).b()[0];
+        assertEquals(1, ts.mode);
+        assertEquals(0L, ts.timestampAdjuster.firstSampleTimestampUs);
+        assertTrue(new SwitchableProvider(2).b()[0] instanceof w4.d_2);
+    }
+
+    // kind 0 copies the holder's items; other kinds keep the player's non-null items.
+    @Test public void functionBuildsImmutableList() {
+        List<?> copied = (List<?>) new SwitchableProvider(0).apply_2(new h3.i(Arrays.asList("a", "b")));
+        assertEquals(Arrays.asList("a", "b"), copied);
+        assertThrows(UnsupportedOperationException.class, () -> copied.clear());
+        Object kept = new SwitchableProvider(1).apply_2(new w2.q_2(Arrays.asList("x", null, "y")));
+        assertEquals(Arrays.asList("x", "y"), kept);
+    }
+}
