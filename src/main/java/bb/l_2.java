@@ -1,7 +1,14 @@
 package bb;
 
-/** A function of one argument. */
-public interface l_2 {
+import kotlin.jvm.functions.Function1;
+
+/** A function of one argument; as a Kotlin suspend block it gets the continuation. */
+public interface l_2 extends Function1<Object, Object> {
 
     Object a(Object argument);
+
+    @Override
+    default Object invoke(Object argument) {
+        return a(argument);
+    }
 }

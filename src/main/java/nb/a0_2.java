@@ -1,5 +1,7 @@
 package nb;
 
+import app.camera.DelayedLaunchContinuation;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -17,5 +19,22 @@ public final class a0_2 {
             Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, int mask) {
         if ((mask & 1) != 0) context = EmptyCoroutineContext.INSTANCE;
         return new s1_2(BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block));
+    }
+
+    /**
+     * Runs body on dispatcher and blocks until its result. An interrupted wait throws
+     * InterruptedException, which is not declared.
+     */
+    public static Object v(v0_2 dispatcher, DelayedLaunchContinuation body) {
+        try {
+            return BuildersKt.runBlocking(dispatcher, (scope, cont) -> body.invoke(scope, cont));
+        } catch (InterruptedException e) {
+            return a0_2.<RuntimeException>undeclared(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> Object undeclared(Throwable e) throws T {
+        throw (T) e;
     }
 }

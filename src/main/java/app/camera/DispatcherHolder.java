@@ -4,13 +4,16 @@ import android.os.Handler;
 
 import java.util.concurrent.Executor;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 import nb.v0_2;
 
 /**
  * Holds two coroutine scopes, three dispatchers, an executor, and two values
  * that are created lazily from the given factories.
  */
-public final class DispatcherHolder {
+public final class DispatcherHolder implements ClientConfig {
     public final nb.x_2 mainScope;
     public final na.j_2 mainThreadHandler;
 
@@ -63,13 +66,24 @@ public final class DispatcherHolder {
         return (Handler) (this.mainThreadHandler.getValue());
     }
 
+    /** Timed blocks run in the main scope. */
+    @Override
+    public final CoroutineScope getScope() {
+        return this.mainScope;
+    }
+
+    @Override
+    public final CoroutineContext getDispatcher() {
+        return this.mainDispatcher;
+    }
+
     /**
      * The block runs through DelayedLaunchContinuation with the given timeout on the main
      * dispatcher.
      */
     public final Object runWithTimeout(long timeout, bb.l_2 block) {
         try {
-            return nb.a0_2.v(this.mainDispatcher, new DelayedLaunchContinuation(this, block, timeout, null));
+            return nb.a0_2.v(this.mainDispatcher, new DelayedLaunchContinuation(0, this, block, timeout));
         } catch (Exception e) {
             // The blocking call may throw InterruptedException without declaring it.
             if (e instanceof InterruptedException) {
