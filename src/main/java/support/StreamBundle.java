@@ -1,7 +1,7 @@
 package support;
 
 /** Seven captured parts: four stream sources, two track references and their owner. */
-public final class StreamBundle {
+public class StreamBundle {
     public final Object first;
     public final Object second;
     public final Object third;

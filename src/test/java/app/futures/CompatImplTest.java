@@ -117,7 +117,7 @@ public class CompatImplTest {
         streams.StreamSource s = new streams.StreamSource();
         Object consumer = new CompatImpl(40, (Object) new support.StreamBundle(s, s, s, s, null, null, owner)).createSource();
         assertSame(s, ((bundles.ConsumerBundle) consumer).fourth);
-        assertSame(owner, ((bundles.ConsumerBundle) consumer).owner);
+        assertSame(owner, ((bundles.ConsumerBundle) consumer).seventh);
     }
 
     // F-9: formats and sizes of the map; a null map gives null, null and 0.
