@@ -1,5 +1,5 @@
 package r8;
 
-/** An iterator over no elements, shared by the empty immutable list. */
+/** A constant shared by the immutable lists. */
 public final class d0_2 {
 }

@@ -16,7 +16,7 @@ public final class q_2 {
         }
     }
 
-    public final Looper looper = Looper.myLooper();
+    private final Looper looper = Looper.myLooper();
     public final State C0;
 
     public q_2(List<?> items) {
