@@ -1,0 +1,57 @@
+package app.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.TimeoutCancellationException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DispatcherHolderTest {
+
+    private static final nb.x_2 SCOPE = () -> EmptyCoroutineContext.INSTANCE;
+
+    private static DispatcherHolder holder(ExecutorService pool, bb.a_2 handlers, z.e_2 executors) {
+        nb.v0_2 dispatcher = new nb.v0_2(pool);
+        return new DispatcherHolder(SCOPE, SCOPE, pool, dispatcher, pool, dispatcher, pool, dispatcher, handlers, executors);
+    }
+
+    // the main-thread handler and the secondary executor are built on first use, once.
+    @Test public void buildsHandlerOnce() {
+        AtomicInteger builds = new AtomicInteger();
+        Executor secondary = Runnable::run;
+        DispatcherHolder holder = holder(Executors.newSingleThreadExecutor(),
+                () -> builds.incrementAndGet() > 0 ? new Handler(Looper.getMainLooper()) : null, () -> secondary);
+        assertEquals(0, builds.get());
+        Handler handler = holder.getMainThreadHandler();
+        assertSame(handler, holder.getMainThreadHandler());
+        assertEquals(1, builds.get());
+        assertSame(secondary, holder.secondaryHandlerThread.getValue());
+    }
+
+    // the block's value comes back; a block that never finishes times out; an interrupted wait gives null.
+    @Test public void runWithTimeoutReturnsOrTimesOut() {
+        DispatcherHolder holder = holder(Executors.newSingleThreadExecutor(), () -> null, () -> null);
+        assertEquals(7, holder.runWithTimeout(1000, continuation -> 7));
+        bb.l_2 never = continuation -> IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        assertThrows(TimeoutCancellationException.class, () -> holder.runWithTimeout(50, never));
+        Thread.currentThread().interrupt();
+        assertNull(holder.runWithTimeout(1000, never));
+        Thread.interrupted();
+    }
+}
