@@ -3,6 +3,7 @@ package app.camera;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
@@ -45,7 +46,9 @@ public final class LaunchBlock implements Function2<CoroutineScope, Continuation
                 completion.resumeWith(next);
             }
         };
-        Object waited = DelayKt.delay(IDLE_MILLIS, afterWait);
+        // The wait resumes through the scope's dispatcher, so the close runs inside the scope.
+        ContinuationInterceptor interceptor = completion.getContext().get(ContinuationInterceptor.Key);
+        Object waited = DelayKt.delay(IDLE_MILLIS, interceptor == null ? afterWait : interceptor.interceptContinuation(afterWait));
         return waited == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? waited : closeIfIdle();
     }
 

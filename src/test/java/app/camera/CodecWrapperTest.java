@@ -14,11 +14,15 @@ import android.os.HandlerThread;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
@@ -46,13 +50,22 @@ public class CodecWrapperTest {
         assertNull(lock.loudnessHolder);
     }
 
+    // C-1: the idle close runs once, on the scope's dispatcher.
     @Test public void idleWaitClosesOnceAndReleaseThenDoesNothing() throws Exception {
         AtomicInteger closes = new AtomicInteger();
-        CodecWrapper lock = new CodecWrapper(UNCONFINED, closes::incrementAndGet);
+        AtomicReference<String> closeThread = new AtomicReference<>();
+        ExecutorService cam = Executors.newSingleThreadExecutor(r -> new Thread(r, "cam"));
+        CoroutineDispatcher camDispatcher = ExecutorsKt.from(cam);
+        CodecWrapper lock = new CodecWrapper(() -> camDispatcher, () -> {
+            closeThread.set(Thread.currentThread().getName());
+            closes.incrementAndGet();
+        });
         Job idle = ((nb.s1_2) lock.loudnessHolder).a;
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> idle.join(c));
+        cam.shutdown();
 
         assertEquals(1, closes.get());
+        assertEquals("cam", closeThread.get());
         assertTrue(lock.released);
         lock.release();
         assertEquals(1, closes.get());
