@@ -1,0 +1,24 @@
+package m7;
+
+import android.database.Cursor;
+import android.util.Base64;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Reads rows (_id, backend_name, priority, extras) into a list of transport contexts. */
+public class d_2 implements bb.l_2 {
+
+    public static final d_2 U = new d_2();
+
+    @Override
+    public Object a(Object argument) {
+        Cursor cursor = (Cursor) argument;
+        List<h7.b_2> contexts = new ArrayList<>();
+        while (cursor.moveToNext()) {
+            byte[] extras = cursor.isNull(3) ? null : Base64.decode(cursor.getString(3), Base64.DEFAULT);
+            contexts.add(new h7.b_2(cursor.getString(1), extras, cursor.getInt(2)));
+        }
+        return contexts;
+    }
+}
