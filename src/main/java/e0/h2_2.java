@@ -1,6 +1,6 @@
 package e0;
 
-/** A use case; h is the value that MapperFunction kind 3 reads from it. */
+/** A use case; h is what it captures (a g0.g), the value that MapperFunction kind 3 reads from it. */
 public class h2_2 {
 
     public Object h;

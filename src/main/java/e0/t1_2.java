@@ -1,7 +1,10 @@
 package e0;
 
-/** Merged listener. Kind 7: the processor a renders the input of request b with new transformation info. */
-public final class t1_2 {
+/**
+ * Merged listener. Kind 7: the processor a renders the input of request b with new transformation info.
+ * Kind 4: an image is ready; listener b hears of it from reader a.
+ */
+public final class t1_2 implements k0.e1_2 {
 
     public final int kind;
     public final Object a;
@@ -15,5 +18,10 @@ public final class t1_2 {
 
     public void a(j_2 info) {
         ((u0.c_2) a).Z = info;
+    }
+
+    @Override
+    public void a(k0.f1_2 reader) {
+        ((k0.e1_2) b).a((k0.f1_2) a);
     }
 }

@@ -8,4 +8,11 @@ public final class rc {
             throw new IllegalStateException();
         }
     }
+
+    /** Argument check: throws IllegalArgumentException when the condition does not hold. */
+    public static void e(boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException();
+        }
+    }
 }

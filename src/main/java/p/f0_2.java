@@ -25,4 +25,9 @@ public final class f0_2 {
             l.accept(capabilities);
         }
     }
+
+    /** After its source failed: the capabilities are no longer known, so the next report is heard. */
+    public void a() {
+        k = null;
+    }
 }

@@ -1,0 +1,8 @@
+package ea;
+
+/** A log record being built: the message a and its cause b. */
+public class d_2 {
+
+    public String a;
+    public Throwable b;
+}

@@ -1,0 +1,6 @@
+package ea;
+
+/** Log levels, lowest first; OFF logs nothing. */
+public enum e_2 {
+    TRACE, DEBUG, INFO, WARN, ERROR, OFF
+}

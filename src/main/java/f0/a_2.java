@@ -1,0 +1,11 @@
+package f0;
+
+/** A camera feature that can be asked for as part of a group. */
+public abstract class a_2 {
+
+    /** The feature's type. */
+    public abstract h0.b_2 a();
+
+    /** Whether the camera supports this feature alone in the session. */
+    public abstract boolean b(a5.b_2 config, k0.c0_2 camera);
+}

@@ -1,0 +1,31 @@
+package g0;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/** A group of features, a, asked for together. */
+public class c_2 {
+
+    public final Set a;
+
+    public c_2(Collection features) {
+        this.a = Collections.unmodifiableSet(new LinkedHashSet(features));
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof c_2 && a.equals(((c_2) other).a);
+    }
+
+    @Override
+    public int hashCode() {
+        return a.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "FeatureGroup" + a;
+    }
+}

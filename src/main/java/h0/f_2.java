@@ -1,0 +1,49 @@
+package h0;
+
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraMetadata;
+
+/** Video stabilization in mode a. */
+public class f_2 extends f0.a_2 {
+
+    public final m0.b_2 a;
+
+    public f_2(m0.b_2 a) {
+        this.a = a;
+    }
+
+    @Override
+    public b_2 a() {
+        return b_2.VIDEO_STABILIZATION;
+    }
+
+    /** OFF always works; ON and PREVIEW need the camera to list that stabilization mode. */
+    @Override
+    public boolean b(a5.b_2 config, k0.c0_2 camera) {
+        int wanted;
+        switch (a) {
+            case ON:
+                wanted = CameraMetadata.CONTROL_VIDEO_STABILIZATION_MODE_ON;
+                break;
+            case PREVIEW:
+                wanted = CameraMetadata.CONTROL_VIDEO_STABILIZATION_MODE_PREVIEW_STABILIZATION;
+                break;
+            default:
+                return true;
+        }
+        int[] modes = camera.a.get(CameraCharacteristics.CONTROL_AVAILABLE_VIDEO_STABILIZATION_MODES);
+        if (modes != null) {
+            for (int mode : modes) {
+                if (mode == wanted) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public String toString() {
+        return "VideoStabilization(" + a + ")";
+    }
+}

@@ -1,0 +1,21 @@
+package h8;
+
+import java.util.List;
+
+/** Feature group checks. */
+public final class ia_2 {
+
+    /**
+     * Checks that the session's use cases (config.g_2) give every feature of the group the use
+     * case it needs; throws q0.c_2 naming what is missing.
+     */
+    public static void a(k0.c0_2 camera, a5.b_2 config, g0.c_2 group) throws q0.c_2 {
+        for (Object feature : group.a) {
+            i0.e_2 missing = app.camera2.ObjectWrapper.checkFeatureCombination(
+                    (f0.a_2) feature, (List<e0.h2_2>) config.g_2);
+            if (missing != null) {
+                throw new q0.c_2(feature + " needs " + missing.a);
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package h8;
+
+/** State checks. */
+public final class oc {
+
+    /** Throws IllegalStateException with message when ok is false. */
+    public static void f(String message, boolean ok) {
+        if (!ok) {
+            throw new IllegalStateException(message);
+        }
+    }
+}

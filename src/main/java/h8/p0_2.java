@@ -1,0 +1,10 @@
+package h8;
+
+/** Camera identifiers. */
+public final class p0_2 {
+
+    /** The identifier of camera id, with the optional parts b and c. */
+    public static e0.q_2 a(String id, Object b, Object c) {
+        return new e0.q_2(id, b, c);
+    }
+}

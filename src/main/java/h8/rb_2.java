@@ -1,0 +1,10 @@
+package h8;
+
+/** Use case checks. */
+public final class rb_2 {
+
+    /** Whether the use case records video. */
+    public static boolean b(e0.h2_2 useCase) {
+        return useCase.h == g0.g.VIDEO_CAPTURE;
+    }
+}

@@ -1,0 +1,35 @@
+package k0;
+
+import android.view.Surface;
+
+import java.util.concurrent.Executor;
+
+/** An image reader. */
+public interface f1_2 extends AutoCloseable {
+
+    e0.f1_2 acquireLatestImage();
+
+    /** The next image, or null when none is ready. */
+    e0.f1_2 s();
+
+    /** Has listener hear, on executor, each time an image is ready. */
+    void c(e1_2 listener, Executor executor);
+
+    /** Stops the listener. */
+    void l();
+
+    @Override
+    void close();
+
+    int getHeight();
+
+    int getWidth();
+
+    Surface getSurface();
+
+    /** The image format. */
+    int h();
+
+    /** The most images held at once. */
+    int r();
+}

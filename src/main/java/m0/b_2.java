@@ -1,0 +1,6 @@
+package m0;
+
+/** Video stabilization modes. */
+public enum b_2 {
+    OFF, PREVIEW, ON
+}

@@ -1,0 +1,18 @@
+package oa;
+
+import java.util.List;
+
+/** A read-only view of a list in reverse order. */
+public class w_2 implements Iterable {
+
+    public final List a;
+
+    public w_2(List a) {
+        this.a = a;
+    }
+
+    @Override
+    public v_2 iterator() {
+        return new v_2(a.listIterator(a.size()));
+    }
+}

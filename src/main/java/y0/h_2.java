@@ -1,0 +1,15 @@
+package y0;
+
+/** A capture result: a the result it is based on (or null), b its tags, c its timestamp. */
+public class h_2 {
+
+    public final Object a;
+    public final k0.j2_2 b;
+    public final long c;
+
+    public h_2(Object a, k0.j2_2 b, long c) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+    }
+}
