@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * The camera factory: it keeps only ids the CameraManager a lists. b holds the ids applied; j (an
+ * The camera factory: it keeps only ids the CameraManager a lists. current holds the ids applied; j (an
  * AtomicBoolean) is set once the factory is shut down.
  */
 public class z_2 {

@@ -1,0 +1,362 @@
+package app.camera2;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Canvas;
+import android.graphics.ImageFormat;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.media.ImageReader;
+import android.os.Looper;
+import android.util.Log;
+
+import java.io.IOException;
+import java.util.*;
+import java.util.concurrent.CountDownLatch;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ObjectWrapperTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static e0.q_2 id(String id) { return h8.p0_2.a(id, null, null); }
+
+    /** A started presence provider over cameras "0" and "1", with camera "0" present. */
+    @Before public void listTwoCameras() {
+        CameraManager manager = context.getSystemService(CameraManager.class);
+        shadowOf(manager).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        shadowOf(manager).addCamera("1", ShadowCameraCharacteristics.newCameraCharacteristics());
+    }
+
+    private k0.i0_2 presence() {
+        k0.i0_2 provider = new k0.i0_2(new m2.z_2(context), new k0.l0_2(), new h3.d_2(0));
+        provider.k = List.of(id("0"));
+        provider.g.a(List.of("0"));
+        provider.l.set(true);
+        return provider;
+    }
+
+    // O-1
+    @Test public void presenceUpdateIsAppliedRefusedWhileInUseAndRolledBack() {
+        k0.i0_2 provider = presence();
+        ObjectWrapper w = new ObjectWrapper(13, (Object) provider);
+        w.onNext(List.of(id("0"), id("1")));
+        assertEquals(List.of(id("0"), id("1")), provider.k);
+        assertEquals(Set.of("1"), provider.n);
+        assertEquals(List.of("0", "1"), new ArrayList<>(provider.g.b.keySet()));
+
+        // Camera "1" is in use: an update without it is dropped whole.
+        provider.g.b.put("1", true);
+        w.onNext(List.of(id("0")));
+        assertEquals(List.of(id("0"), id("1")), provider.k);
+
+        // A listener that fails: the repository is rolled back and k stays.
+        k0.i0_2 failing = presence();
+        failing.m.add((k0.g1_2) ids -> { throw new IllegalStateException(); });
+        new ObjectWrapper(13, (Object) failing).onNext(List.of(id("0"), id("1")));
+        assertEquals(List.of(id("0")), failing.k);
+        assertEquals(Set.of("0"), failing.g.b.keySet());
+        assertTrue(failing.n.isEmpty());
+
+        // A source error goes to h.
+        failing.h = new p.f0_2(context, null, value -> {});
+        failing.h.k = "caps";
+        new ObjectWrapper(13, (Object) failing).onError(new IOException());
+        assertNull(failing.h.k);
+    }
+
+    // O-2
+    @Test public void observerHandsValuesToTheConsumerAndOnlyLogsErrors() {
+        List<Object> got = new ArrayList<>();
+        ObjectWrapper w = new ObjectWrapper(0, (Object) (q1.a_2) got::add);
+        w.onNext("x");
+        w.onError(new IOException());
+        assertEquals(List.of("x"), got);
+    }
+
+    // O-3
+    @Test public void readerGivesOutImagesWithTheirOwnSizeAndTimestamp() {
+        ImageReader images = ImageReader.newInstance(64, 48, ImageFormat.YUV_420_888, 2);
+        ObjectWrapper w = new ObjectWrapper(0, (Object) new j6.r_2(images));
+        assertNull(w.acquireLatestImage());
+        List<Object> heard = new ArrayList<>();
+        w.c(heard::add, Runnable::run);
+        Canvas canvas = images.getSurface().lockCanvas(null);
+        images.getSurface().unlockCanvasAndPost(canvas);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(w), heard);
+
+        e0.f1_2 image = w.s();
+        assertTrue(image instanceof e0.x1_2);
+        assertEquals(64, image.getWidth());
+        assertEquals(48, image.getHeight());
+        assertEquals(((e0.x1_2) image).a.h().d(), image.h().d());
+        assertEquals(ImageFormat.YUV_420_888, w.h());
+    }
+
+    private static f0.a_2 feature(h0.b_2 type) {
+        return new f0.a_2() {
+            @Override public h0.b_2 a() { return type; }
+            @Override public boolean b(a5.b_2 config, k0.c0_2 camera) { return true; }
+        };
+    }
+
+    // O-4
+    @Test public void featureNeedsItsUseCase() {
+        f0.a_2 hdr = feature(h0.b_2.DYNAMIC_RANGE);
+        i0.e_2 missing = ObjectWrapper.checkFeatureCombination(hdr, List.of(new e0.x0_2()));
+        assertEquals("PREVIEW or VIDEO_CAPTURE", missing.a);
+        assertSame(hdr, missing.b);
+        assertEquals("IMAGE_CAPTURE", ObjectWrapper.checkFeatureCombination(feature(h0.b_2.IMAGE_FORMAT), List.of()).a);
+        assertNull(ObjectWrapper.checkFeatureCombination(feature(h0.b_2.FPS_RANGE), List.of(new e0.n0_2())));
+        assertEquals("VIDEO_CAPTURE", ObjectWrapper.checkFeatureCombination(
+                new h0.f_2(m0.b_2.ON), List.of(new e0.n1_2(), new e0.x0_2())).a);
+        assertNull(ObjectWrapper.checkFeatureCombination(new h0.f_2(m0.b_2.OFF), List.of()));
+        e0.h2_2 video = new e0.h2_2();
+        video.h = g0.g.VIDEO_CAPTURE;
+        assertNull(ObjectWrapper.checkFeatureCombination(feature(h0.b_2.RECORDING_QUALITY), List.of(video)));
+    }
+
+    private static k0.c0_2 camera(int... stabilizationModes) {
+        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ((ShadowCameraCharacteristics) Shadow.extract(characteristics))
+                .set(CameraCharacteristics.CONTROL_AVAILABLE_VIDEO_STABILIZATION_MODES, stabilizationModes);
+        return new k0.c0_2(characteristics);
+    }
+
+    // O-5
+    @Test public void resolutionPicksTheFirstSupportedGroup() {
+        f0.a_2 hdr = feature(h0.b_2.DYNAMIC_RANGE);
+        h0.f_2 on = new h0.f_2(m0.b_2.ON);
+        h0.f_2 preview = new h0.f_2(m0.b_2.PREVIEW);
+        e0.h2_2 video = new e0.h2_2();
+        video.h = g0.g.VIDEO_CAPTURE;
+        a5.b_2 config = new a5.b_2(Set.of(hdr), List.of(new e0.n1_2(), video));
+        ArrayList<Object> preferred = new ArrayList<>(List.of(on, preview));
+
+        // Both modes are one type, so the group with both is refused and ON, first, wins.
+        i0.f_2 both = new ObjectWrapper(0, (Object) camera(1, 2)).resolveFeatureGroup(config, preferred, 0, new ArrayList());
+        assertEquals(new g0.c_2(List.of(hdr, on)), ((i0.b_2) both).a);
+        // A camera without ON gets PREVIEW.
+        i0.f_2 noOn = new ObjectWrapper(0, (Object) camera(2)).resolveFeatureGroup(config, preferred, 0, new ArrayList());
+        assertEquals(new g0.c_2(List.of(hdr, preview)), ((i0.b_2) noOn).a);
+        // Without a video use case ON fails the group check.
+        a5.b_2 stills = new a5.b_2(Set.of(hdr), List.of(new e0.n1_2()));
+        i0.f_2 noVideo = new ObjectWrapper(0, (Object) camera(1)).resolveFeatureGroup(stills, new ArrayList<>(List.of(on)), 0, new ArrayList());
+        assertEquals(new g0.c_2(List.of(hdr)), ((i0.b_2) noVideo).a);
+    }
+
+    // O-6
+    @Test public void resolverAttachesTheCompleterOnce() {
+        p0.d_2 chain = new p0.d_2();
+        ObjectWrapper w = new ObjectWrapper(0, (Object) chain);
+        d1.i completer = new d1.i();
+        assertEquals("FutureChain[" + chain + "]", w.K(completer));
+        assertThrows(IllegalStateException.class, () -> w.K(new d1.i()));
+        assertSame(completer, chain.V);
+    }
+
+    // O-7
+    @Test public void functionResultComesAsADoneFuture() throws Exception {
+        ObjectWrapper w = new ObjectWrapper(0, (Object) (m.a_2) x -> (Integer) x + 1);
+        assertEquals(42, w.apply(41).get());
+    }
+
+    // O-8
+    @Test public void outcomeIsForwardedToTheCompleter() throws Exception {
+        d1.i done = new d1.i();
+        new ObjectWrapper(0, (Object) done).b("ok");
+        assertEquals("ok", done.d.get());
+        d1.i failed = new d1.i();
+        new ObjectWrapper(0, (Object) failed).n(new IOException("x"));
+        assertTrue(failed.d.isCompletedExceptionally());
+    }
+
+    // O-9
+    @Test public void successFailureAndCancelEachReleaseTheLatch() {
+        ObjectWrapper[] latches = {new ObjectWrapper(23), new ObjectWrapper(23), new ObjectWrapper(23)};
+        latches[0].b("done");
+        latches[1].onFailure(new Exception());
+        latches[2].k();
+        for (ObjectWrapper latch : latches) {
+            assertEquals(0, ((CountDownLatch) latch.value).getCount());
+        }
+    }
+
+    // O-10
+    @Test public void cancellationRequestCancelsTheLinkedTask() {
+        n8.j_2 source = new n8.j_2();
+        ObjectWrapper latch = new ObjectWrapper(23);
+        source.a.a.add(latch);
+        ObjectWrapper relay = new ObjectWrapper(22, (Object) new ObjectWrapper(0, (Object) source));
+        relay.b(null);
+        relay.b(null);
+        assertTrue(source.a.b);
+        assertEquals(0, ((CountDownLatch) latch.value).getCount());
+    }
+
+    // O-11
+    @Test public void delegateProviderIsSetOnce() {
+        ObjectWrapper w = new ObjectWrapper(0, false);
+        assertThrows(IllegalStateException.class, w::get);
+        ObjectWrapper.setValueOnce(w, () -> "x");
+        assertThrows(IllegalStateException.class, () -> ObjectWrapper.setValueOnce(w, () -> "y"));
+        assertEquals("x", w.get());
+    }
+
+    private m7.g opened;
+
+    private m7.g store() {
+        ObjectWrapper schema = new ObjectWrapper(21, (Object) (ma.a_2) () -> context);
+        opened = (m7.g) new ObjectWrapper(20, (Object) schema).get();
+        return opened;
+    }
+
+    @After public void closeStore() {
+        if (opened != null) {
+            opened.Y.close();
+        }
+    }
+
+    private static long event(SQLiteDatabase db, long contextId, long timestamp) {
+        ContentValues row = new ContentValues();
+        row.put("context_id", contextId);
+        row.put("transport_name", "t");
+        row.put("timestamp_ms", timestamp);
+        row.put("uptime_ms", 0);
+        row.put("payload", new byte[] {1});
+        return db.insertOrThrow("events", null, row);
+    }
+
+    private static long transport(SQLiteDatabase db, String backend) {
+        ContentValues row = new ContentValues();
+        row.put("backend_name", backend);
+        row.put("priority", 0);
+        return db.insertOrThrow("transport_contexts", null, row);
+    }
+
+    // O-12
+    @Test public void storeProviderBuildsTheEventDatabase() {
+        m7.g store = store();
+        assertEquals(m7.a_2.f, store.X);
+        SQLiteDatabase db = store.a();
+        assertEquals(4, db.getVersion());
+        assertEquals("com.google.android.datatransport.events", store.Y.getDatabaseName());
+        event(db, transport(db, "cct"), 1);
+    }
+
+    // O-13
+    @Test public void creationContextHoldsTheContextAndBothClocks() {
+        androidx.lifecycle.a1_2 created = (androidx.lifecycle.a1_2) new ObjectWrapper(6, (Object) new e.a_2(context)).get();
+        assertSame(context, created.a);
+        assertEquals(20, ((j6.k_2) created.b).kind);
+        assertEquals(19, ((j6.k_2) created.c).kind);
+    }
+
+    // O-14
+    @Test public void eventsPastTheirAgeAreDeleted() {
+        m7.g store = store();
+        SQLiteDatabase db = store.a();
+        long cct = transport(db, "cct");
+        long now = System.currentTimeMillis();
+        long old = event(db, cct, now - store.X.d - 1000);
+        ContentValues meta = new ContentValues();
+        meta.put("event_id", old);
+        meta.put("name", "n");
+        meta.put("value", "v");
+        db.insertOrThrow("event_metadata", null, meta);
+        event(db, cct, now);
+        assertEquals(1, new ObjectWrapper(17, (Object) store).j());
+        assertEquals(1, android.database.DatabaseUtils.queryNumEntries(db, "events"));
+        assertEquals(0, android.database.DatabaseUtils.queryNumEntries(db, "event_metadata"));
+    }
+
+    // O-15
+    @Test public void uploadIsScheduledOncePerContextWithEvents() {
+        m7.g store = store();
+        SQLiteDatabase db = store.a();
+        long cct = transport(db, "cct");
+        transport(db, "log");
+        event(db, cct, 1);
+        event(db, cct, 2);
+        androidx.lifecycle.a1_2 scheduler = new androidx.lifecycle.a1_2(context, new j6.k_2(20), new j6.k_2(19), 13);
+        ObjectWrapper w = new ObjectWrapper(0, (Object) new b2.u_2(store, scheduler, null));
+        assertNull(w.j());
+        w.j();
+        AlarmManager alarms = context.getSystemService(AlarmManager.class);
+        assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
+        assertEquals("transport://cct?priority=0",
+                shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent().getDataString());
+    }
+
+    // O-16
+    @Test public void loggerBuildsMessagesOnlyAtEnabledLevels() {
+        ShadowLog.setLoggable("facade", Log.INFO);
+        ObjectWrapper w = new ObjectWrapper(0, (Object) new xb.c_2("facade"));
+        w.e(() -> { throw new AssertionError("built at a disabled level"); });
+        IOException boom = new IOException();
+        w.t(boom, () -> "boom");
+        w.p(new p9.k_2("careful"));
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("facade");
+        assertEquals(2, logs.size());
+        assertEquals(Log.ERROR, logs.get(0).type);
+        assertEquals("boom", logs.get(0).msg);
+        assertSame(boom, logs.get(0).throwable);
+        assertEquals(Log.WARN, logs.get(1).type);
+        assertEquals("careful", logs.get(1).msg);
+    }
+
+    // O-17
+    @Test public void subtitleShowsItsOneEventFromTimeZero() {
+        ObjectWrapper w = new ObjectWrapper(0, (Object) List.of("cue"));
+        assertEquals(-1, w.d(0));
+        assertEquals(0, w.d(-5));
+        assertEquals(1, w.u());
+        assertEquals(0, w.i(0));
+        assertEquals(List.of("cue"), w.m(3));
+        assertEquals(List.of(), w.m(-1));
+        assertThrows(IllegalArgumentException.class, () -> w.i(1));
+    }
+
+    // O-18
+    @Test public void psshHolderKeepsTheSystemId() {
+        UUID system = UUID.randomUUID();
+        ObjectWrapper w = new ObjectWrapper(system, 1, new byte[] {1}, new UUID[0]);
+        assertEquals(5, w.kind);
+        assertSame(system, w.value);
+    }
+
+    // O-19
+    @Test public void retainedStateAppliesIndexOnlyWhenAsked() {
+        ObjectWrapper w = new ObjectWrapper(12);
+        w.setRetainedState(1, false);
+        w.setRetainedState(2, true);
+        assertEquals("{2}", ((h3.d_2) w.value).b.toString());
+    }
+
+    // O-20, O-21
+    @Test public void payloadKindsAndIgnoredCallbacks() {
+        ObjectWrapper w = new ObjectWrapper(16);
+        w.g(5);
+        w.o(5);
+        assertTrue(((List<?>) w.value).isEmpty());
+        assertTrue(new ObjectWrapper(14).value instanceof androidx.lifecycle.d0_2);
+        assertEquals(11, ((j6.k_2) new ObjectWrapper(3).value).kind);
+        assertNull(new ObjectWrapper(3, true).value);
+    }
+}
