@@ -2,7 +2,7 @@ package a1;
 
 import java.util.function.Predicate;
 
-/** Argument checks. */
+/** Argument and state checks. */
 public final class k_2 implements Predicate<Object> {
 
     public final int kind;
@@ -25,5 +25,10 @@ public final class k_2 implements Predicate<Object> {
     /** Throws IllegalArgumentException with the message. */
     public static void n(String message) {
         throw new IllegalArgumentException(message);
+    }
+
+    /** Reports a call made in the wrong state, such as a provider set twice or used before it is set. */
+    public static void m() {
+        throw new IllegalStateException();
     }
 }
