@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 
 import io.flutter.plugin.common.EventChannel;
 
+import recording.RecordingState;
+
 import states.ScanState;
 
 /**
@@ -15,7 +17,7 @@ import states.ScanState;
  *
  * @see ScanState
  */
-public final class ScannerStreamHandler implements EventChannel.StreamHandler {
+public final class ScannerStreamHandler implements EventChannel.StreamHandler, RecordingState.StateListener {
 
     /**
      * Main thread handler.
@@ -65,5 +67,11 @@ public final class ScannerStreamHandler implements EventChannel.StreamHandler {
             // later on the main looper.
             mainHandler.post(new DispatchTask(2, this, state));
         }
+    }
+
+    /** The recorder's states reach Dart through the state stream. */
+    @Override
+    public void onStateChanged(@NonNull final ScanState state) {
+        setState(state);
     }
 }

@@ -67,7 +67,7 @@ import events.StateChange;
 
 import fonts.FontCallback;
 
-import futures.Completer;
+import concurrent.Completer;
 
 import groups.ItemGroup;
 
@@ -134,7 +134,7 @@ import shared.Connection;
 import source.PeriodId;
 import source.TrackSink;
 
-import state.ScanState;
+import states.ScanState;
 
 import support.MediaFactory;
 import support.Preconditions2;

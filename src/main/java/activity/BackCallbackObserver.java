@@ -1,0 +1,27 @@
+package activity;
+
+import android.os.Build;
+
+import androidx.lifecycle.e0_2;
+
+/** Kind 0: once the activity is created, hands its back-invoked dispatcher to the back callback. */
+public final class BackCallbackObserver extends e0_2 {
+    public final int kind;
+
+    public final BackCallback callback;
+
+    public final BaseActivity activity;
+
+    public BackCallbackObserver(int kind, BackCallback callback, BaseActivity activity) {
+        this.kind = kind;
+        this.callback = callback;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStateChanged(int state) {
+        if (state == 1 && Build.VERSION.SDK_INT >= 33) {
+            callback.setDispatcher(activity.getOnBackInvokedDispatcher());
+        }
+    }
+}

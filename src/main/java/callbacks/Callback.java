@@ -1,0 +1,5 @@
+package callbacks;
+
+/** A callback a track sink keeps. */
+public interface Callback {
+}

@@ -1,0 +1,5 @@
+package capture;
+
+/** Supplies the surfaces a view binder renders into. */
+public interface SurfaceProvider {
+}

@@ -1,0 +1,7 @@
+package component;
+
+import app.streaming.tasks.ListenerRegistry;
+
+public final class ListenerGroup {
+    public final ListenerRegistry registry = new ListenerRegistry();
+}

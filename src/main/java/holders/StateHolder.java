@@ -1,0 +1,38 @@
+package holders;
+
+import app.streaming.tasks.StreamTask;
+
+import java.util.concurrent.Executor;
+
+import player.StateTransform;
+
+import util.Acceptor;
+import util.HandlerWrapper;
+
+/**
+ * A state changed on a background executor; each new state is then published on the handler's
+ * thread as the foreground state and handed to the listener.
+ */
+public final class StateHolder {
+    public Object state;
+
+    public Object foregroundState;
+
+    public final Object handler;
+
+    public final Executor background;
+
+    public final Acceptor listener;
+
+    public StateHolder(Object initialState, HandlerWrapper handler, Executor background, Acceptor listener) {
+        this.state = initialState;
+        this.foregroundState = initialState;
+        this.handler = handler;
+        this.background = background;
+        this.listener = listener;
+    }
+
+    public void update(StateTransform transform) {
+        background.execute(new StreamTask(20, this, transform));
+    }
+}

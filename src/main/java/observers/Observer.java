@@ -1,0 +1,5 @@
+package observers;
+
+/** An observer kept in a host's registry. */
+public interface Observer {
+}

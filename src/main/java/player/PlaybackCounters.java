@@ -1,0 +1,8 @@
+package player;
+
+/** The video decoder's counters; read under its monitor. */
+public final class PlaybackCounters {
+    public int renderedFrames;
+
+    public int droppedFrames;
+}

@@ -1,0 +1,6 @@
+package util;
+
+/** Takes one value. */
+public interface Acceptor {
+    void accept(Object value);
+}
