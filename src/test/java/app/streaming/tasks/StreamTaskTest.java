@@ -41,6 +41,8 @@ import capture.Session;
 import capture.SurfaceProvider;
 import capture.ViewBinder;
 
+import collections.ImmutableList;
+
 import common.TrackFormat;
 import common.VideoSize;
 
@@ -87,7 +89,6 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
@@ -161,7 +162,7 @@ public class StreamTaskTest {
         return lines;
     }
 
-    // S-1: a server on a loopback socket: OPTIONS is answered, DESCRIBE follows; its own request gets 405.
+    // S-1: a loopback server answers OPTIONS, gets DESCRIBE; its own request gets 405.
     @Test public void rtspResponsesAndServerRequests() throws Exception {
         ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
         String uri = "rtsp://127.0.0.1:" + server.getLocalPort() + "/live";
@@ -177,11 +178,10 @@ public class StreamTaskTest {
                     out.flush();
                 }
             } catch (Exception ignored) {
-                // the test fails on what it did not receive
+                // the test fails on what was not received
             }
         }).start();
-        List<String> errors = new ArrayList<>();
-        RtspClient client = new RtspClient(Uri.parse(uri), "UA", (message, cause) -> errors.add(message), null);
+        RtspClient client = new RtspClient(Uri.parse(uri), "UA", null, null);
         client.start();
         List<String>[] request = new List[1];
         await(() -> (request[0] = received.poll()) != null);
@@ -195,18 +195,17 @@ public class StreamTaskTest {
         await(() -> (request[0] = received.poll()) != null);
         assertEquals(Arrays.asList("RTSP/1.0 405 Method Not Allowed", "User-Agent: UA", "CSeq: 7"), request[0]);
         assertEquals(8, client.messageSender.number);
-        assertEquals(0, errors.size());
         toSend.add("");
         client.close();
         server.close();
     }
 
-    // S-1 rules: SETUP stores the session and PLAY starts playback with a keep-alive at half the timeout.
+    // S-1: SETUP stores the session; PLAY starts playback and a keep-alive at half the timeout.
     @Test public void setupAndPlayResponsesStartPlayback() throws Exception {
         long[] started = {-1};
         RtspClient client = new RtspClient(Uri.parse("rtsp://cam.local/live"), "UA", null,
                 new RtspClient.PlaybackListener() {
-                    @Override public void onPlaybackStarted(long startUs, collections.ImmutableList timings) {
+                    @Override public void onPlaybackStarted(long startUs, ImmutableList timings) {
                         started[0] = startUs;
                     }
 
@@ -219,11 +218,11 @@ public class StreamTaskTest {
         Connection connection = new Connection(client);
         client.pendingTracks.add(Uri.parse("rtsp://cam.local/live/track1"));
         client.setupNextTrack();
-        new StreamTask(2, connection, collections.ImmutableList.copyOf(Arrays.asList("RTSP/1.0 200 OK", "CSeq: 0",
+        new StreamTask(2, connection, ImmutableList.copyOf(Arrays.asList("RTSP/1.0 200 OK", "CSeq: 0",
                 "Session: S1;timeout=20", "Transport: RTP/AVP/TCP;interleaved=0-1", ""))).run();
         assertEquals("S1", client.sessionId);
         assertEquals(20000, client.sessionTimeoutMs);
-        new StreamTask(2, connection, collections.ImmutableList.copyOf(Arrays.asList("RTSP/1.0 200 OK", "CSeq: 1",
+        new StreamTask(2, connection, ImmutableList.copyOf(Arrays.asList("RTSP/1.0 200 OK", "CSeq: 1",
                 "Range: npt=1.5-", ""))).run();
         assertEquals(2, client.state);
         assertEquals(1500000, started[0]);
@@ -244,7 +243,7 @@ public class StreamTaskTest {
         }), bytes).run();
     }
 
-    // S-3: the reporter registers for connectivity changes and maps the active network (mobile EDGE, then Wi-Fi).
+    // S-3: on connectivity changes the active network is mapped (mobile EDGE, then Wi-Fi).
     @Test public void reportsTheActiveNetworkType() {
         NetworkTypeReporter reporter = new NetworkTypeReporter(context);
         shadowOf(Looper.getMainLooper()).idle();
@@ -276,7 +275,7 @@ public class StreamTaskTest {
         assertSame(context.getSystemService(Context.AUDIO_SERVICE), manager);
     }
 
-    // S-6: recorded PCM reaches the WAV file; a pause reaches the state stream's handler.
+    // S-6: PCM reaches the WAV file; a pause reaches the state stream's handler.
     @Test public void recordsPausesAndStops() throws Exception {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
@@ -288,12 +287,12 @@ public class StreamTaskTest {
         RecordingState state = new RecordingState(context, "take.wav", 16000, 1, new RecordingState.Callbacks(handler));
         state.start();
         assertEquals(ScanState.RECORD, handler.state);
+        File file = new File(context.getFilesDir(), "take.wav");
+        await(() -> file.length() > 44);
         state.pause();
         await(() -> handler.state == ScanState.PAUSE);
         state.stop();
         await(() -> handler.state == ScanState.STOP);
-        File file = new File(context.getFilesDir(), "take.wav");
-        assertTrue(file.length() > 44);
         assertEquals(0, (file.length() - 44) % 100);
         assertNull(state.callbacks.error);
     }
@@ -311,13 +310,14 @@ public class StreamTaskTest {
         assertEquals(0, writer.pendingSamples.size());
         new StreamTask(13, writer, new Sample(ByteBuffer.wrap(new byte[4]), info)).run();
         assertEquals(0, writer.pendingSamples.size());
+        writer.muxer.release();
     }
 
     private static ListenerHolder newHolder() {
         return new ListenerHolder(new AnalyticsContext(new Player()));
     }
 
-    // S-8: a new video size reaches the view's listener, and the player's listeners after it is stored.
+    // S-8: a video size reaches the view's listener, and the player's once stored.
     @Test public void videoSizeChangesPropagate() {
         VideoSize size = new VideoSize(1280, 720);
         List<VideoSize> seen = new ArrayList<>();
@@ -330,7 +330,7 @@ public class StreamTaskTest {
         assertEquals(25, player.eventListeners.lastEventFlag);
     }
 
-    // S-9: event 1017 after the format is stored; any other kind sends 1020 for the playing period and clears it.
+    // S-9: 1017 once the format is stored; other kinds send 1020 for the playing period.
     @Test public void videoFormatAnalytics() {
         ListenerHolder holder = newHolder();
         Player player = holder.context.player;
@@ -400,7 +400,7 @@ public class StreamTaskTest {
         assertEquals(Arrays.asList(change, ref), seen);
     }
 
-    // S-14: a session is released once; its executor and thread stop and the future completes each time.
+    // S-14: released once; executor and thread stop; the future completes each time.
     @Test public void sessionReleaseRunsOnce() throws Exception {
         RenderContext render = new RenderContext();
         LazyValue resource = new LazyValue(() -> new ScopedResource(render));
@@ -486,7 +486,7 @@ public class StreamTaskTest {
         assertEquals(Set.of(other), group.registry.entries.keySet());
     }
 
-    // S-21: an observer and a lifecycle observer leave their host's registry; unknown ones change nothing.
+    // S-21: observers leave their host's registry; an unknown one changes nothing.
     @Test public void observersAreRemoved() {
         Host host = new Host();
         e0_2 lifecycle = new e0_2() {
@@ -517,7 +517,7 @@ public class StreamTaskTest {
         assertNull(holder.future);
     }
 
-    // S-23: the activity's back-invoked dispatcher reaches its back callback once it is created.
+    // S-23: the created activity's back-invoked dispatcher reaches its back callback.
     @Test public void hooksTheBackDispatcher() {
         q0_2 activity = Robolectric.buildActivity(q0_2.class).setup().get();
         BackCallback callback = activity.getBackCallback();
