@@ -182,8 +182,13 @@ public final class RtspClient {
             if (first == '$' && lines.isEmpty()) {
                 // An RTP packet of a track set up over TCP: channel, 16-bit length, payload.
                 input.read();
-                int length = (input.read() << 8) | input.read();
-                input.skip(length);
+                for (long left = (input.read() << 8) | input.read(); left > 0; ) {
+                    long skipped = input.skip(left);
+                    if (skipped <= 0) {
+                        return null;
+                    }
+                    left -= skipped;
+                }
                 continue;
             }
             input.reset();

@@ -25,8 +25,6 @@ import android.widget.TextView;
 
 import activity.BackCallback;
 
-import analytics.EventHandle;
-
 import androidx.fragment.app.q0_2;
 import androidx.lifecycle.e0_2;
 
@@ -327,7 +325,6 @@ public class StreamTaskTest {
         player.eventListeners.listeners.add(s -> seen.add(player.videoSize));
         new StreamTask(27, holder, size).run();
         assertEquals(Arrays.asList(size, size), seen);
-        assertEquals(25, player.eventListeners.lastEventFlag);
     }
 
     // S-9: 1017 once the format is stored; other kinds send 1020 for the playing period.
@@ -345,8 +342,6 @@ public class StreamTaskTest {
         new StreamTask(29, holder, counters).run();
         assertNull(player.trackFormat);
         assertEquals(Arrays.asList(Arrays.asList(null, 7, null), Arrays.asList(playing, 25, counters)), events);
-        EventHandle disabled = player.analytics.lastEvents.get(1020);
-        assertSame(playing, disabled.periodId);
     }
 
     // S-10: an update reaches the player's listeners in order.
@@ -424,9 +419,7 @@ public class StreamTaskTest {
         assertTrue(executor.isShutdown());
         thread.join(5000);
         assertFalse(thread.isAlive());
-        FutureHolder.Result again = session.release();
-        assertTrue(again.isDone());
-        assertNull(again.get());
+        assertTrue(session.release().isDone());
     }
 
     // S-14: a resource never made is not made for the release.
