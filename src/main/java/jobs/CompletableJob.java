@@ -1,15 +1,12 @@
 package jobs;
 
-import java.util.concurrent.CancellationException;
-
 import kotlinx.coroutines.JobKt;
 
-/** A coroutine job that code outside coroutines completes or cancels. */
-public final class CompletableJob implements Job {
-    public final kotlinx.coroutines.CompletableJob job = JobKt.Job(null);
+import nb.s1_2;
 
-    @Override
-    public void cancel(CancellationException cause) {
-        job.cancel(cause);
+/** A coroutine job that code outside coroutines completes or cancels. */
+public final class CompletableJob extends s1_2 implements Job {
+    public CompletableJob() {
+        super(JobKt.Job(null));
     }
 }

@@ -1,9 +1,8 @@
 package util;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
+import app.camera.HandlerExecutor;
 import app.streaming.tasks.StreamTask;
 
 import java.util.concurrent.Executor;
@@ -18,13 +17,8 @@ public final class NetworkTypeReporter {
     public int networkType;
 
     public NetworkTypeReporter(Context context) {
-        final Handler mainHandler = new Handler(Looper.getMainLooper());
-        executor = new Executor() {
-            @Override
-            public void execute(Runnable command) {
-                mainHandler.post(command);
-            }
-        };
+        // Kind 1 posts to the main looper.
+        executor = new HandlerExecutor(1);
         executor.execute(new StreamTask(21, this, context.getApplicationContext()));
     }
 

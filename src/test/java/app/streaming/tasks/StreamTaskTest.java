@@ -414,7 +414,7 @@ public class StreamTaskTest {
         assertTrue(session.release().isDone());
         assertFalse(frames.active);
         assertEquals(0, frames.pending.size() + frames.count);
-        assertTrue(job.job.isCancelled());
+        assertTrue(job.a.isCancelled());
         assertTrue(scoped.closed);
         assertTrue(executor.isShutdown());
         thread.join(5000);
