@@ -1,14 +1,14 @@
 package core;
 
-import java.util.concurrent.Callable;
+import bb.a_2;
 
 /** A value made on first use; whether it was made can be asked without making it. */
 public final class LazyValue {
-    private Callable initializer;
+    private a_2 initializer;
 
     private Object value;
 
-    public LazyValue(Callable initializer) {
+    public LazyValue(a_2 initializer) {
         this.initializer = initializer;
     }
 
@@ -18,11 +18,7 @@ public final class LazyValue {
 
     public synchronized Object getValue() {
         if (initializer != null) {
-            try {
-                value = initializer.call();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
+            value = initializer.b();
             initializer = null;
         }
         return value;

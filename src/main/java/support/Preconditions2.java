@@ -1,5 +1,7 @@
 package support;
 
+import h8.rc;
+
 public final class Preconditions2 {
     private Preconditions2() {
     }
@@ -11,8 +13,6 @@ public final class Preconditions2 {
     }
 
     public static void checkState(boolean expression) {
-        if (!expression) {
-            throw new IllegalStateException();
-        }
+        rc.p(expression);
     }
 }

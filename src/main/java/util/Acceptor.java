@@ -1,6 +1,7 @@
 package util;
 
-/** Takes one value. */
-public interface Acceptor {
-    void accept(Object value);
+import q1.a_2;
+
+/** A consumer of one value (q1.a_2) under the name these callers use. */
+public interface Acceptor extends a_2 {
 }
