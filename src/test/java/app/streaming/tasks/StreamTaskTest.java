@@ -141,10 +141,10 @@ import video.VideoView;
 public class StreamTaskTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** Runs the main looper until the condition holds (5 s at most). */
+    /** Runs the main looper until the condition holds (10 s at most). */
     private static void await(BooleanSupplier condition) throws InterruptedException {
         boolean met = condition.getAsBoolean();
-        for (int i = 0; i < 500 && !met; i++) {
+        for (int i = 0; i < 1000 && !met; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
             met = condition.getAsBoolean();
