@@ -1,0 +1,5 @@
+package metadata;
+
+/** The companion of CameraMetadata: the shared object its static members hang on. */
+public final class CameraMetadataCompanion {
+}
