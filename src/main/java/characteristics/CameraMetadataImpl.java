@@ -2,19 +2,13 @@ package characteristics;
 
 import android.hardware.camera2.CameraCharacteristics;
 
+import app.characteristics.CameraInfo;
 import metadata.CameraMetadata;
 
-/** Camera metadata read from the camera's characteristics. */
-public final class CameraMetadataImpl implements CameraMetadata {
-
-    public final CameraCharacteristics characteristics;
+/** Camera metadata read from the camera's characteristics: get gives a value, or null when not listed. */
+public final class CameraMetadataImpl extends CameraInfo implements CameraMetadata {
 
     public CameraMetadataImpl(CameraCharacteristics characteristics) {
-        this.characteristics = characteristics;
-    }
-
-    /** The characteristic's value, or null when the camera does not list it. */
-    public Object get(CameraCharacteristics.Key key) {
-        return characteristics.get(key);
+        super(characteristics);
     }
 }

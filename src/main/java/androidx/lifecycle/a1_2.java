@@ -4,14 +4,30 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.util.Base64;
+import android.util.Size;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.dispatch.EventStore;
+import app.dispatch.PersistedEvent;
+import cameraimpl.CameraInfoInternal;
+import cameraimpl.UseCaseConfig;
+import encoding.Encoding;
+import transport.EventInternal;
+import transport.TransportContext;
 
 /**
  * Merged class. Kind 13 is the creation context: a the application Context, b the wall clock and
  * c the monotonic clock (j6.k_2). It schedules uploads with E.
+ * Kind 21 reads event rows into PersistedEvents (a the store, b the list, c the context).
+ * Kind 22 gives the sizes a camera (a) outputs for a use-case config, within the sensor size (b).
  */
-public class a1_2 {
+public class a1_2 implements bb.l_2 {
 
     public final int kind;
     public final Object a;
@@ -23,6 +39,39 @@ public class a1_2 {
         this.a = a;
         this.b = b;
         this.c = c;
+    }
+
+    public a1_2(CameraInfoInternal cameraInfo, Size sensorSize) {
+        this(cameraInfo, sensorSize, null, 22);
+    }
+
+    /** Kind 22: the camera's sizes in the config's input format, largest first, none beyond the sensor. */
+    public Object v(UseCaseConfig config) {
+        Size sensor = (Size) b;
+        List<Size> sizes = new ArrayList<>();
+        for (Size size : ((CameraInfoInternal) a).getOutputSizes(config.getInputFormat())) {
+            if (sensor == null || (size.getWidth() <= sensor.getWidth() && size.getHeight() <= sensor.getHeight())) {
+                sizes.add(size);
+            }
+        }
+        sizes.sort((x, y) -> Long.compare((long) y.getWidth() * y.getHeight(), (long) x.getWidth() * x.getHeight()));
+        return sizes;
+    }
+
+    /**
+     * Kind 21: each row (_id, transport_name, timestamp_ms, uptime_ms, payload_encoding, payload,
+     * code, inline) becomes a PersistedEvent of context c, added to list b.
+     */
+    @Override
+    public Object a(Object argument) {
+        Cursor cursor = (Cursor) argument;
+        while (cursor.moveToNext()) {
+            Encoding encoding = cursor.isNull(4) ? EventStore.DEFAULT_ENCODING : new Encoding(cursor.getString(4));
+            Integer code = cursor.isNull(6) ? null : cursor.getInt(6);
+            EventInternal event = new EventInternal(cursor.getString(1), cursor.getLong(2), cursor.getLong(3), code, encoding, cursor.getBlob(5), new HashMap<>());
+            ((List) b).add(new PersistedEvent(cursor.getLong(0), (TransportContext) c, event));
+        }
+        return null;
     }
 
     /**

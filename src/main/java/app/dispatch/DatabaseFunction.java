@@ -1,0 +1,12 @@
+package app.dispatch;
+
+/** A function the event store runs on its database or a cursor: a bb.l_2 under the store's name. */
+public interface DatabaseFunction extends bb.l_2 {
+
+    Object apply(Object input);
+
+    @Override
+    default Object a(Object input) {
+        return apply(input);
+    }
+}

@@ -1,0 +1,21 @@
+package encoding;
+
+/** The name of a payload's encoding, such as "proto". */
+public final class Encoding {
+
+    public final String name;
+
+    public Encoding(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Encoding && ((Encoding) o).name.equals(name);
+    }
+
+    @Override
+    public int hashCode() {
+        return name.hashCode();
+    }
+}
