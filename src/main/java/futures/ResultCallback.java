@@ -1,9 +1,0 @@
-package futures;
-
-/** The two sides of a future's callback: its result, or the failure. */
-public interface ResultCallback {
-
-    void releaseResource(Object result);
-
-    void onSurfaceFailed(Throwable error);
-}
