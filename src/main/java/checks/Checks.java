@@ -1,0 +1,8 @@
+package checks;
+
+public final class Checks {
+
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+}

@@ -1,0 +1,5 @@
+package coroutines;
+
+/** The parent job whose child a job node tracks. */
+public interface ParentJob {
+}

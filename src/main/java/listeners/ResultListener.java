@@ -1,0 +1,5 @@
+package listeners;
+
+/** A result listener held by name until it is released. */
+public interface ResultListener {
+}
