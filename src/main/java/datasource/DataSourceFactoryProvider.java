@@ -1,0 +1,6 @@
+package datasource;
+
+public interface DataSourceFactoryProvider {
+
+    DataSourceFactory createDataSourceFactory();
+}

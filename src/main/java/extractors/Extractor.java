@@ -1,0 +1,5 @@
+package extractors;
+
+/** A media container extractor. */
+public interface Extractor {
+}

@@ -1,0 +1,5 @@
+package extractors;
+
+/** Receives an extractor's tracks. */
+public interface ExtractorOutput {
+}

@@ -1,0 +1,7 @@
+package motion;
+
+import playback.Renderer;
+
+/** The camera motion track renderer. */
+public final class MotionRenderer implements Renderer {
+}

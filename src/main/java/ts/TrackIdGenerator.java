@@ -1,0 +1,5 @@
+package ts;
+
+/** Gives the tracks of a stream their ids. */
+public interface TrackIdGenerator {
+}
