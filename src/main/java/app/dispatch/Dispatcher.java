@@ -233,7 +233,7 @@ import usecase.DynamicRange;
 import usecase.UseCase;
 
 import util.AsciiCase;
-import util.ErrorLog;
+import app.util.ErrorLog;
 import util.Preconditions;
 import util.Preconditions2;
 import util.StateFlows;

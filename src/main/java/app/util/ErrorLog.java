@@ -20,4 +20,8 @@ public final class ErrorLog {
     public static void debug(String message) {
         Log.d(TAG, message);
     }
+
+    public static void warn(String message) {
+        Log.w(TAG, message);
+    }
 }
