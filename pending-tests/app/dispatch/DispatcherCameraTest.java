@@ -69,7 +69,8 @@ public class DispatcherCameraTest {
         shadow.set(CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES, new int[] {0, 1});
         shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
                 .addOutputSize(ImageFormat.PRIVATE, new Size(1920, 1080)).addOutputSize(ImageFormat.PRIVATE, new Size(640, 480))
-                .addOutputSize(ImageFormat.JPEG, new Size(1920, 1080)).addOutputSize(ImageFormat.JPEG, new Size(4000, 3000)).build());
+                // 0x21 is the HAL format (BLOB) that JPEG outputs are listed under.
+                .addOutputSize(0x21, new Size(1920, 1080)).addOutputSize(0x21, new Size(4000, 3000)).build());
         return new CameraMetadataImpl(characteristics);
     }
 
