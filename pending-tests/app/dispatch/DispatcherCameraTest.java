@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import app.camera.HandlerExecutor;
@@ -50,6 +51,8 @@ import capture.CaptureRequestProcessor;
 import capture.RequestPriority;
 import characteristics.CameraMetadataImpl;
 import com.google.android.gms.common.api.Status;
+import core.NodeHolder;
+import dualsurface.DualSurfaceProcessor;
 import fonts.TypefaceResult;
 import resolution.ResolutionResult;
 import surface.OutputSpec;
@@ -146,6 +149,14 @@ public class DispatcherCameraTest {
         Output late = new Output();
         callback.releaseResource(late);
         assertTrue(late.closed && !processor.b0.containsKey(late));
+        callback.onSurfaceFailed(new IllegalStateException());
+        assertEquals(android.util.Log.WARN, ShadowLog.getLogsForTag("CXCP").get(0).type);
+
+        // Any other kind hands the output to the node's two-input processor.
+        DualSurfaceProcessor dual = new DualSurfaceProcessor(new Handler(Looper.getMainLooper()));
+        new Dispatcher(0, new OutputSpec(2), new NodeHolder(dual)).releaseResource(output);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(output.surface, dual.b0.get(output));
 
     }
 

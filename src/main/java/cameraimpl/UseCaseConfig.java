@@ -17,7 +17,6 @@ public final class UseCaseConfig extends ReadableConfig {
     public static final String TARGET_FRAME_RATE = "useCase.targetFrameRate";
     public static final String STRICT_FRAME_RATE = "useCase.strictFrameRate";
     public static final String SURFACE_PRIORITY = "useCase.surfacePriority";
-    public static final String STABILIZATION = "useCase.stabilization";
 
     public UseCaseConfig(Map<Object, Object> options) {
         super(options);
