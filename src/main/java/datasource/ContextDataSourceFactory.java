@@ -25,9 +25,7 @@ public final class ContextDataSourceFactory implements DataSourceFactory {
     public InputStream open(Uri uri) throws IOException {
         String scheme = uri.getScheme();
         if (scheme == null || "file".equals(scheme)) {
-            String path = uri.getPath();
-            // "file:///android_asset/x" is the asset x.
-            return path.startsWith("/android_asset/") ? context.getAssets().open(path.substring(15)) : new FileInputStream(path);
+            return new FileInputStream(uri.getPath());
         }
         if ("asset".equals(scheme)) {
             return context.getAssets().open(uri.getPath().substring(1));

@@ -81,8 +81,13 @@ public final class CueParser {
                 i = end < 0 ? markup.length() : end + 1;
                 if (tag.startsWith("/")) {
                     String name = tag.substring(1).trim();
-                    while (open.stream().anyMatch(e -> name.equals(e[0]))) {
-                        closeElement(open.pop(), text, styles);
+                    // Elements left open inside the closed one are closed with it.
+                    if (open.stream().anyMatch(e -> name.equals(e[0]))) {
+                        Object[] element;
+                        do {
+                            element = open.pop();
+                            closeElement(element, text, styles);
+                        } while (!name.equals(element[0]));
                     }
                 } else if (!tag.isEmpty() && !Character.isDigit(tag.charAt(0))) {
                     // "<c.loud.red>" or "<v.loud Bob>": a name, its classes and an annotation.
