@@ -10,7 +10,7 @@ public final class OffloadSupportBuilder {
     /** Gapless playback and speed changes are only offloaded with the format itself. */
     public OffloadSupport build() {
         if (!formatSupported && (gaplessSupported || speedChangeSupported)) {
-            throw new IllegalStateException("Secondary offload attribute fields are true but primary isFormatSupported is false");
+            throw new IllegalStateException("Gapless or speed change offload needs format offload");
         }
         return new OffloadSupport(formatSupported, gaplessSupported, speedChangeSupported);
     }
