@@ -149,9 +149,6 @@ public final class AndroidKeyStoreProvider extends Provider {
 
         @Override
         protected SecretKey engineGenerateKey() {
-            if (spec == null) {
-                throw new IllegalStateException("Not initialized");
-            }
             // The device's default AES size is 128 bits.
             int bits = spec.getKeySize() > 0 ? spec.getKeySize() : 128;
             byte[] material = new byte[bits / 8];

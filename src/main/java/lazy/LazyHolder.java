@@ -1,14 +1,11 @@
 package lazy;
 
 import app.functions.ValueProvider;
-import kotlin.Lazy;
-import kotlin.LazyKt;
 
-/** A value computed by its provider on first read, once; kotlin-stdlib's lazy does the work. */
-public final class LazyHolder {
-    public final Lazy<Object> value;
+/** A value computed by its provider on first read, once. */
+public final class LazyHolder extends na.j_2 {
 
     public LazyHolder(ValueProvider provider) {
-        this.value = LazyKt.lazy(provider::get);
+        super(provider);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /** A value built by its initializer on first use, under a lock; later uses get the same value. */
-public final class j_2 {
+public class j_2 {
 
     public final Lazy<Object> a;
 
