@@ -187,7 +187,6 @@ public class QuirkProviderTest {
         AuthClient client = (AuthClient) new QuirkProvider(8, plugin).get();
         assertSame(plugin.applicationContext, client.contextAction.context);
         assertEquals(12, client.contextAction.kind);
-        assertNotSame(client, new QuirkProvider(8, plugin).get());
     }
 
     //

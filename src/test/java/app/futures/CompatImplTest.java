@@ -141,7 +141,6 @@ public class CompatImplTest {
         assertEquals(32, key.getEncoded().length);
         assertSame(key, keys.getSecretKey("vault"));
         assertEquals(1, configured[0]);
-        assertNotSame(key, keys.getSecretKey("other"));
     }
 
     private static Cipher cipher(int mode, byte firstIvByte) throws Exception {

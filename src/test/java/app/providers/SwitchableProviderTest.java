@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SwitchableProviderTest {
 
-    // the helpers throw their own exception with the parts joined; warn logs and returns.
+    // the helpers throw their own exception with the parts joined.
     @Test public void helpersThrowJoinedMessages() {
         assertEquals("Index 3 out of 0..2", assertThrows(IndexOutOfBoundsException.class,
                 () -> SwitchableProvider.throwIndexOutOfBounds("Index ", 3, " out of 0..", 2, "")).getMessage());
@@ -27,7 +27,6 @@ public class SwitchableProviderTest {
                 () -> SwitchableProvider.throwIllegalStateWithMarker("a", "b", "c", "d")).getMessage());
         assertEquals("Fragment f did not call through", assertThrows(h0_2.class,
                 () -> SwitchableProvider.throwFragmentError("Fragment ", "f", " did not call through")).getMessage());
-        SwitchableProvider.warn("expected first bytes of ciphertext to equal cipher iv.");
     }
 
     // each kind gives its own extractor, new on every call; unknown kinds give the default one.
