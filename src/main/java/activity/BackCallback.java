@@ -7,14 +7,11 @@ import android.window.OnBackInvokedDispatcher;
 public final class BackCallback {
     public final Runnable onBack;
 
-    public OnBackInvokedDispatcher dispatcher;
-
     public BackCallback(Runnable onBack) {
         this.onBack = onBack;
     }
 
     public void setDispatcher(OnBackInvokedDispatcher dispatcher) {
-        this.dispatcher = dispatcher;
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, new OnBackInvokedCallback() {
             @Override
             public void onBackInvoked() {

@@ -6,14 +6,11 @@ import androidx.lifecycle.e0_2;
 
 /** Kind 0: once the activity is created, hands its back-invoked dispatcher to the back callback. */
 public final class BackCallbackObserver extends e0_2 {
-    public final int kind;
-
     public final BackCallback callback;
 
     public final BaseActivity activity;
 
     public BackCallbackObserver(int kind, BackCallback callback, BaseActivity activity) {
-        this.kind = kind;
         this.callback = callback;
         this.activity = activity;
     }

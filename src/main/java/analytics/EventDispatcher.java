@@ -1,20 +1,15 @@
 package analytics;
 
-import android.os.SystemClock;
-import android.util.SparseArray;
-
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import source.PeriodId;
 
-/** Sends analytics events to its listeners, keeping the last event of each code. */
+/** Sends analytics events to its listeners. */
 public final class EventDispatcher {
     public final PeriodQueue queue = new PeriodQueue();
 
     public final List<Listener> listeners = new CopyOnWriteArrayList<>();
-
-    public final SparseArray<EventHandle> lastEvents = new SparseArray<>();
 
     /** The period playing now and the one being read ahead. */
     public static final class PeriodQueue {
@@ -38,11 +33,10 @@ public final class EventDispatcher {
     }
 
     public EventHandle createEventFor(PeriodId periodId) {
-        return new EventHandle(SystemClock.elapsedRealtime(), periodId);
+        return new EventHandle(periodId);
     }
 
     public void send(EventHandle event, int code, Action action) {
-        lastEvents.put(code, event);
         for (Listener listener : listeners) {
             action.invoke(listener, event);
         }

@@ -2,14 +2,11 @@ package analytics;
 
 import source.PeriodId;
 
-/** When an event happened and in which media period (null: no period). */
+/** The media period an event happened in (null: no period). */
 public final class EventHandle {
-    public final long realtimeMs;
-
     public final PeriodId periodId;
 
-    public EventHandle(long realtimeMs, PeriodId periodId) {
-        this.realtimeMs = realtimeMs;
+    public EventHandle(PeriodId periodId) {
         this.periodId = periodId;
     }
 }

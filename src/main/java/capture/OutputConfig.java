@@ -1,10 +1,5 @@
 package capture;
 
-/** An output's configuration: the surface it goes to. */
+/** An output's configuration. */
 public final class OutputConfig {
-    public final Object surface;
-
-    public OutputConfig(Object surface) {
-        this.surface = surface;
-    }
 }

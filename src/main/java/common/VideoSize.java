@@ -1,12 +1,4 @@
 package common;
 
 public final class VideoSize {
-    public final int width;
-
-    public final int height;
-
-    public VideoSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
 }

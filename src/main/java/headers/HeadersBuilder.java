@@ -8,12 +8,9 @@ import rtsp.RtspHeaders;
 
 /** Collects RTSP headers under their canonical names, in order (kind 11: starts empty). */
 public final class HeadersBuilder {
-    public final int kind;
-
     public final HeaderMap headers = new HeaderMap();
 
     public HeadersBuilder(int kind) {
-        this.kind = kind;
     }
 
     /** The headers every message of ours carries: User-Agent, CSeq and, in a session, Session. */

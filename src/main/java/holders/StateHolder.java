@@ -9,14 +9,9 @@ import player.StateTransform;
 import util.Acceptor;
 import util.HandlerWrapper;
 
-/**
- * A state changed on a background executor; each new state is then published on the handler's
- * thread as the foreground state and handed to the listener.
- */
+/** A state changed on a background executor; each new state then goes to the listener on the handler's thread. */
 public final class StateHolder {
     public Object state;
-
-    public Object foregroundState;
 
     public final Object handler;
 
@@ -26,7 +21,6 @@ public final class StateHolder {
 
     public StateHolder(Object initialState, HandlerWrapper handler, Executor background, Acceptor listener) {
         this.state = initialState;
-        this.foregroundState = initialState;
         this.handler = handler;
         this.background = background;
         this.listener = listener;

@@ -2,7 +2,4 @@ package player;
 
 /** The video decoder's counters; read under its monitor. */
 public final class PlaybackCounters {
-    public int renderedFrames;
-
-    public int droppedFrames;
 }

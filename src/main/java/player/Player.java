@@ -24,14 +24,11 @@ public final class Player {
 
     public VideoSize videoSize;
 
-    /** Player events go to every listener; the flag of the last one sent is kept. */
+    /** Player events go to every listener. */
     public static final class EventListeners {
         public final List<VideoView.Listener> listeners = new CopyOnWriteArrayList<>();
 
-        public int lastEventFlag = -1;
-
         public void sendEvent(int eventFlag, VideoSizeEvent event) {
-            lastEventFlag = eventFlag;
             for (VideoView.Listener listener : listeners) {
                 event.invoke(listener);
             }

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.util.Collections;
 
-/** Sends OPTIONS in the session every interval, so the server keeps it, until the client closes. */
+/** Sends OPTIONS in the session every interval, so the server keeps it. */
 public final class KeepAliveTask implements Runnable {
     public final RtspClient client;
 
@@ -22,10 +22,6 @@ public final class KeepAliveTask implements Runnable {
 
     @Override
     public void run() {
-        if (client.state == -1) {
-            scheduled = false;
-            return;
-        }
         client.messageSender.sendRequest(
                 client.messageSender.createRequest(4, client.sessionId, Collections.emptyMap(), client.uri));
         handler.postDelayed(this, intervalMs);

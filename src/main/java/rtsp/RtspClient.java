@@ -70,8 +70,6 @@ public final class RtspClient {
 
     private Handler handler;
 
-    private Socket socket;
-
     /** Told when PLAY succeeded, or when the session fails once it plays. */
     public interface PlaybackListener {
         void onPlaybackStarted(long startPositionUs, ImmutableList trackTimings);
@@ -144,7 +142,7 @@ public final class RtspClient {
 
     private void readMessages(Connection connection) {
         try {
-            socket = new Socket(uri.getHost(), uri.getPort() > 0 ? uri.getPort() : 554);
+            Socket socket = new Socket(uri.getHost(), uri.getPort() > 0 ? uri.getPort() : 554);
             messageChannel = new SocketWriter(socket.getOutputStream());
             handler.post(new Runnable() {
                 @Override
@@ -158,14 +156,12 @@ public final class RtspClient {
                 handler.post(new StreamTask(2, connection, ImmutableList.copyOf(lines)));
             }
         } catch (final IOException e) {
-            if (state != -1) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        dispatchRtspError(RtspClient.this, new l_2(e));
-                    }
-                });
-            }
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    dispatchRtspError(RtspClient.this, new l_2(e));
+                }
+            });
         }
     }
 
@@ -245,17 +241,6 @@ public final class RtspClient {
         setupCount++;
         messageSender.sendRequest(messageSender.createRequest(10, sessionId,
                 Collections.singletonMap("Transport", transport), track));
-    }
-
-    /** Ends the session: the keep-alive stops and the socket closes, which ends the reader. */
-    public void close() throws IOException {
-        state = -1;
-        if (keepAliveTask != null) {
-            keepAliveTask.handler.removeCallbacks(keepAliveTask);
-        }
-        if (socket != null) {
-            socket.close();
-        }
     }
 
     /** A failure while playing goes to the playback listener; before that, to the session listener. */

@@ -9,15 +9,12 @@ import java.util.regex.Pattern;
 public final class RtspRange {
     private static final Pattern NPT = Pattern.compile("npt=(now|[0-9.]+)-([0-9.]*)");
 
-    public static final RtspRange defaultRange = new RtspRange(0, -9223372036854775807L);
+    public static final RtspRange defaultRange = new RtspRange(0);
 
     public final long startMs;
 
-    public final long stopMs;
-
-    public RtspRange(long startMs, long stopMs) {
+    public RtspRange(long startMs) {
         this.startMs = startMs;
-        this.stopMs = stopMs;
     }
 
     public static RtspRange parse(String range) throws RtspParseException {
@@ -26,11 +23,7 @@ public final class RtspRange {
             throw RtspParseException.createForMalformed("Invalid range: " + range, null);
         }
         try {
-            long startMs = matcher.group(1).equals("now") ? 0 : (long) (Double.parseDouble(matcher.group(1)) * 1000);
-            long stopMs = matcher.group(2).isEmpty()
-                    ? -9223372036854775807L
-                    : (long) (Double.parseDouble(matcher.group(2)) * 1000);
-            return new RtspRange(startMs, stopMs);
+            return new RtspRange(matcher.group(1).equals("now") ? 0 : (long) (Double.parseDouble(matcher.group(1)) * 1000));
         } catch (NumberFormatException e) {
             throw RtspParseException.createForMalformed("Invalid range: " + range, e);
         }

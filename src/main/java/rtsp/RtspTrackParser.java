@@ -7,23 +7,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** A session description (SDP) of a DESCRIBE reply: session attributes and one entry per media track. */
+/** A session description (SDP) of a DESCRIBE reply: one entry per media track. */
 public final class RtspTrackParser {
-    public final Map<String, String> attributes = new LinkedHashMap<>();
-
     public final List<Track> tracks = new ArrayList<>();
 
     public static final class Track {
-        public final String media;
-
         public final Map<String, String> attributes = new LinkedHashMap<>();
-
-        Track(String media) {
-            this.media = media;
-        }
     }
 
-    /** Lines are "x=value"; "m=" starts a track and "a=name:value" sets an attribute of what came last. */
+    /** Lines are "x=value"; "m=" starts a track and "a=name:value" sets an attribute of the track. */
     public static RtspTrackParser parse(String sdpBody) throws RtspParseException {
         RtspTrackParser description = new RtspTrackParser();
         Track track = null;
@@ -37,14 +29,15 @@ public final class RtspTrackParser {
             String value = line.substring(2);
             switch (line.charAt(0)) {
                 case 'm':
-                    track = new Track(value);
+                    track = new Track();
                     description.tracks.add(track);
                     break;
                 case 'a':
-                    int colon = value.indexOf(':');
-                    String name = colon < 0 ? value : value.substring(0, colon);
-                    String attribute = colon < 0 ? "" : value.substring(colon + 1);
-                    (track == null ? description.attributes : track.attributes).put(name, attribute);
+                    if (track != null) {
+                        int colon = value.indexOf(':');
+                        track.attributes.put(colon < 0 ? value : value.substring(0, colon),
+                                colon < 0 ? "" : value.substring(colon + 1));
+                    }
                     break;
                 default:
                     break;

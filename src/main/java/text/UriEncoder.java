@@ -4,11 +4,8 @@ package text;
 public final class UriEncoder {
     public final String separator;
 
-    public final int kind;
-
     public UriEncoder(String separator, int kind) {
         this.separator = separator;
-        this.kind = kind;
     }
 
     public String join(Iterable parts) {

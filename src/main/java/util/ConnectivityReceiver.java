@@ -8,12 +8,9 @@ import app.streaming.tasks.StreamTask;
 
 /** On each connectivity change the reporter's network type is worked out again (kind 0). */
 public final class ConnectivityReceiver extends BroadcastReceiver {
-    public final int kind;
-
     public final Object reporter;
 
     public ConnectivityReceiver(int kind, NetworkTypeReporter reporter) {
-        this.kind = kind;
         this.reporter = reporter;
     }
 

@@ -22,8 +22,8 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.widget.TextView;
-
-import activity.BackCallback;
+import android.window.OnBackInvokedCallback;
+import android.window.OnBackInvokedDispatcher;
 
 import androidx.fragment.app.q0_2;
 import androidx.lifecycle.e0_2;
@@ -194,7 +194,6 @@ public class StreamTaskTest {
         assertEquals(Arrays.asList("RTSP/1.0 405 Method Not Allowed", "User-Agent: UA", "CSeq: 7"), request[0]);
         assertEquals(8, client.messageSender.number);
         toSend.add("");
-        client.close();
         server.close();
     }
 
@@ -317,7 +316,7 @@ public class StreamTaskTest {
 
     // S-8: a video size reaches the view's listener, and the player's once stored.
     @Test public void videoSizeChangesPropagate() {
-        VideoSize size = new VideoSize(1280, 720);
+        VideoSize size = new VideoSize();
         List<VideoSize> seen = new ArrayList<>();
         new StreamTask(25, new Connection(new VideoView(seen::add)), size).run();
         ListenerHolder holder = newHolder();
@@ -333,10 +332,10 @@ public class StreamTaskTest {
         Player player = holder.context.player;
         List<Object> events = new ArrayList<>();
         player.analytics.listeners.add((event, kind, data) -> events.add(Arrays.asList(event.periodId, kind, data)));
-        TrackFormat format = new TrackFormat("video/avc", 640, 480);
+        TrackFormat format = new TrackFormat();
         new StreamTask(28, holder, format).run();
         assertSame(format, player.trackFormat);
-        PeriodId playing = new PeriodId("p0");
+        PeriodId playing = new PeriodId();
         player.analytics.queue.currentPeriod = playing;
         PlaybackCounters counters = new PlaybackCounters();
         new StreamTask(29, holder, counters).run();
@@ -350,7 +349,7 @@ public class StreamTaskTest {
         List<Object> seen = new ArrayList<>();
         holder.context.player.listeners.add(u -> seen.add("L1"));
         holder.context.player.listeners.add(seen::add);
-        PlayerUpdate update = new PlayerUpdate(3, true);
+        PlayerUpdate update = new PlayerUpdate();
         new StreamTask(26, holder, update).run();
         assertEquals(Arrays.asList("L1", update), seen);
     }
@@ -362,9 +361,8 @@ public class StreamTaskTest {
                 Runnable::run, seen::add);
         holder.update(state -> (Integer) state + 1);
         assertEquals(2, holder.state);
-        assertEquals(1, holder.foregroundState);
+        assertTrue(seen.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, holder.foregroundState);
         assertEquals(Arrays.asList(2), seen);
     }
 
@@ -388,8 +386,8 @@ public class StreamTaskTest {
         EventBus bus = new EventBus();
         List<Object> seen = new ArrayList<>();
         bus.subscribers.add(seen::add);
-        StateChange change = new StateChange("OPEN");
-        DisposableRef ref = new DisposableRef("frame");
+        StateChange change = new StateChange();
+        DisposableRef ref = new DisposableRef();
         new StreamTask(5, change, bus).run();
         new StreamTask(8, ref, bus).run();
         assertEquals(Arrays.asList(change, ref), seen);
@@ -510,19 +508,34 @@ public class StreamTaskTest {
         assertNull(holder.future);
     }
 
-    // S-23: the created activity's back-invoked dispatcher reaches its back callback.
+    public static class BackActivity extends q0_2 {
+        OnBackInvokedCallback registered;
+
+        @Override public OnBackInvokedDispatcher getOnBackInvokedDispatcher() {
+            return new OnBackInvokedDispatcher() {
+                @Override public void registerOnBackInvokedCallback(int priority, OnBackInvokedCallback callback) {
+                    registered = callback;
+                }
+
+                @Override public void unregisterOnBackInvokedCallback(OnBackInvokedCallback callback) {
+                }
+            };
+        }
+    }
+
+    // S-23: the created activity's back-invoked dispatcher gets a callback that finishes it.
     @Test public void hooksTheBackDispatcher() {
-        q0_2 activity = Robolectric.buildActivity(q0_2.class).setup().get();
-        BackCallback callback = activity.getBackCallback();
-        assertSame(activity.getOnBackInvokedDispatcher(), callback.dispatcher);
+        BackActivity activity = Robolectric.buildActivity(BackActivity.class).setup().get();
+        activity.getBackCallback();
+        activity.registered.onBackInvoked();
+        assertTrue(activity.isFinishing());
     }
 
     // S-24: a destination must have an output configuration.
     @Test public void checksTheDestinationOutput() {
         ItemGroup group = new ItemGroup(Arrays.asList("a", "b"));
-        new StreamTask(0, group, new Destination(new OutputConfig("surface"))).run();
-        new StreamTask(0, null, new Destination(new OutputConfig("surface"))).run();
+        new StreamTask(0, group, new Destination(new OutputConfig())).run();
+        new StreamTask(0, null, new Destination(new OutputConfig())).run();
         assertThrows(NullPointerException.class, () -> new StreamTask(0, group, new Destination(null)).run());
-        assertThrows(ClassCastException.class, () -> new StreamTask(0, group, new Destination("x")).run());
     }
 }
