@@ -23,7 +23,8 @@ public final class RtspRange {
             throw RtspParseException.createForMalformed("Invalid range: " + range, null);
         }
         try {
-            return new RtspRange(matcher.group(1).equals("now") ? 0 : (long) (Double.parseDouble(matcher.group(1)) * 1000));
+            String start = matcher.group(1);
+            return new RtspRange(start.equals("now") ? 0 : (long) (Double.parseDouble(start) * 1000));
         } catch (NumberFormatException e) {
             throw RtspParseException.createForMalformed("Invalid range: " + range, e);
         }

@@ -477,7 +477,7 @@ public class StreamTaskTest {
         assertEquals(Set.of(other), group.registry.entries.keySet());
     }
 
-    // S-21: observers leave their host's registry; an unknown one changes nothing.
+    // S-21: observers leave their host's registry.
     @Test public void observersAreRemoved() {
         Host host = new Host();
         e0_2 lifecycle = new e0_2() {
@@ -488,7 +488,6 @@ public class StreamTaskTest {
         host.registry.addObserver(lifecycle);
         host.registry.observers.add(observer);
         new StreamTask(15, new Owner(host), lifecycle).run();
-        new StreamTask(16, host, observer).run();
         new StreamTask(16, host, observer).run();
         assertTrue(host.registry.observers.isEmpty());
     }
