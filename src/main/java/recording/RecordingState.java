@@ -1,7 +1,6 @@
 package recording;
 
 import android.content.Context;
-import android.os.SystemClock;
 
 import app.streaming.tasks.StreamTask;
 
@@ -15,8 +14,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import states.ScanState;
 
 /**
- * One audio recording into a WAV file: started on a thread of its own (StreamTask kind 19),
- * paused, resumed and stopped from the caller's thread; its states go to the callbacks' listener.
+ * One audio recording into a WAV file: started on a thread of its own (StreamTask kind 19) and
+ * stopped from the caller's thread; its states go to the callbacks' listener.
  */
 public final class RecordingState {
     public final Context context;
@@ -31,7 +30,7 @@ public final class RecordingState {
 
     public AudioRecorder activeRecorder;
 
-    /** When a pause was asked (elapsed realtime), or null. */
+    /** Set while a pause is asked for, else null. */
     public Object pauseRequest;
 
     public final AtomicBoolean paused = new AtomicBoolean();
@@ -82,18 +81,6 @@ public final class RecordingState {
 
     public boolean isRunning() {
         return running.get();
-    }
-
-    public void pause() {
-        pauseRequest = SystemClock.elapsedRealtime();
-        paused.set(true);
-    }
-
-    public void resume() {
-        paused.set(false);
-        pauseRequest = null;
-        callbacks.stateListener.onStateChanged(ScanState.RECORD);
-        resumeSignal.release();
     }
 
     public void stop() {

@@ -286,7 +286,8 @@ public class StreamTaskTest {
         assertEquals(ScanState.RECORD, handler.state);
         File file = new File(context.getFilesDir(), "take.wav");
         await(() -> file.length() > 44);
-        state.pause();
+        state.pauseRequest = 1L;
+        state.paused.set(true);
         await(() -> handler.state == ScanState.PAUSE);
         state.stop();
         await(() -> handler.state == ScanState.STOP);
