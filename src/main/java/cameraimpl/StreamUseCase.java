@@ -2,8 +2,5 @@ package cameraimpl;
 
 /** The stream use case a surface is configured with (the camera's SCALER_AVAILABLE_STREAM_USE_CASES values). */
 public enum StreamUseCase {
-    DEFAULT,
-    PREVIEW,
-    STILL_CAPTURE,
-    VIDEO_RECORD
+    DEFAULT
 }

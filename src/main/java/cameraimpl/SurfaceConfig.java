@@ -1,7 +1,5 @@
 package cameraimpl;
 
-import java.util.Objects;
-
 /**
  * A surface as the guaranteed stream combinations see it: its type (0 PRIV, 1 YUV, 2 JPEG, 3 JPEG_R)
  * and its size class (0 VGA, 1 PREVIEW, 2 RECORD, 3 MAXIMUM, 4 too large).
@@ -21,16 +19,5 @@ public final class SurfaceConfig {
     /** Whether this surface fits a combination's slot: the same type, a size class no larger. */
     public boolean fits(SurfaceConfig slot) {
         return type == slot.type && sizeClass <= slot.sizeClass;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof SurfaceConfig && ((SurfaceConfig) o).type == type && ((SurfaceConfig) o).sizeClass == sizeClass
-                && ((SurfaceConfig) o).streamUseCase == streamUseCase;
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(type, sizeClass, streamUseCase);
     }
 }

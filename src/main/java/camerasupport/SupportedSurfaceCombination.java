@@ -143,7 +143,7 @@ public final class SupportedSurfaceCombination {
             AttachedSurfaceInfo info = (AttachedSurfaceInfo) item;
             surfaces.add(info.surfaceConfig);
             maxFrameRate = Math.min(maxFrameRate, maxFrameRate(info.imageFormat, info.size));
-            attachedSpecs.put(info, new StreamSpec(info.size, info.dynamicRange, settings.targetFpsRange, info.implementationOptions));
+            attachedSpecs.put(info, new StreamSpec(info.size, info.dynamicRange, info.implementationOptions));
         }
         Size[] picked = new Size[newConfigs.size()];
         for (Object index : orderedIndices) {
@@ -165,7 +165,7 @@ public final class SupportedSurfaceCombination {
         LinkedHashMap newSpecs = new LinkedHashMap();
         for (int i = 0; i < picked.length; i++) {
             Object config = newConfigs.get(i);
-            newSpecs.put(config, new StreamSpec(picked[i], (DynamicRange) dynamicRanges.get(config), settings.targetFpsRange, null));
+            newSpecs.put(config, new StreamSpec(picked[i], (DynamicRange) dynamicRanges.get(config), null));
         }
         return new SpecsResult(newSpecs, attachedSpecs, maxFrameRate);
     }

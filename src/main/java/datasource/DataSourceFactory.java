@@ -1,12 +1,5 @@
 package datasource;
 
-import android.net.Uri;
-
-import java.io.IOException;
-import java.io.InputStream;
-
-/** Opens the data at a URI. */
+/** Makes the data sources that a player reads media through. */
 public interface DataSourceFactory {
-
-    InputStream open(Uri uri) throws IOException;
 }

@@ -8,14 +8,4 @@ public final class Encoding {
     public Encoding(String name) {
         this.name = name;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Encoding && ((Encoding) o).name.equals(name);
-    }
-
-    @Override
-    public int hashCode() {
-        return name.hashCode();
-    }
 }

@@ -3,11 +3,10 @@ package tasks;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A task that completes once, with a result or an error, and then tells its listeners. */
+/** A task that completes once, with an error, and then tells its listeners. */
 public final class PendingTask {
 
     public boolean complete;
-    public Object result;
     public Exception error;
     private final List<OnCompleteListener> listeners = new ArrayList<>();
 
@@ -23,14 +22,13 @@ public final class PendingTask {
     }
 
     /** Completes the task unless it already is; listeners run outside the lock. */
-    boolean tryComplete(Object result, Exception error) {
+    boolean tryComplete(Exception error) {
         List<OnCompleteListener> toNotify;
         synchronized (this) {
             if (complete) {
                 return false;
             }
             complete = true;
-            this.result = result;
             this.error = error;
             toNotify = new ArrayList<>(listeners);
             listeners.clear();

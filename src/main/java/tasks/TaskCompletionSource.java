@@ -6,6 +6,6 @@ public final class TaskCompletionSource {
     public final PendingTask task = new PendingTask();
 
     public boolean trySetError(Exception error) {
-        return task.tryComplete(null, error);
+        return task.tryComplete(error);
     }
 }

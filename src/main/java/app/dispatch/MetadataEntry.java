@@ -1,7 +1,5 @@
 package app.dispatch;
 
-import java.util.Objects;
-
 /** One name and value of an event's metadata. */
 public final class MetadataEntry {
 
@@ -11,15 +9,5 @@ public final class MetadataEntry {
     public MetadataEntry(String key, String value) {
         this.key = key;
         this.value = value;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof MetadataEntry && ((MetadataEntry) o).key.equals(key) && ((MetadataEntry) o).value.equals(value);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(key, value);
     }
 }

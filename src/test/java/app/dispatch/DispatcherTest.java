@@ -22,7 +22,6 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CaptureRequest;
 import android.media.AudioFormat;
 import android.media.MediaCodec;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Spanned;
@@ -33,9 +32,7 @@ import android.util.Size;
 import android.util.SparseIntArray;
 import android.view.Surface;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -224,15 +221,14 @@ public class DispatcherTest {
     }
 
     @Test
-    public void dataSourceFactoryRoutesLocalUrisAndWrapsHttp() throws Exception {
+    public void dataSourceFactoryWrapsANewHttpOneEachCall() {
         // D-5
         Context context = RuntimeEnvironment.getApplication();
         Dispatcher provider = new Dispatcher(context, 4);
         ContextDataSourceFactory first = (ContextDataSourceFactory) provider.createDataSourceFactory();
-        assertNotSame(first, provider.createDataSourceFactory());
-        File file = File.createTempFile("clip", ".vtt");
-        Files.write(file.toPath(), "WEBVTT".getBytes(StandardCharsets.UTF_8));
-        assertEquals("WEBVTT", new String(first.open(Uri.fromFile(file)).readAllBytes(), StandardCharsets.UTF_8));
+        ContextDataSourceFactory second = (ContextDataSourceFactory) provider.createDataSourceFactory();
+        assertSame(context, first.context);
+        assertNotSame(first.base, second.base);
     }
 
     @Test
@@ -361,7 +357,7 @@ public class DispatcherTest {
         Dispatcher resolver = new Dispatcher(new CameraSurfaceContext());
         resolver.secondary = new SurfaceCombinationRegistry(RuntimeEnvironment.getApplication(), Arrays.asList(info));
         UseCase preview = useCase();
-        preview.attachedStreamSpec = new StreamSpec(new Size(640, 480), usecase.DynamicRange.SDR, StreamSpec.FRAME_RATE_UNSPECIFIED, null);
+        preview.attachedStreamSpec = new StreamSpec(new Size(640, 480), usecase.DynamicRange.SDR, null);
         UseCase capture = useCase(UseCaseConfig.CAPTURE_TYPE, 4);
         CameraConfig config = new CameraConfig(new HashMap<>());
 
