@@ -1,5 +1,5 @@
 package audio;
 
-/** What the audio output can play; the receiver follows it as devices change. */
+/** What the audio output can play. */
 public final class AudioCapabilities {
 }

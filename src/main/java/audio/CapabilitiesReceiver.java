@@ -4,7 +4,7 @@ import android.content.Context;
 
 import helpers.AudioCapabilitiesBuilder;
 
-/** Follows the audio capabilities for the sink, starting from its builder's. */
+/** The sink's audio capabilities and providers, as its builder set them. */
 public final class CapabilitiesReceiver {
     public final Context context;
     public final AudioCapabilities capabilities;

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import surface.SurfaceListener;
 
-/** The two-input surface processor: it renders both inputs into its outputs on one GL thread. */
+/** The two-input surface processor; its outputs are registered on its GL thread. */
 public class DualSurfaceProcessor extends SurfaceListener {
 
     public DualSurfaceProcessor(Handler glHandler) {

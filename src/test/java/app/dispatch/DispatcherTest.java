@@ -104,7 +104,6 @@ import webvtt.CueInfo;
 @RunWith(RobolectricTestRunner.class)
 public class DispatcherTest {
 
-
     private static final long UNSET = -9223372036854775807L;
 
     public static final class Ext implements Extractor {
@@ -316,7 +315,6 @@ public class DispatcherTest {
         assertSame(AvailabilityChecker.INSTANCE, availability.secondary);
     }
 
-
     private static CameraMetadataImpl camera() {
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
         ShadowCameraCharacteristics shadow = Shadow.extract(characteristics);
@@ -409,7 +407,6 @@ public class DispatcherTest {
         new Dispatcher(0, new OutputSpec(2), new NodeHolder(dual)).releaseResource(output);
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(output.surface, dual.b0.get(output));
-
     }
 
     @Test
