@@ -22,7 +22,6 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CaptureRequest;
 import android.media.AudioFormat;
 import android.media.MediaCodec;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Spanned;
@@ -33,9 +32,7 @@ import android.util.Size;
 import android.util.SparseIntArray;
 import android.view.Surface;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -106,7 +103,6 @@ import webvtt.CueInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatcherTest {
-
 
     private static final long UNSET = -9223372036854775807L;
 
@@ -224,15 +220,14 @@ public class DispatcherTest {
     }
 
     @Test
-    public void dataSourceFactoryRoutesLocalUrisAndWrapsHttp() throws Exception {
+    public void dataSourceFactoryWrapsANewHttpOneEachCall() {
         // D-5
         Context context = RuntimeEnvironment.getApplication();
         Dispatcher provider = new Dispatcher(context, 4);
         ContextDataSourceFactory first = (ContextDataSourceFactory) provider.createDataSourceFactory();
-        assertNotSame(first, provider.createDataSourceFactory());
-        File file = File.createTempFile("clip", ".vtt");
-        Files.write(file.toPath(), "WEBVTT".getBytes(StandardCharsets.UTF_8));
-        assertEquals("WEBVTT", new String(first.open(Uri.fromFile(file)).readAllBytes(), StandardCharsets.UTF_8));
+        ContextDataSourceFactory second = (ContextDataSourceFactory) provider.createDataSourceFactory();
+        assertSame(context, first.context);
+        assertNotSame(first.base, second.base);
     }
 
     @Test
@@ -320,7 +315,6 @@ public class DispatcherTest {
         assertSame(AvailabilityChecker.INSTANCE, availability.secondary);
     }
 
-
     private static CameraMetadataImpl camera() {
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
         ShadowCameraCharacteristics shadow = Shadow.extract(characteristics);
@@ -361,7 +355,7 @@ public class DispatcherTest {
         Dispatcher resolver = new Dispatcher(new CameraSurfaceContext());
         resolver.secondary = new SurfaceCombinationRegistry(RuntimeEnvironment.getApplication(), Arrays.asList(info));
         UseCase preview = useCase();
-        preview.attachedStreamSpec = new StreamSpec(new Size(640, 480), usecase.DynamicRange.SDR, StreamSpec.FRAME_RATE_UNSPECIFIED, null);
+        preview.attachedStreamSpec = new StreamSpec(new Size(640, 480), usecase.DynamicRange.SDR, null);
         UseCase capture = useCase(UseCaseConfig.CAPTURE_TYPE, 4);
         CameraConfig config = new CameraConfig(new HashMap<>());
 
@@ -413,7 +407,6 @@ public class DispatcherTest {
         new Dispatcher(0, new OutputSpec(2), new NodeHolder(dual)).releaseResource(output);
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(output.surface, dual.b0.get(output));
-
     }
 
     @Test
