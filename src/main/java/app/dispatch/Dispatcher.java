@@ -235,7 +235,7 @@ import usecase.UseCase;
 import util.AsciiCase;
 import app.util.ErrorLog;
 import util.Preconditions;
-import util.Preconditions2;
+import support.Preconditions2;
 import util.StateFlows;
 import util.SubtitleOutputs;
 import util.SurfaceTargets;
