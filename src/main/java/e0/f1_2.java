@@ -1,7 +1,7 @@
 package e0;
 
 /** An image. */
-public interface f1_2 extends AutoCloseable {
+public interface f1_2 {
 
     /** What was captured with the image. */
     Info h();
@@ -9,9 +9,6 @@ public interface f1_2 extends AutoCloseable {
     int getWidth();
 
     int getHeight();
-
-    @Override
-    void close();
 
     /** What was captured with an image: d is its timestamp. */
     interface Info {

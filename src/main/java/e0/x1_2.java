@@ -2,7 +2,7 @@ package e0;
 
 import android.util.Size;
 
-/** Image a shown with size b and capture info c; closing it closes a. */
+/** Image a shown with size b and capture info c. */
 public class x1_2 implements f1_2 {
 
     public final f1_2 a;
@@ -28,10 +28,5 @@ public class x1_2 implements f1_2 {
     @Override
     public int getHeight() {
         return b.getHeight();
-    }
-
-    @Override
-    public void close() {
-        a.close();
     }
 }

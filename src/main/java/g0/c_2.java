@@ -13,19 +13,4 @@ public class c_2 {
     public c_2(Collection features) {
         this.a = Collections.unmodifiableSet(new LinkedHashSet(features));
     }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof c_2 && a.equals(((c_2) other).a);
-    }
-
-    @Override
-    public int hashCode() {
-        return a.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "FeatureGroup" + a;
-    }
 }

@@ -1,8 +1,5 @@
 package h7;
 
-import java.util.Arrays;
-import java.util.Objects;
-
 /** A transport context: the backend a events go to, its extras b (or null) and priority c. */
 public class b_2 {
 
@@ -14,24 +11,5 @@ public class b_2 {
         this.a = a;
         this.b = b;
         this.c = c;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        if (!(other instanceof b_2)) {
-            return false;
-        }
-        b_2 that = (b_2) other;
-        return a.equals(that.a) && Arrays.equals(b, that.b) && c == that.c;
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(a, Arrays.hashCode(b), c);
-    }
-
-    @Override
-    public String toString() {
-        return "TransportContext(" + a + ", " + c + ")";
     }
 }

@@ -3,7 +3,7 @@ package oa;
 import java.util.List;
 
 /** A read-only view of a list in reverse order. */
-public class w_2 implements Iterable {
+public class w_2 {
 
     public final List a;
 
@@ -11,7 +11,6 @@ public class w_2 implements Iterable {
         this.a = a;
     }
 
-    @Override
     public v_2 iterator() {
         return new v_2(a.listIterator(a.size()));
     }

@@ -1,10 +1,7 @@
 package v8;
 
-import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
-/** A future that runs each listener on its executor once it is done. */
+/** A future. */
 public interface b_2 extends Future<Object> {
-
-    void addListener(Runnable listener, Executor executor);
 }

@@ -13,7 +13,6 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.media.ImageReader;
 import android.os.Looper;
-import android.util.Log;
 
 import java.io.IOException;
 import java.util.*;
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ObjectWrapperTest {
@@ -151,14 +149,14 @@ public class ObjectWrapperTest {
 
         // Both modes are one type, so the group with both is refused and ON, first, wins.
         i0.f_2 both = new ObjectWrapper(0, (Object) camera(1, 2)).resolveFeatureGroup(config, preferred, 0, new ArrayList());
-        assertEquals(new g0.c_2(List.of(hdr, on)), ((i0.b_2) both).a);
+        assertEquals(Set.of(hdr, on), ((i0.b_2) both).a.a);
         // A camera without ON gets PREVIEW.
         i0.f_2 noOn = new ObjectWrapper(0, (Object) camera(2)).resolveFeatureGroup(config, preferred, 0, new ArrayList());
-        assertEquals(new g0.c_2(List.of(hdr, preview)), ((i0.b_2) noOn).a);
+        assertEquals(Set.of(hdr, preview), ((i0.b_2) noOn).a.a);
         // Without a video use case ON fails the group check.
         a5.b_2 stills = new a5.b_2(Set.of(hdr), List.of(new e0.n1_2()));
         i0.f_2 noVideo = new ObjectWrapper(0, (Object) camera(1)).resolveFeatureGroup(stills, new ArrayList<>(List.of(on)), 0, new ArrayList());
-        assertEquals(new g0.c_2(List.of(hdr)), ((i0.b_2) noVideo).a);
+        assertEquals(Set.of(hdr), ((i0.b_2) noVideo).a.a);
     }
 
     // O-6
@@ -306,19 +304,16 @@ public class ObjectWrapperTest {
 
     // O-16
     @Test public void loggerBuildsMessagesOnlyAtEnabledLevels() {
-        ShadowLog.setLoggable("facade", Log.INFO);
-        ObjectWrapper w = new ObjectWrapper(0, (Object) new xb.c_2("facade"));
+        // A logger handed in with INFO and above on (checks n, k, i); it keeps each writer's call.
+        List<List<Object>> logged = new ArrayList<>();
+        xb.b_2 logger = (xb.b_2) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {xb.b_2.class},
+                (proxy, method, args) -> args.length == 1 ? "nki".contains(method.getName()) : logged.add(List.of(method.getName(), args[1], args[2] == null ? "" : args[2])));
+        ObjectWrapper w = new ObjectWrapper(0, (Object) logger);
         w.e(() -> { throw new AssertionError("built at a disabled level"); });
         IOException boom = new IOException();
         w.t(boom, () -> "boom");
         w.p(new p9.k_2("careful"));
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("facade");
-        assertEquals(2, logs.size());
-        assertEquals(Log.ERROR, logs.get(0).type);
-        assertEquals("boom", logs.get(0).msg);
-        assertSame(boom, logs.get(0).throwable);
-        assertEquals(Log.WARN, logs.get(1).type);
-        assertEquals("careful", logs.get(1).msg);
+        assertEquals(List.of(List.of("o", "boom", boom), List.of("j", "careful", "")), logged);
     }
 
     // O-17
