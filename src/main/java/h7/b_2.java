@@ -1,7 +1,7 @@
 package h7;
 
 /** A transport context: the backend a events go to, its extras b (or null) and priority c. */
-public class b_2 {
+public class b_2 implements transport.TransportContext {
 
     public final String a;
     public final byte[] b;

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 /** The SQLite event store: V the wall clock, W the monotonic clock, X the settings, Y the schema. */
-public class g {
+public class g extends app.dispatch.EventStore {
 
     public final j6.k_2 V;
     public final j6.k_2 W;
@@ -12,6 +12,7 @@ public class g {
     public final i Y;
 
     public g(j6.k_2 V, j6.k_2 W, a_2 X, i Y) {
+        super(X);
         this.V = V;
         this.W = W;
         this.X = X;

@@ -1,9 +1,5 @@
 package transport;
 
-/** The backend events go to, with its extras and priority: the same context as h7.b_2. */
-public class TransportContext extends h7.b_2 {
-
-    public TransportContext(String backendName, byte[] extras, int priority) {
-        super(backendName, extras, priority);
-    }
+/** The backend events go to; h7.b_2, the context the event store reads back, is one. */
+public interface TransportContext {
 }

@@ -5,21 +5,25 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 
 import encoding.Encoding;
+import transport.TransportContext;
 
-/** The SQLite event store m7.g, with the batch size its loads take and the lookups they use. */
-public class EventStore extends m7.g {
+/**
+ * The SQLite event store's settings and the lookups its loads use. m7.g, the store the app
+ * builds, is one, so the events it saves are the ones a load reads.
+ */
+public class EventStore {
 
     public static final Encoding DEFAULT_ENCODING = new Encoding("proto");
 
-    public final Config config;
+    public final m7.a_2 config;
 
-    public EventStore(j6.k_2 wallClock, j6.k_2 monotonicClock, Config config, m7.i schema) {
-        super(wallClock, monotonicClock, config, schema);
+    public EventStore(m7.a_2 config) {
         this.config = config;
     }
 
     /** The row id of the transport context, or null when it has none. */
-    public static Long getContextId(SQLiteDatabase db, h7.b_2 context) {
+    public static Long getContextId(SQLiteDatabase db, TransportContext transportContext) {
+        h7.b_2 context = (h7.b_2) transportContext;
         String extras = context.b == null ? null : Base64.encodeToString(context.b, Base64.NO_WRAP);
         Cursor cursor = db.query("transport_contexts", new String[] {"_id"},
                 extras == null ? "backend_name = ? and priority = ? and extras is null" : "backend_name = ? and priority = ? and extras = ?",
@@ -29,17 +33,6 @@ public class EventStore extends m7.g {
     }
 
     public static Object tryWithCursor(Cursor cursor, bb.l_2 read) {
-        return g(cursor, read);
-    }
-
-    /** The store's settings: the cleanup age of m7.a_2 and the most events one load takes. */
-    public static class Config extends m7.a_2 {
-
-        public final int loadBatchSize;
-
-        public Config(long cleanupAgeMillis, int loadBatchSize) {
-            super(cleanupAgeMillis);
-            this.loadBatchSize = loadBatchSize;
-        }
+        return m7.g.g(cursor, read);
     }
 }

@@ -94,7 +94,6 @@ import surface.SurfaceListener;
 import surface.SurfaceOutput;
 import tasks.TaskCompletionSource;
 import text.TextRenderer;
-import transport.TransportContext;
 import ts.SectionReader;
 import ts.TsExtractor;
 import usecase.UseCase;
@@ -438,15 +437,16 @@ public class DispatcherTest {
 
     @Test
     public void loadsABatchOfStoredEventsWithTheirMetadata() { // D-12
-        EventStore store = new EventStore(new j6.k_2(20), new j6.k_2(19), new EventStore.Config(1000, 10), new m7.i(4, RuntimeEnvironment.getApplication(), "events.db"));
+        // The store as the app builds it (ObjectWrapper kinds 21 and 20) is the one a load reads.
+        app.camera2.ObjectWrapper schema = new app.camera2.ObjectWrapper(21, (Object) (ma.a_2) RuntimeEnvironment::getApplication);
+        m7.g store = (m7.g) new app.camera2.ObjectWrapper(20, (Object) schema).get();
         SQLiteDatabase db = store.a();
         db.execSQL("INSERT INTO transport_contexts (_id, backend_name, priority) VALUES (1, 'cct', 2)");
         db.execSQL("INSERT INTO events (_id, context_id, transport_name, timestamp_ms, uptime_ms, payload, code) VALUES (3, 1, 'a', 10, 1, x'01', 7)");
         db.execSQL("INSERT INTO events (_id, context_id, transport_name, timestamp_ms, uptime_ms, payload_encoding, payload) VALUES (7, 1, 'b', 20, 2, 'json', x'02')");
         db.execSQL("INSERT INTO event_metadata (event_id, name, value) VALUES (3, 'k', 'v')");
         // The context as the store's own reader (m7.d_2) gives it back is the one the batch is loaded for.
-        h7.b_2 stored = ((List<h7.b_2>) m7.g.g(db.rawQuery("SELECT _id, backend_name, priority, extras FROM transport_contexts", null), m7.d_2.U)).get(0);
-        TransportContext context = new TransportContext(stored.a, stored.b, stored.c);
+        h7.b_2 context = ((List<h7.b_2>) m7.g.g(db.rawQuery("SELECT _id, backend_name, priority, extras FROM transport_contexts", null), m7.d_2.U)).get(0);
 
         List<PersistedEvent> events = (List<PersistedEvent>) new Dispatcher(0, store, context).apply(db);
         assertEquals(2, events.size());
@@ -456,7 +456,7 @@ public class DispatcherTest {
         assertEquals(EventStore.DEFAULT_ENCODING, events.get(0).event.encoding);
         assertEquals("json", events.get(1).event.encoding.name);
         assertTrue(events.get(1).event.metadata.isEmpty());
-        assertTrue(((List) new Dispatcher(0, store, new TransportContext("other", null, 0)).apply(db)).isEmpty());
+        assertTrue(((List) new Dispatcher(0, store, new h7.b_2("other", null, 0)).apply(db)).isEmpty());
     }
 
     @Test
