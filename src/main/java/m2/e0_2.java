@@ -1,11 +1,9 @@
 package m2;
 
-/** A timestamp adjuster, starting from its first sample's time. */
-public final class e0_2 {
-
-    public final long firstSampleTimestampUs;
+/** The timestamp adjuster of a transport-stream extractor: media.TimestampAdjuster under its other name. */
+public final class e0_2 extends media.TimestampAdjuster {
 
     public e0_2(long firstSampleTimestampUs) {
-        this.firstSampleTimestampUs = firstSampleTimestampUs;
+        super(firstSampleTimestampUs);
     }
 }

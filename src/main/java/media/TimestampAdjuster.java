@@ -4,7 +4,7 @@ package media;
  * Turns 33-bit 90 kHz stream timestamps into microseconds: wraparounds are followed, and the first
  * timestamp is shifted to the given first sample time.
  */
-public final class TimestampAdjuster {
+public class TimestampAdjuster {
     private static final long WRAP = 1L << 33;
     public final long firstSampleTimestampUs;
     public long timestampOffsetUs = -9223372036854775807L;
