@@ -132,8 +132,8 @@ public final class SupportedSurfaceCombination {
     }
 
     /**
-     * Picks a size for each new config, in priority order, taking the first candidate that keeps
-     * the attached and already picked surfaces within a guaranteed combination.
+     * Picks a size for each new config, in priority order, taking the first candidates that keep
+     * the attached and picked surfaces within a guaranteed combination.
      */
     public SpecsResult resolveSpecs(FeatureSettings settings, ArrayList attachedInfos, LinkedHashMap configToSizes, List newConfigs, ArrayList orderedIndices, LinkedHashMap dynamicRanges) {
         List<SurfaceConfig> surfaces = new ArrayList<>();
@@ -146,21 +146,11 @@ public final class SupportedSurfaceCombination {
             attachedSpecs.put(info, new StreamSpec(info.size, info.dynamicRange, info.implementationOptions));
         }
         Size[] picked = new Size[newConfigs.size()];
+        if (!pick(settings, surfaces, configToSizes, newConfigs, orderedIndices, 0, picked)) {
+            throw new IllegalArgumentException("No supported surface combination is found for camera " + camera.getCameraId());
+        }
         for (Object index : orderedIndices) {
-            UseCaseConfig config = (UseCaseConfig) newConfigs.get((Integer) index);
-            for (Object candidate : (List) configToSizes.get(config)) {
-                SurfaceConfig surface = transformSurfaceConfig(settings.cameraMode, config.getInputFormat(), (Size) candidate, config.getStreamUseCase());
-                surfaces.add(surface);
-                if (isSupported(surfaces, settings.isHighSpeedOn ? HIGH_SPEED_COMBINATIONS : COMBINATIONS)) {
-                    picked[(Integer) index] = (Size) candidate;
-                    maxFrameRate = Math.min(maxFrameRate, maxFrameRate(config.getInputFormat(), (Size) candidate));
-                    break;
-                }
-                surfaces.remove(surfaces.size() - 1);
-            }
-            if (picked[(Integer) index] == null) {
-                throw new IllegalArgumentException("No supported surface combination is found for camera " + camera.getCameraId());
-            }
+            maxFrameRate = Math.min(maxFrameRate, maxFrameRate(((UseCaseConfig) newConfigs.get((Integer) index)).getInputFormat(), picked[(Integer) index]));
         }
         LinkedHashMap newSpecs = new LinkedHashMap();
         for (int i = 0; i < picked.length; i++) {
@@ -168,6 +158,25 @@ public final class SupportedSurfaceCombination {
             newSpecs.put(config, new StreamSpec(picked[i], (DynamicRange) dynamicRanges.get(config), null));
         }
         return new SpecsResult(newSpecs, attachedSpecs, maxFrameRate);
+    }
+
+    // Sizes the configs from position on, each trying its candidates in order; a config that finds
+    // none sends the one before it on to its next candidate.
+    private boolean pick(FeatureSettings settings, List<SurfaceConfig> surfaces, LinkedHashMap configToSizes, List newConfigs, ArrayList orderedIndices, int position, Size[] picked) {
+        if (position == orderedIndices.size()) {
+            return true;
+        }
+        int index = (Integer) orderedIndices.get(position);
+        UseCaseConfig config = (UseCaseConfig) newConfigs.get(index);
+        for (Object candidate : (List) configToSizes.get(config)) {
+            surfaces.add(transformSurfaceConfig(settings.cameraMode, config.getInputFormat(), (Size) candidate, config.getStreamUseCase()));
+            if (isSupported(surfaces, settings.isHighSpeedOn ? HIGH_SPEED_COMBINATIONS : COMBINATIONS) && pick(settings, surfaces, configToSizes, newConfigs, orderedIndices, position + 1, picked)) {
+                picked[index] = (Size) candidate;
+                return true;
+            }
+            surfaces.remove(surfaces.size() - 1);
+        }
+        return false;
     }
 
     /** The frame rate the camera reaches at this size, from its minimum frame duration; unbounded when unknown. */

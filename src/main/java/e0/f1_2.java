@@ -1,7 +1,7 @@
 package e0;
 
-/** An image. */
-public interface f1_2 {
+/** An image; closing it gives it back to its reader. */
+public interface f1_2 extends AutoCloseable {
 
     /** What was captured with the image. */
     Info h();
@@ -9,6 +9,9 @@ public interface f1_2 {
     int getWidth();
 
     int getHeight();
+
+    @Override
+    void close();
 
     /** What was captured with an image: d is its timestamp. */
     interface Info {

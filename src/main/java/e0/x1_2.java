@@ -29,4 +29,9 @@ public class x1_2 implements f1_2 {
     public int getHeight() {
         return b.getHeight();
     }
+
+    @Override
+    public void close() {
+        a.close();
+    }
 }

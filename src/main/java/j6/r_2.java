@@ -95,5 +95,10 @@ public class r_2 implements k0.f1_2 {
         public int getHeight() {
             return a.getHeight();
         }
+
+        @Override
+        public void close() {
+            a.close();
+        }
     }
 }

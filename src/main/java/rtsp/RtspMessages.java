@@ -5,6 +5,7 @@ import android.net.Uri;
 import common.RtspParseException;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -45,14 +46,16 @@ public final class RtspMessages {
         throw new IllegalArgumentException("Unknown RTSP method: " + name);
     }
 
-    /** The method codes a Public header lists; none for a missing header. */
+    /** The method codes a Public header lists, less the extension methods it may add; none for a missing header. */
     public static List<Integer> parsePublicHeader(String header) {
         List<Integer> methods = new ArrayList<>();
         if (header == null || header.isEmpty()) {
             return methods;
         }
         for (String name : header.split(",\\s?")) {
-            methods.add(parseMethod(name.trim()));
+            if (Arrays.asList(METHODS).contains(name.trim())) {
+                methods.add(parseMethod(name.trim()));
+            }
         }
         return methods;
     }

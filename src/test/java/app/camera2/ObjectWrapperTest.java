@@ -107,6 +107,18 @@ public class ObjectWrapperTest {
         assertEquals(ImageFormat.YUV_420_888, w.h());
     }
 
+    // O-3
+    @Test public void closedImagesGoBackToTheReader() {
+        ImageReader images = ImageReader.newInstance(32, 24, ImageFormat.YUV_420_888, 2);
+        ObjectWrapper w = new ObjectWrapper(0, (Object) new j6.r_2(images));
+        for (int i = 0; i < 4; i++) {
+            images.getSurface().unlockCanvasAndPost(images.getSurface().lockCanvas(null));
+            try (e0.f1_2 image = i % 2 == 0 ? w.acquireLatestImage() : w.s()) {
+                assertEquals(32, image.getWidth());
+            }
+        }
+    }
+
     private static f0.a_2 feature(h0.b_2 type) {
         return new f0.a_2() {
             @Override public h0.b_2 a() { return type; }

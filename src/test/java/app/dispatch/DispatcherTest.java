@@ -3,6 +3,7 @@ package app.dispatch;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -365,6 +366,25 @@ public class DispatcherTest {
         // A high-speed surface beside a regular one is refused.
         UseCase slowMotion = useCase(UseCaseConfig.SESSION_TYPE, 1);
         assertThrows(IllegalArgumentException.class, () -> resolver.buildSessionConfig(0, info, new ArrayList<>(Arrays.asList(slowMotion)), new ArrayList<>(Arrays.asList(preview)), config, StreamSpec.FRAME_RATE_UNSPECIFIED, false));
+    }
+
+    @Test
+    public void previewAndAnalysisFindSizesTogether() { // D-9
+        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+        StreamConfigurationMapBuilder sizes = StreamConfigurationMapBuilder.newBuilder();
+        for (Size size : new Size[] {new Size(4000, 3000), new Size(1920, 1080), new Size(1280, 720), new Size(640, 480)}) {
+            sizes.addOutputSize(ImageFormat.PRIVATE, size).addOutputSize(ImageFormat.YUV_420_888, size);
+        }
+        ((ShadowCameraCharacteristics) Shadow.extract(characteristics)).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build());
+        CameraInfoInternal info = new CameraInfoInternal("0", new CameraMetadataImpl(characteristics));
+        Dispatcher resolver = new Dispatcher(new CameraSurfaceContext());
+        resolver.secondary = new SurfaceCombinationRegistry(RuntimeEnvironment.getApplication(), Arrays.asList(info));
+        UseCase preview = useCase();
+        UseCase analysis = useCase(UseCaseConfig.CAPTURE_TYPE, 8);
+
+        ResolutionResult result = resolver.buildSessionConfig(0, info, new ArrayList<>(Arrays.asList(preview, analysis)), new ArrayList<>(), new CameraConfig(new HashMap<>()), StreamSpec.FRAME_RATE_UNSPECIFIED, false);
+        assertNotNull(((StreamSpec) result.specs.get(preview)).resolution);
+        assertNotNull(((StreamSpec) result.specs.get(analysis)).resolution);
     }
 
     private static final class Output implements SurfaceOutput {

@@ -160,7 +160,7 @@ public class StreamTaskTest {
         return lines;
     }
 
-    // S-1: a loopback server answers OPTIONS, gets DESCRIBE; its own request gets 405.
+    // S-1: a loopback server answers OPTIONS (listing an extension method too), gets DESCRIBE; its own request gets 405.
     @Test public void rtspResponsesAndServerRequests() throws Exception {
         ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
         String uri = "rtsp://127.0.0.1:" + server.getLocalPort() + "/live";
@@ -184,7 +184,7 @@ public class StreamTaskTest {
         List<String>[] request = new List[1];
         await(() -> (request[0] = received.poll()) != null);
         assertEquals(Arrays.asList("OPTIONS " + uri + " RTSP/1.0", "User-Agent: UA", "CSeq: 0"), request[0]);
-        toSend.add("RTSP/1.0 200 OK\r\nCSeq: 0\r\nPublic: OPTIONS, DESCRIBE, SETUP, PLAY\r\n\r\n");
+        toSend.add("RTSP/1.0 200 OK\r\nCSeq: 0\r\nPublic: OPTIONS, DESCRIBE, SETUP, PLAY, X_VENDOR_PING\r\n\r\n");
         await(() -> (request[0] = received.poll()) != null);
         assertEquals(Arrays.asList("DESCRIBE " + uri + " RTSP/1.0", "User-Agent: UA", "CSeq: 1",
                 "Accept: application/sdp"), request[0]);
