@@ -87,8 +87,9 @@ public final class DispatcherHolder implements ClientConfig {
         } catch (Exception e) {
             // The blocking call may throw InterruptedException without declaring it.
             if (e instanceof InterruptedException) {
-                // An interrupted wait returns null. Callers cannot tell this apart from a block
-                // that itself returned null.
+                // An interrupted wait sets the thread's interrupt flag again and returns null.
+                // Callers cannot tell the null apart from a block that itself returned null.
+                Thread.currentThread().interrupt();
                 return null;
             }
             throw e;

@@ -436,9 +436,11 @@ public class ObjectWrapper implements
 														"CameraPresencePrvdr");
 												}
 											}
-											// After the listeners are rolled back, the camera
-											// calls are undone in reverse: a() for disappeared ids
-											// and c() for appeared ones.
+											// After the listeners are rolled back, k takes the
+											// old list again and the camera calls are undone in
+											// reverse: a() for disappeared ids and c() for
+											// appeared ones.
+											updatedProvider.k = (List) oldFeatures;
 											Iterator removedIterator = 
 												disappeared.iterator();
 											while (removedIterator.hasNext()) {

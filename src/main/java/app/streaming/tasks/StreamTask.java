@@ -603,12 +603,15 @@ public final class StreamTask implements Runnable {
                                                 listener.onError("Redirection without new location.", null);
                                                 return;
                                             }
+                                            String previousAuthority = rtspClient.uri.getHost() + ":" + rtspClient.uri.getPort();
                                             rtspClient.uri = Uri.parse(location);
                                             UserInfo userInfo = RtspMessages.parseUserInfo(rtspClient.uri);
-                                            // Credentials are replaced only when the new URI
-                                            // carries user info. Otherwise the earlier credentials
-                                            // are kept for the redirected request.
-                                            if (userInfo != null) {
+                                            // Credentials are replaced when the new URI carries
+                                            // user info. Otherwise the earlier credentials are kept
+                                            // only for the same host and port, and never go to
+                                            // another server.
+                                            if (userInfo != null || !previousAuthority.equalsIgnoreCase(
+                                                    rtspClient.uri.getHost() + ":" + rtspClient.uri.getPort())) {
                                                 rtspClient.credentials = userInfo;
                                             }
                                             Uri requestUri = rtspClient.uri;

@@ -227,6 +227,25 @@ public class StreamTaskTest {
         await(() -> wire.toString().contains("PLAY rtsp://cam.local/live RTSP/1.0\r\nUser-Agent: UA\r\nCSeq: 1\r\nSession: S1"));
     }
 
+    // S-1: credentials that a 401 asked for go with a redirect to the same host, not to another one.
+    @Test public void redirectToAnotherHostDropsTheCredentials() throws Exception {
+        RtspClient client = new RtspClient(Uri.parse("rtsp://user:pass@cam.local/live"), "UA", null, null);
+        ByteArrayOutputStream wire = new ByteArrayOutputStream();
+        client.messageChannel = new SocketWriter(wire);
+        Connection connection = new Connection(client);
+        client.messageSender.sendRequest(client.messageSender.createRequest(2, null, java.util.Collections.emptyMap(), client.uri));
+        new StreamTask(2, connection, ImmutableList.copyOf(Arrays.asList("RTSP/1.0 401 Unauthorized", "CSeq: 0",
+                "WWW-Authenticate: Basic realm=\"cam\"", ""))).run();
+        new StreamTask(2, connection, ImmutableList.copyOf(Arrays.asList("RTSP/1.0 302 Found", "CSeq: 1",
+                "Location: rtsp://cam.local/moved", ""))).run();
+        new StreamTask(2, connection, ImmutableList.copyOf(Arrays.asList("RTSP/1.0 301 Moved", "CSeq: 2",
+                "Location: rtsp://other.local/live", ""))).run();
+        await(() -> wire.toString().contains("DESCRIBE rtsp://other.local/live"));
+        String[] requests = wire.toString().split("DESCRIBE ");
+        assertTrue(requests[3], requests[3].startsWith("rtsp://cam.local/moved") && requests[3].contains("Authorization: Basic"));
+        assertFalse(requests[4], requests[4].contains("Authorization"));
+    }
+
     // S-2: the bytes reach the socket's stream; a failing stream is ignored.
     @Test public void writesBytesAndSwallowsFailures() {
         ByteArrayOutputStream wire = new ByteArrayOutputStream();
