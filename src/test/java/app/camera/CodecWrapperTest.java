@@ -35,7 +35,7 @@ public class CodecWrapperTest {
 
     private static final nb.x_2 UNCONFINED = () -> Dispatchers.getUnconfined();
 
-    // C-1: a holder's token gives the count back, then release() runs the close action once.
+    // A holder's token gives the count back, then release() runs the close action once.
     @Test public void releaseRunsCloseActionOnce() {
         AtomicInteger closes = new AtomicInteger();
         CodecWrapper lock = new CodecWrapper(UNCONFINED, closes::incrementAndGet);
@@ -50,7 +50,7 @@ public class CodecWrapperTest {
         assertNull(lock.loudnessHolder);
     }
 
-    // C-1: the idle close runs once, on the scope's dispatcher.
+    // The idle close runs once, on the scope's dispatcher.
     @Test public void idleWaitClosesOnceAndReleaseThenDoesNothing() throws Exception {
         AtomicInteger closes = new AtomicInteger();
         AtomicReference<String> closeThread = new AtomicReference<>();
@@ -71,7 +71,7 @@ public class CodecWrapperTest {
         assertEquals(1, closes.get());
     }
 
-    // C-3: a listener gets the current value; registering it again replaces its entry, and the old
+    // A listener gets the current value; registering it again replaces its entry, and the old
     // entry sends nothing further.
     @SuppressWarnings("unchecked")
     @Test public void listenerGetsCurrentValueOncePerEntry() {
@@ -89,7 +89,7 @@ public class CodecWrapperTest {
         assertFalse(first.W.get());
     }
 
-    // C-4: the prompt's title, authenticator and negative-text rules.
+    // The prompt's title, authenticator and negative-text rules.
     @Test public void promptInfoValidation() {
         CodecWrapper prompt = new CodecWrapper();
         assertEquals("Title must be set and non-empty.",
@@ -116,7 +116,7 @@ public class CodecWrapperTest {
                 assertThrows(IllegalArgumentException.class, prompt::buildPromptInfo).getMessage());
     }
 
-    // C-5: the asynchronous adapter queues input, hands out the format change and output, flushes
+    // The asynchronous adapter queues input, hands out the format change and output, flushes
     // and releases.
     @Test public void asyncAdapterRunsCodec() throws Exception {
         MediaCodec codec = MediaCodec.createByCodecName("test.decoder");
@@ -153,7 +153,6 @@ public class CodecWrapperTest {
         assertFalse(loudness.U.contains(codec));
     }
 
-    // C-6
     @Test public void trackTypeNames() {
         assertEquals("Track: Audio", CodecWrapper.trackTypeName(1, "Track: "));
         assertEquals("Track: Video", CodecWrapper.trackTypeName(2, "Track: "));

@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ColumnComparatorTest {
 
-    // C-26
     @Test public void ordersPairsByNameWithNullFirst() {
         ColumnComparator byName = new ColumnComparator();
         assertEquals(1, byName.compare(new na.f_2("b", 1), new na.f_2("a", 2)));

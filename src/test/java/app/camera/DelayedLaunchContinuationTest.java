@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DelayedLaunchContinuationTest {
 
-    // after the delay the queue's refresh is posted again at once (update(0)).
+    // After the delay the queue's refresh is posted again at once (update(0)).
     @Test public void refreshesQueueAfterDelay() throws Exception {
         AtomicInteger refreshes = new AtomicInteger();
         TaskQueue queue = new TaskQueue(new Handler(Looper.getMainLooper()), refreshes::incrementAndGet);

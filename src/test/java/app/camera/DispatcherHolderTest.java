@@ -31,7 +31,7 @@ public class DispatcherHolderTest {
         return new DispatcherHolder(SCOPE, SCOPE, pool, dispatcher, pool, dispatcher, pool, dispatcher, handlers, executors);
     }
 
-    // the main-thread handler and the secondary executor are built on first use, once.
+    // The main-thread handler and the secondary executor are built on first use, once.
     @Test public void buildsHandlerOnce() {
         AtomicInteger builds = new AtomicInteger();
         Executor secondary = Runnable::run;
@@ -44,7 +44,7 @@ public class DispatcherHolderTest {
         assertSame(secondary, holder.secondaryHandlerThread.getValue());
     }
 
-    // the block's value comes back; a block that never finishes times out; an interrupted wait gives null.
+    // The block's value comes back; a block that never finishes times out; an interrupted wait gives null.
     @Test public void runWithTimeoutReturnsOrTimesOut() {
         DispatcherHolder holder = holder(Executors.newSingleThreadExecutor(), () -> null, () -> null);
         assertEquals(7, holder.runWithTimeout(1000, continuation -> 7));

@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HandlerExecutorTest {
 
-    // C-7
     @Test public void postsToTheHandlerAndRefusesWhenItsLooperQuits() {
         List<String> ran = new ArrayList<>();
         new HandlerExecutor(new Handler(Looper.getMainLooper())).execute(() -> ran.add("main"));
@@ -38,7 +37,6 @@ public class HandlerExecutorTest {
         assertEquals(List.of("main"), ran);
     }
 
-    // C-8
     @Test public void kindFourRunsTasksOneAtATimeInOrder() throws InterruptedException {
         HandlerExecutor serial = new HandlerExecutor(4);
         List<String> ran = new ArrayList<>();

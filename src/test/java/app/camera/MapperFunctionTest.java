@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MapperFunctionTest {
 
-    // C-9
     @Test public void rendersNestedArraysAndOtherValues() {
         MapperFunction render = new MapperFunction(0);
         assertEquals("[x, [1, 2], null]", render.a(new Object[] {"x", new Object[] {1, 2}, null}));
@@ -23,16 +22,13 @@ public class MapperFunctionTest {
     }
 
     @Test public void sqlFragments() {
-        // C-10
         for (int kind : new int[] {6, 9, 10, 11}) {
             assertEquals("?", new MapperFunction(kind).a("img_01"));
         }
         assertThrows(NullPointerException.class, () -> new MapperFunction(11).a(null));
-        // C-11
         assertEquals("date_added desc", new MapperFunction(7).a(new w6.f_2("date_added", false)));
         assertEquals("title ASC", new MapperFunction(8).a(Map.of("column", "title", "isAsc", true)));
         assertThrows(NullPointerException.class, () -> new MapperFunction(8).a(Map.of("column", "title")));
-        // C-12
         assertEquals("media_type = 1", new MapperFunction(12).a(1));
     }
 
@@ -41,21 +37,16 @@ public class MapperFunctionTest {
     }
 
     @Test public void callbacks() {
-        // C-13
         assertSame(na.m_2.a, new MapperFunction(1).a(List.of()));
         assertSame(na.m_2.a, new MapperFunction(5).a(new x.i1_2()));
         assertSame(na.m_2.a, new MapperFunction(13).a(null));
-        // C-14
         e0.h2_2 useCase = new e0.h2_2();
         useCase.h = "config";
         assertEquals("config", new MapperFunction(3).a(useCase));
-        // C-15
         nb.u_2 dispatcher = new nb.u_2(Dispatchers.getUnconfined());
         assertSame(dispatcher, new MapperFunction(4).a(dispatcher));
         assertNull(new MapperFunction(4).a(new Named()));
-        // C-16
         assertSame(a1.l_2.b, new MapperFunction(2).a(null));
-        // C-17
         assertEquals(Boolean.TRUE, new MapperFunction(14).a(na.m_2.a));
         assertThrows(NullPointerException.class, () -> new MapperFunction(14).a(null));
     }

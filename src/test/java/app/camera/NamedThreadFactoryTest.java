@@ -9,7 +9,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NamedThreadFactoryTest {
 
-    // C-18
     @Test public void numbersThreadsPerFactoryWithTwoDigitsAtLeast() {
         NamedThreadFactory first = ThreadPools.namedFactory(ThreadPools.DEFAULT_FACTORY, "CXCP-BG-");
         assertEquals("CXCP-BG-01", first.newThread(() -> { }).getName());

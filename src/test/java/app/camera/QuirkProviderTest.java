@@ -84,7 +84,7 @@ public class QuirkProviderTest {
         ShadowBuild.setModel(model);
     }
 
-    // the registry holds the quirks that the device and camera call for, in block order.
+    // The registry holds the quirks that the device and camera call for, in block order.
     @Test public void registryFollowsDeviceAndCamera() {
         assertEquals("CloseCaptureSessionOnVideoQuirk | FinalizeSessionOnCloseQuirk", quirks(camera(1, 1)));
 
@@ -107,7 +107,7 @@ public class QuirkProviderTest {
         assertThrows(AssertionError.class, () -> quirks(camera(1, 1)));
     }
 
-    // the ultra-wide quirk of the camera that CompatImpl holds, or null.
+    // The ultra-wide quirk of the camera that CompatImpl holds, or null.
     @Test public void ultraWideQuirkOfTheHeldCamera() {
         samsung("SM-S921B");
         Object quirk = new QuirkProvider(17, new CompatImpl(new SourceHolder(camera(1, 1), null), null, null)).get();
@@ -115,7 +115,6 @@ public class QuirkProviderTest {
         assertNull(new QuirkProvider(17, new CompatImpl(new SourceHolder(camera(1, 0), null), null, null)).get());
     }
 
-    //
     @SuppressWarnings("unchecked")
     @Test public void legacyFpsRangeIsScaledAndLowest30Wins() {
         CameraInfo chars = camera(2, 1);
@@ -130,7 +129,6 @@ public class QuirkProviderTest {
         assertNull(new QuirkProvider(13, camera(2, 1)).get());
     }
 
-    //
     @Test public void camcorderResolutionsAreThePrivateFormatSizes() {
         StreamConfigurationMap map = StreamConfigurationMapBuilder.newBuilder()
                 .addOutputSize(ImageFormat.PRIVATE, new Size(1920, 1080))
@@ -140,7 +138,6 @@ public class QuirkProviderTest {
         assertEquals(List.of(), new QuirkProvider(14, new CamcorderProfileResolutionQuirk(new StreamConfig(null))).get());
     }
 
-    //
     @Test public void streamConfigurationMapIsRequired() {
         CameraInfo chars = camera(1, 1);
         assertThrows("Required value was null.", IllegalStateException.class,
@@ -151,7 +148,6 @@ public class QuirkProviderTest {
         assertSame(map, new QuirkProvider(6, new StreamConfigHolder(chars)).get());
     }
 
-    //
     @Test public void providersBuildOrFetchTheirDependency() {
         Context app = RuntimeEnvironment.getApplication();
         Registry registry = new Registry();
@@ -168,7 +164,6 @@ public class QuirkProviderTest {
         assertSame(snapshot, new QuirkProvider(-1, new StateHolder(() -> snapshot)).get());
     }
 
-    //
     @Test public void cancelSetsBothFlagsOfARunningTask() {
         TaskOwner owner = new TaskOwner();
         assertSame(Done.INSTANCE, new QuirkProvider(4, owner).get());
@@ -178,7 +173,6 @@ public class QuirkProviderTest {
         assertFalse(owner.task.isRunning());
     }
 
-    //
     @Test public void authClientForTheApplicationContext() {
         AuthPlugin plugin = new AuthPlugin();
         assertThrows("lateinit property applicationContext has not been initialized",
@@ -189,7 +183,6 @@ public class QuirkProviderTest {
         assertEquals(12, client.contextAction.kind);
     }
 
-    //
     @Test public void biometricTexts() {
         assertEquals("Successfully written 5 bytes.", new QuirkProvider(7, new EncryptedBlob(new byte[5])).get());
         assertEquals("AuthError: FAILED", new QuirkProvider(9, AuthError.FAILED).get());
@@ -201,7 +194,6 @@ public class QuirkProviderTest {
                 new QuirkProvider(12, new n.q_2(null, 2)).get());
     }
 
-    //
     @Test public void shareAuthorityPrefersTheActivity() {
         ShareHost host = new ShareHost();
         host.context = RuntimeEnvironment.getApplication();

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseGateTest {
 
-    // C-2: the token unlocks its mutex once and then reports itself released.
+    // The token unlocks its mutex once and then reports itself released.
     @Test public void mutexTokenUnlocksOnce() {
         wb.b_2 mutex = new wb.b_2(true);
         ReleaseGate token = new ReleaseGate(mutex);

@@ -39,7 +39,7 @@ public class ResourceLoadContinuationTest {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> body.invoke(scope, cont));
     }
 
-    // the block runs while the mutex is held; the mutex is free after a return and after a throw.
+    // The block runs while the mutex is held; the mutex is free after a return and after a throw.
     @Test public void blockRunsUnderMutex() throws Exception {
         LockHolder lock = new LockHolder();
         boolean[] heldInside = new boolean[1];
@@ -57,7 +57,7 @@ public class ResourceLoadContinuationTest {
         assertFalse(lock.mutex.isLocked());
     }
 
-    // each request reaches the worker with its arguments in the code's order, and its result comes back.
+    // Each request reaches the worker with its arguments in the code's order, and its result comes back.
     @Test public void syncRequestsReachWorker() throws Exception {
         SyncController controller = new SyncController();
         RequestOptions options = new RequestOptions();
@@ -75,7 +75,7 @@ public class ResourceLoadContinuationTest {
         assertEquals(true, state.values.get("run"));
     }
 
-    // a switch waits for the session's ReadyState and returns its value and session; no session gives an empty outcome.
+    // A switch waits for the session's ReadyState and returns its value and session; no session gives an empty outcome.
     @Test public void switchWaitsForReadyState() throws Exception {
         ProviderConfig config = new ProviderConfig();
         ProviderSession session = new ProviderSession();

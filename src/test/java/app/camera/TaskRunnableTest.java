@@ -19,7 +19,6 @@ public class TaskRunnableTest {
 
     private static void idleMain() { shadowOf(Looper.getMainLooper()).idle(); }
 
-    // C-20
     @Test public void poolTaskRunsAtItsNiceLevel() throws InterruptedException {
         int[] seen = {0};
         Thread thread = new Thread(new TaskRunnable(10, () -> seen[0] = Process.getThreadPriority(Process.myTid())));
@@ -30,16 +29,14 @@ public class TaskRunnableTest {
 
     @Test public void intsAreHandedOn() {
         List<Integer> codes = new ArrayList<>();
-        // C-21: an audio-focus change reaches the listener on the handler's thread.
+        // An audio-focus change reaches the listener on the handler's thread.
         new k2.f_2(codes::add, new Handler(Looper.getMainLooper())).onAudioFocusChange(-1);
         assertEquals(List.of(), codes);
         idleMain();
-        // C-24
         new TaskRunnable(3, 4, (k0.p_2) codes::add).run();
         assertEquals(List.of(-1, 3), codes);
     }
 
-    // C-22
     @Test public void rendererReadyChangeIsSentToAnalyticsListeners() {
         r2.c_2 analytics = new r2.c_2();
         List<Object> events = new ArrayList<>();
@@ -50,7 +47,6 @@ public class TaskRunnableTest {
         assertNotNull(analytics.b.get(1033));
     }
 
-    // C-23
     @Test public void audioSessionIdIsSetAtOnceAndConfirmedFromTheBackground() {
         m2.d0_2 main = new m2.d0_2(new Handler(Looper.getMainLooper()));
         List<String> changes = new ArrayList<>();
@@ -72,7 +68,6 @@ public class TaskRunnableTest {
         other.quit();
     }
 
-    // C-25
     @Test public void addedServiceCompletesThePendingCallbackOnce() {
         x9.g1_2 connection = new x9.g1_2();
         x9.q_2 callback = new x9.q_2(connection);

@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ThreadPoolsTest {
 
-    // C-19
     @Test public void scheduledPoolRunsOnTheFactorysThreadsAndRefusesNoThreads() throws Exception {
         PoolThreadFactory factory = new PoolThreadFactory(
                 ThreadPools.namedFactory(ThreadPools.DEFAULT_FACTORY, "CXCP-BG-"), 10);

@@ -49,7 +49,6 @@ public class ObjectWrapperTest {
         return provider;
     }
 
-    // O-1
     @Test public void presenceUpdateIsAppliedRefusedWhileInUseAndRolledBack() {
         k0.i0_2 provider = presence();
         ObjectWrapper w = new ObjectWrapper(13, (Object) provider);
@@ -78,7 +77,6 @@ public class ObjectWrapperTest {
         assertNull(failing.h.k);
     }
 
-    // O-2
     @Test public void observerHandsValuesToTheConsumerAndOnlyLogsErrors() {
         List<Object> got = new ArrayList<>();
         ObjectWrapper w = new ObjectWrapper(0, (Object) (q1.a_2) got::add);
@@ -87,7 +85,6 @@ public class ObjectWrapperTest {
         assertEquals(List.of("x"), got);
     }
 
-    // O-3
     @Test public void readerGivesOutImagesWithTheirOwnSizeAndTimestamp() {
         ImageReader images = ImageReader.newInstance(64, 48, ImageFormat.YUV_420_888, 2);
         ObjectWrapper w = new ObjectWrapper(0, (Object) new j6.r_2(images));
@@ -107,7 +104,6 @@ public class ObjectWrapperTest {
         assertEquals(ImageFormat.YUV_420_888, w.h());
     }
 
-    // O-3
     @Test public void closedImagesGoBackToTheReader() {
         ImageReader images = ImageReader.newInstance(32, 24, ImageFormat.YUV_420_888, 2);
         ObjectWrapper w = new ObjectWrapper(0, (Object) new j6.r_2(images));
@@ -126,7 +122,6 @@ public class ObjectWrapperTest {
         };
     }
 
-    // O-4
     @Test public void featureNeedsItsUseCase() {
         f0.a_2 hdr = feature(h0.b_2.DYNAMIC_RANGE);
         i0.e_2 missing = ObjectWrapper.checkFeatureCombination(hdr, List.of(new e0.x0_2()));
@@ -149,7 +144,6 @@ public class ObjectWrapperTest {
         return new k0.c0_2(characteristics);
     }
 
-    // O-5
     @Test public void resolutionPicksTheFirstSupportedGroup() {
         f0.a_2 hdr = feature(h0.b_2.DYNAMIC_RANGE);
         h0.f_2 on = new h0.f_2(m0.b_2.ON);
@@ -171,7 +165,6 @@ public class ObjectWrapperTest {
         assertEquals(Set.of(hdr), ((i0.b_2) noVideo).a.a);
     }
 
-    // O-6
     @Test public void resolverAttachesTheCompleterOnce() {
         p0.d_2 chain = new p0.d_2();
         ObjectWrapper w = new ObjectWrapper(0, (Object) chain);
@@ -181,13 +174,11 @@ public class ObjectWrapperTest {
         assertSame(completer, chain.V);
     }
 
-    // O-7
     @Test public void functionResultComesAsADoneFuture() throws Exception {
         ObjectWrapper w = new ObjectWrapper(0, (Object) (m.a_2) x -> (Integer) x + 1);
         assertEquals(42, w.apply(41).get());
     }
 
-    // O-8
     @Test public void outcomeIsForwardedToTheCompleter() throws Exception {
         d1.i done = new d1.i();
         new ObjectWrapper(0, (Object) done).b("ok");
@@ -197,7 +188,6 @@ public class ObjectWrapperTest {
         assertTrue(failed.d.isCompletedExceptionally());
     }
 
-    // O-9
     @Test public void successFailureAndCancelEachReleaseTheLatch() {
         ObjectWrapper[] latches = {new ObjectWrapper(23), new ObjectWrapper(23), new ObjectWrapper(23)};
         latches[0].b("done");
@@ -208,7 +198,6 @@ public class ObjectWrapperTest {
         }
     }
 
-    // O-10
     @Test public void cancellationRequestCancelsTheLinkedTask() {
         n8.j_2 source = new n8.j_2();
         ObjectWrapper latch = new ObjectWrapper(23);
@@ -220,7 +209,6 @@ public class ObjectWrapperTest {
         assertEquals(0, ((CountDownLatch) latch.value).getCount());
     }
 
-    // O-11
     @Test public void delegateProviderIsSetOnce() {
         ObjectWrapper w = new ObjectWrapper(0, false);
         assertThrows(IllegalStateException.class, w::get);
@@ -260,7 +248,6 @@ public class ObjectWrapperTest {
         return db.insertOrThrow("transport_contexts", null, row);
     }
 
-    // O-12
     @Test public void storeProviderBuildsTheEventDatabase() {
         m7.g store = store();
         assertEquals(m7.a_2.f, store.X);
@@ -270,7 +257,6 @@ public class ObjectWrapperTest {
         event(db, transport(db, "cct"), 1);
     }
 
-    // O-13
     @Test public void creationContextHoldsTheContextAndBothClocks() {
         androidx.lifecycle.a1_2 created = (androidx.lifecycle.a1_2) new ObjectWrapper(6, (Object) new e.a_2(context)).get();
         assertSame(context, created.a);
@@ -278,7 +264,6 @@ public class ObjectWrapperTest {
         assertEquals(19, ((j6.k_2) created.c).kind);
     }
 
-    // O-14
     @Test public void eventsPastTheirAgeAreDeleted() {
         m7.g store = store();
         SQLiteDatabase db = store.a();
@@ -296,7 +281,6 @@ public class ObjectWrapperTest {
         assertEquals(0, android.database.DatabaseUtils.queryNumEntries(db, "event_metadata"));
     }
 
-    // O-15
     @Test public void uploadIsScheduledOncePerContextWithEvents() {
         m7.g store = store();
         SQLiteDatabase db = store.a();
@@ -314,7 +298,6 @@ public class ObjectWrapperTest {
                 shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent().getDataString());
     }
 
-    // O-16
     @Test public void loggerBuildsMessagesOnlyAtEnabledLevels() {
         // A logger handed in with INFO and above on (checks n, k, i); it keeps each writer's call.
         List<List<Object>> logged = new ArrayList<>();
@@ -328,7 +311,6 @@ public class ObjectWrapperTest {
         assertEquals(List.of(List.of("o", "boom", boom), List.of("j", "careful", "")), logged);
     }
 
-    // O-17
     @Test public void subtitleShowsItsOneEventFromTimeZero() {
         ObjectWrapper w = new ObjectWrapper(0, (Object) List.of("cue"));
         assertEquals(-1, w.d(0));
@@ -340,7 +322,6 @@ public class ObjectWrapperTest {
         assertThrows(IllegalArgumentException.class, () -> w.i(1));
     }
 
-    // O-18
     @Test public void psshHolderKeepsTheSystemId() {
         UUID system = UUID.randomUUID();
         ObjectWrapper w = new ObjectWrapper(system, 1, new byte[] {1}, new UUID[0]);
@@ -348,7 +329,6 @@ public class ObjectWrapperTest {
         assertSame(system, w.value);
     }
 
-    // O-19
     @Test public void retainedStateAppliesIndexOnlyWhenAsked() {
         ObjectWrapper w = new ObjectWrapper(12);
         w.setRetainedState(1, false);
@@ -356,7 +336,6 @@ public class ObjectWrapperTest {
         assertEquals("{2}", ((h3.d_2) w.value).b.toString());
     }
 
-    // O-20, O-21
     @Test public void payloadKindsAndIgnoredCallbacks() {
         ObjectWrapper w = new ObjectWrapper(16);
         w.g(5);

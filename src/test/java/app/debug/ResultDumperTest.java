@@ -21,7 +21,7 @@ public class ResultDumperTest {
         return "  " + key + " ".repeat(50 - key.length()) + " ";
     }
 
-    // F-15: camera keys print their names, rows are sorted by key, arrays are flattened.
+    // Camera keys print their names, rows are sorted by key, arrays are flattened.
     @Test public void dumpsEntriesSortedByKeyName() {
         Map<Object, Object> entries = new LinkedHashMap<>();
         entries.put(CaptureResult.SENSOR_EXPOSURE_TIME, 10000000L);

@@ -129,7 +129,6 @@ public class DispatcherTest {
 
     @Test
     public void webVttGivesStyledCuesInTimeOrder() {
-        // D-1
         String vtt = "WEBVTT\n\nSTYLE\n::cue(.loud) { color: red; font-weight: bold }\n\nNOTE a remark\n\n"
                 + "00:00.000 --> 00:01.000\n<c.loud>Hello</c> &amp; bye\n\nid\n00:00.500 --> 00:02.000\nWorld\n";
         List<CueInfo> cues = new ArrayList<>();
@@ -174,7 +173,6 @@ public class DispatcherTest {
 
     @Test
     public void programStreamSearchFindsThePackBeforeTheTarget() {
-        // D-2
         byte[] data = pack(90000);
         TimestampSearchResult near = new Dispatcher(new TimestampAdjuster(450000)).findSyncPosition(input(data, 1000), 500000);
         assertEquals(0, near.type);
@@ -191,7 +189,6 @@ public class DispatcherTest {
 
     @Test
     public void programAssociationTableAddsOneReaderPerNewPid() {
-        // D-3
         TsExtractor extractor = new TsExtractor(0);
         Dispatcher pat = new Dispatcher(extractor);
         extractor.readers.put(0, new SectionReader(pat));
@@ -209,7 +206,6 @@ public class DispatcherTest {
 
     @Test
     public void missingExtensionGivesNullAndIsNotLookedUpAgain() {
-        // D-4
         Dispatcher missing = new Dispatcher(new ExtensionLoader("no.such.Extension"));
         assertNull(missing.createExtractor());
         assertTrue(((AtomicBoolean) missing.secondary).get());
@@ -221,7 +217,6 @@ public class DispatcherTest {
 
     @Test
     public void dataSourceFactoryWrapsANewHttpOneEachCall() {
-        // D-5
         Context context = RuntimeEnvironment.getApplication();
         Dispatcher provider = new Dispatcher(context, 4);
         ContextDataSourceFactory first = (ContextDataSourceFactory) provider.createDataSourceFactory();
@@ -232,7 +227,6 @@ public class DispatcherTest {
 
     @Test
     public void renderersComeInPlayerOrder() {
-        // D-6
         Dispatcher factory = new Dispatcher(RuntimeEnvironment.getApplication(), 11);
         Handler handler = new Handler(Looper.getMainLooper());
         List<Exception> errors = new ArrayList<>();
@@ -251,7 +245,6 @@ public class DispatcherTest {
 
     @Test
     public void offloadSupportFollowsThePlatform() {
-        // D-7
         Dispatcher offload = new Dispatcher(RuntimeEnvironment.getApplication(), 15);
         Format format = new Format();
         format.sampleMimeType = "audio/mpeg";
@@ -272,7 +265,6 @@ public class DispatcherTest {
 
     @Test
     public void analyticsEventIsReplacedOnlyWhenListedKeysAgree() {
-        // D-15
         Dispatcher holder = new Dispatcher(12);
         Map values = new HashMap();
         values.put("a", 1);
@@ -289,7 +281,6 @@ public class DispatcherTest {
 
     @Test
     public void unmodifiableViewIsFrozenAtFirstCall() {
-        // D-16
         Dispatcher holder = new Dispatcher(0);
         ((HashMap) holder.primary).put("x", 1);
         Map view = holder.getUnmodifiableView();
@@ -300,7 +291,6 @@ public class DispatcherTest {
 
     @Test
     public void cryptoInfoKeepsAZeroPattern() {
-        // D-18
         MediaCodec.CryptoInfo info = new MediaCodec.CryptoInfo();
         Dispatcher crypto = new Dispatcher(info);
         assertSame(info, crypto.primary);
@@ -309,7 +299,6 @@ public class DispatcherTest {
 
     @Test
     public void availabilityCacheStartsEmpty() {
-        // D-20
         Dispatcher availability = new Dispatcher(28);
         assertEquals(0, ((SparseIntArray) availability.primary).size());
         assertSame(AvailabilityChecker.INSTANCE, availability.secondary);
@@ -336,7 +325,7 @@ public class DispatcherTest {
     }
 
     @Test
-    public void zoomSetsAndResetsTheRequestKeys() { // D-8
+    public void zoomSetsAndResetsTheRequestKeys() {
         Dispatcher zoom = new Dispatcher(0, new CameraInfoHolder("0", camera()), new Range<>(1f, 8f));
         assertEquals(new Rect(0, 0, 4000, 3000), zoom.getSensorArraySize());
         CaptureRequestProcessor processor = new CaptureRequestProcessor();
@@ -350,7 +339,7 @@ public class DispatcherTest {
     }
 
     @Test
-    public void resolvesNewUseCasesBesideAttachedOnes() { // D-9
+    public void resolvesNewUseCasesBesideAttachedOnes() {
         CameraInfoInternal info = new CameraInfoInternal("0", camera());
         Dispatcher resolver = new Dispatcher(new CameraSurfaceContext());
         resolver.secondary = new SurfaceCombinationRegistry(RuntimeEnvironment.getApplication(), Arrays.asList(info));
@@ -369,7 +358,7 @@ public class DispatcherTest {
     }
 
     @Test
-    public void previewAndAnalysisFindSizesTogether() { // D-9
+    public void previewAndAnalysisFindSizesTogether() {
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
         StreamConfigurationMapBuilder sizes = StreamConfigurationMapBuilder.newBuilder();
         for (Size size : new Size[] {new Size(4000, 3000), new Size(1920, 1080), new Size(1280, 720), new Size(640, 480)}) {
@@ -403,7 +392,7 @@ public class DispatcherTest {
     }
 
     @Test
-    public void outputGoesToALiveProcessorAndIsClosedByAReleasedOne() { // D-10
+    public void outputGoesToALiveProcessorAndIsClosedByAReleasedOne() {
         SurfaceListener processor = new SurfaceListener(new Handler(Looper.getMainLooper()));
         ValueTriple node = new ValueTriple();
         node.first = processor;
@@ -429,7 +418,7 @@ public class DispatcherTest {
     }
 
     @Test
-    public void sessionCallbacksFanOut() { // D-11
+    public void sessionCallbacksFanOut() {
         Dispatcher session = new Dispatcher(18);
         List<String> heard = new ArrayList<>();
         CameraCaptureSession.StateCallback callback = new CameraCaptureSession.StateCallback() {
@@ -456,7 +445,7 @@ public class DispatcherTest {
     }
 
     @Test
-    public void loadsABatchOfStoredEventsWithTheirMetadata() { // D-12
+    public void loadsABatchOfStoredEventsWithTheirMetadata() {
         // The store as the app builds it (ObjectWrapper kinds 21 and 20) is the one a load reads.
         app.camera2.ObjectWrapper schema = new app.camera2.ObjectWrapper(21, (Object) (ma.a_2) RuntimeEnvironment::getApplication);
         m7.g store = (m7.g) new app.camera2.ObjectWrapper(20, (Object) schema).get();
@@ -480,7 +469,7 @@ public class DispatcherTest {
     }
 
     @Test
-    public void statusFailsPendingCallsAndCompletedOnesDropOut() { // D-13
+    public void statusFailsPendingCallsAndCompletedOnesDropOut() {
         Dispatcher owner = new Dispatcher(23);
         TaskCompletionSource always = new TaskCompletionSource();
         TaskCompletionSource onlyAll = new TaskCompletionSource();
@@ -497,7 +486,7 @@ public class DispatcherTest {
     }
 
     @Test
-    public void fontResultIsDeliveredOnTheExecutor() { // D-14
+    public void fontResultIsDeliveredOnTheExecutor() {
         ObjectWrapper wrapper = new ObjectWrapper();
         Dispatcher delivery = new Dispatcher(0, wrapper, new HandlerExecutor(new Handler(Looper.getMainLooper())));
         delivery.onFontLoaded(new TypefaceResult(Typeface.DEFAULT_BOLD, 0));
@@ -510,7 +499,7 @@ public class DispatcherTest {
     }
 
     @Test
-    public void holderKinds() { // D-17, D-19, D-21, D-22
+    public void holderKinds() {
         Dispatcher named = new Dispatcher("sync", null, null);
         named.clear();
         assertNull(named.secondary);

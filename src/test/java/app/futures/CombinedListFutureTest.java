@@ -31,7 +31,7 @@ public class CombinedListFutureTest {
         return inputs;
     }
 
-    // F-1: values keep the input order whatever the completion order; the future lets go of its inputs.
+    // Values keep the input order whatever the completion order; the future lets go of its inputs.
     @Test public void combinesValuesInInputOrder() {
         CombinedListFuture combined = new CombinedListFuture(inputs(2), true,
                 new app.camera.HandlerExecutor(new Handler(Looper.getMainLooper())));
@@ -44,7 +44,7 @@ public class CombinedListFutureTest {
         assertNull(combined.futures);
     }
 
-    // F-1: inputs already done, callbacks run at once: the constructor completes the result.
+    // Inputs already done, callbacks run at once: the constructor completes the result.
     @Test public void alreadyDoneInputsComplete() {
         ArrayList<ListenableTask> inputs = inputs(2);
         completers.get(0).set(1);

@@ -42,7 +42,7 @@ public class CompatImplTest {
         return period;
     }
 
-    // F-2: only the last child's report merges the groups, first period first; a child's loading
+    // Only the last child's report merges the groups, first period first; a child's loading
     // request reaches the callback as the holder's.
     @Test public void mergesChildTrackGroupsOnceAllArePrepared() {
         SegmentInfo s0 = new SegmentInfo(), s2 = new SegmentInfo();
@@ -64,7 +64,7 @@ public class CompatImplTest {
         assertSame(holder, calls.get(1));
     }
 
-    // F-3, F-4, F-8, F-16: the index, session and format roles answer from their target.
+    // The index, session and format roles answer from their target.
     @Test public void rolesAnswerFromTheirTarget() {
         samples.SampleStream ref = new samples.SampleStream();
         CompatImpl index = new CompatImpl(30, (Object) ref);
@@ -82,7 +82,7 @@ public class CompatImplTest {
         assertNull(listener.target);
     }
 
-    // F-5: the error reaches the listener on the handler's thread; without a listener nothing is posted.
+    // The error reaches the listener on the handler's thread; without a listener nothing is posted.
     @Test public void audioSinkErrorIsPostedToTheListener() {
         List<Exception> errors = new ArrayList<>();
         Handler main = new Handler(Looper.getMainLooper());
@@ -96,7 +96,6 @@ public class CompatImplTest {
         assertEquals(List.of(error), errors);
     }
 
-    // F-6
     @Test public void updateReachesTheListener() {
         List<Object> events = new ArrayList<>();
         channels.UpdateHolder holder = new channels.UpdateHolder();
@@ -108,7 +107,7 @@ public class CompatImplTest {
         assertEquals(List.of("update"), events);
     }
 
-    // F-7: kind 28 builds a producer bundle, any other kind a consumer bundle.
+    // Kind 28 builds a producer bundle, any other kind a consumer bundle.
     @Test public void buildsBundlesFromCapturedParts() {
         producers.ProducerConfig config = new producers.ProducerConfig();
         androidx.lifecycle.a1_2 owner = new androidx.lifecycle.a1_2(null, null, null, 13);
@@ -120,7 +119,7 @@ public class CompatImplTest {
         assertSame(owner, ((bundles.ConsumerBundle) consumer).seventh);
     }
 
-    // F-9: formats and sizes of the map; a null map gives null, null and 0.
+    // Formats and sizes of the map; a null map gives null, null and 0.
     @Test public void streamConfigurationQueries() {
         CompatImpl configs = new CompatImpl(2, (Object) StreamConfigurationMapBuilder.newBuilder()
                 .addOutputSize(ImageFormat.YUV_420_888, new Size(640, 480)).build());
@@ -132,7 +131,7 @@ public class CompatImplTest {
         assertEquals(0L, none.getMinFrameDuration(ImageFormat.YUV_420_888, new Size(640, 480)));
     }
 
-    // F-10: the first call makes a 256-bit key for the salt, the second finds it.
+    // The first call makes a 256-bit key for the salt, the second finds it.
     @Test public void keyForAnAppSaltIsCreatedOnceAndFoundAgain() throws Exception {
         Security.addProvider(new keystore.AndroidKeyStoreProvider());
         int[] configured = {0};
@@ -151,7 +150,7 @@ public class CompatImplTest {
         return cipher;
     }
 
-    // F-11: the IV goes in front; a cipher on another IV gives null.
+    // The IV goes in front; a cipher on another IV gives null.
     @Test public void encryptsAndDecryptsAString() throws Exception {
         byte[] blob = CompatImpl.encryptString("hello", cipher(Cipher.ENCRYPT_MODE, (byte) 1)).data;
         assertEquals(33, blob.length);
@@ -171,7 +170,6 @@ public class CompatImplTest {
         return CompatImpl.getNetworkTransports(capabilities);
     }
 
-    // F-12
     @Test public void listsTransportsOfAnInternetNetwork() {
         assertEquals(List.of("wifi", "vpn", "mobile"), network(true, NetworkCapabilities.TRANSPORT_CELLULAR,
                 NetworkCapabilities.TRANSPORT_WIFI, NetworkCapabilities.TRANSPORT_VPN));
@@ -180,7 +178,7 @@ public class CompatImplTest {
         assertEquals(List.of("none"), CompatImpl.getNetworkTransports(null));
     }
 
-    // F-13, F-14: the device's quirk when it has it, else null; kind 25 starts with an empty map;
+    // The device's quirk when it has it, else null; kind 25 starts with an empty map;
     // the camera's quirk source is kept.
     @Test public void holdsDeviceQuirksAndQuirkSource() {
         assertNull(new CompatImpl(3).target);

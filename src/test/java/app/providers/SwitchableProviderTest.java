@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SwitchableProviderTest {
 
-    // the helpers throw their own exception with the parts joined.
+    // The helpers throw their own exception with the parts joined.
     @Test public void helpersThrowJoinedMessages() {
         assertEquals("Index 3 out of 0..2", assertThrows(IndexOutOfBoundsException.class,
                 () -> SwitchableProvider.throwIndexOutOfBounds("Index ", 3, " out of 0..", 2, "")).getMessage());
@@ -29,7 +29,7 @@ public class SwitchableProviderTest {
                 () -> SwitchableProvider.throwFragmentError("Fragment ", "f", " did not call through")).getMessage());
     }
 
-    // each kind gives its own extractor, new on every call; unknown kinds give the default one.
+    // Each kind gives its own extractor, new on every call; unknown kinds give the default one.
     @Test public void factoryGivesOneExtractorPerKind() {
         o3.o_2[] first = new SwitchableProvider(6).b();
         assertEquals(1, first.length);
@@ -41,7 +41,7 @@ public class SwitchableProviderTest {
         assertTrue(new SwitchableProvider(2).b()[0] instanceof w4.d_2);
     }
 
-    // kind 0 copies the holder's items; other kinds keep the player's non-null items.
+    // Kind 0 copies the holder's items; other kinds keep the player's non-null items.
     @Test public void functionBuildsImmutableList() {
         List<?> copied = (List<?>) new SwitchableProvider(0).apply_2(new h3.i(Arrays.asList("a", "b")));
         assertEquals(Arrays.asList("a", "b"), copied);

@@ -62,7 +62,7 @@ import streams.EventSinkHolder;
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTaskTest {
 
-    // P-3: a barcode event and a barcode error reach the scanner's Dart listener.
+    // A barcode event and a barcode error reach the scanner's Dart listener.
     @Test public void barcodesAndErrorsReachTheListener() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         DartStream dart = new DartStream(activity.messenger, "canopy/scanner/barcodes");
@@ -73,7 +73,7 @@ public class DispatchTaskTest {
                 Arrays.asList("MOBILE_SCANNER_BARCODE_ERROR", "No camera", null)), dart.events);
     }
 
-    // P-4: any kind outside 0..28 sends the orientation's name; nothing after cancel.
+    // Any kind outside 0..28 sends the orientation's name; nothing after cancel.
     @Test public void orientationsReachTheListenerByName() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         DartStream dart = new DartStream(activity.messenger, "canopy/scanner/orientation");
@@ -85,7 +85,7 @@ public class DispatchTaskTest {
         assertEquals(List.of(List.of("LANDSCAPE_LEFT"), List.of("PORTRAIT_UP")), dart.events);
     }
 
-    // P-5: a ready value and a ready list are forwarded to the holders' sink.
+    // A ready value and a ready list are forwarded to the holders' sink.
     @Test public void holdersForwardReadyValues() {
         BinaryMessenger messenger = new BinaryMessenger();
         EventSinkHolder holder = new EventSinkHolder();
@@ -99,7 +99,7 @@ public class DispatchTaskTest {
         assertEquals(Arrays.asList(Arrays.asList((Object) null), Arrays.asList(Arrays.asList(1))), dart.events);
     }
 
-    // P-6: the result is handed to its handler once, on the thread that runs the task.
+    // The result is handed to its handler once, on the thread that runs the task.
     @Test public void resultReachesItsHandlerOnTheRunningThread() {
         List<Object> handled = new ArrayList<>();
         Result result = new Result("done");
@@ -112,7 +112,7 @@ public class DispatchTaskTest {
     }
 
     @Test
-    public void biometricSuccessReachesClientCallbackOrLazyDefault() { // P-7
+    public void biometricSuccessReachesClientCallbackOrLazyDefault() {
         n.m_2 fragment = new n.m_2(new n.c0_2());
         n.q_2 result = new n.q_2(null, 2);
         new DispatchTask(4, fragment, result).run();
@@ -133,7 +133,7 @@ public class DispatchTaskTest {
     }
 
     @Test
-    public void latchAndThreadLocalAreReleasedEvenWhenTheTaskThrows() { // P-8, P-9
+    public void latchAndThreadLocalAreReleasedEvenWhenTheTaskThrows() {
         CountDownLatch latch = new CountDownLatch(1);
         List<String> ran = new ArrayList<>();
         new DispatchTask(5, (a1.e_2) () -> ran.add("task"), latch).run();
@@ -162,7 +162,7 @@ public class DispatchTaskTest {
     }
 
     @Test
-    public void playbackInfoUpdatePublishesOnceAllOperationsAreAcknowledged() { // P-10
+    public void playbackInfoUpdatePublishesOnceAllOperationsAreAcknowledged() {
         u0_2 child = timeline("Y", 250);
         b1_2 current = new b1_2(new f1_2(timeline("W", 0), timeline("X", 0)), new g3.d0_2("X", -1, -1, 0), 0, 500);
         b1_2 info = new b1_2(new f1_2(child), new g3.d0_2("Y", -1, -1, 1), 1000, 1000);
@@ -196,7 +196,7 @@ public class DispatchTaskTest {
     }
 
     @Test
-    public void metricsAreReportedToThePlatformSession() throws Exception { // P-11
+    public void metricsAreReportedToThePlatformSession() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         List<Object> reported = new ArrayList<>();
         Class<?> service = Class.forName("android.media.metrics.IMediaMetricsManager");
@@ -213,7 +213,7 @@ public class DispatchTaskTest {
     }
 
     @Test
-    public void audioRendererEventsReachAnalyticsAndPlayerListeners() { // P-12
+    public void audioRendererEventsReachAnalyticsAndPlayerListeners() {
         d0_2 player = new d0_2(null, new b1_2(new f1_2(), null, 0, 0));
         m3.e0_2 dispatcher = new m3.e0_2(new q2.z_2(player));
         g3.d0_2 playing = new g3.d0_2("P", -1, -1, 3);
@@ -233,7 +233,7 @@ public class DispatchTaskTest {
     }
 
     @Test
-    public void routeChangeRecomputesCapabilitiesOncePerDevice() { // P-13
+    public void routeChangeRecomputesCapabilitiesOncePerDevice() {
         AudioDeviceInfo device = AudioDeviceInfoBuilder.newBuilder()
                 .setType(AudioDeviceInfo.TYPE_BLUETOOTH_A2DP).build();
         s2.x_2 sink = new s2.x_2();
@@ -256,7 +256,7 @@ public class DispatchTaskTest {
     }
 
     @Test
-    public void captureCallbacksAreForwarded() { // P-14, P-15
+    public void captureCallbacksAreForwarded() {
         List<Integer> aborted = new ArrayList<>();
         p.o_2 wrapper = new p.o_2(new CameraCaptureSession.CaptureCallback() {
             @Override
@@ -292,7 +292,7 @@ public class DispatchTaskTest {
     }
 
     @Test
-    public void processorTakesOutputsAndInputSurfacesAndReleasesThem() { // P-16, P-17, P-18
+    public void processorTakesOutputsAndInputSurfacesAndReleasesThem() {
         u0.c_2 processor = new u0.c_2(new Handler(Looper.getMainLooper()));
         e0.d2_2 request = new e0.d2_2(new Size(1280, 720));
         assertThrows(IllegalStateException.class, () -> new DispatchTask(25, processor, request).run());

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class EventStreamHandlerTest {
 
-    // P-1: chunks and errors reach the Dart listener on the main looper; after cancel nothing does.
+    // Chunks and errors reach the Dart listener on the main looper; after cancel nothing does.
     @Test public void chunksAndErrorsReachTheListenerUntilCancel() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         DartStream dart = new DartStream(activity.messenger, "canopy/record/events");

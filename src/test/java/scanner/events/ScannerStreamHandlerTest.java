@@ -20,7 +20,7 @@ import states.ScanState;
 @RunWith(RobolectricTestRunner.class)
 public class ScannerStreamHandlerTest {
 
-    // P-2: each change of state reaches the Dart listener once as its value; repeats are dropped,
+    // Each change of state reaches the Dart listener once as its value; repeats are dropped,
     // an error arrives as an error, and a change posted before cancel is not delivered.
     @Test public void stateChangesReachTheListenerOnce() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

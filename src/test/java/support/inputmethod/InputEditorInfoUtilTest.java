@@ -15,7 +15,7 @@ public class InputEditorInfoUtilTest {
 
     private static final String KEY = "androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_";
 
-    // C-30: a copy of the text and the selection go into extras; other entries stay.
+    // A copy of the text and the selection go into extras; other entries stay.
     @Test public void storesCopyOfTextAndSelection() {
         EditorInfo info = new EditorInfo();
         SpannableStringBuilder text = new SpannableStringBuilder("hello");

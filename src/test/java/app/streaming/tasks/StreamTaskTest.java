@@ -160,7 +160,7 @@ public class StreamTaskTest {
         return lines;
     }
 
-    // S-1: a loopback server answers OPTIONS (listing an extension method too), gets DESCRIBE; its own request gets 405.
+    // A loopback server answers OPTIONS (listing an extension method too), gets DESCRIBE; its own request gets 405.
     @Test public void rtspResponsesAndServerRequests() throws Exception {
         ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
         String uri = "rtsp://127.0.0.1:" + server.getLocalPort() + "/live";
@@ -197,7 +197,7 @@ public class StreamTaskTest {
         server.close();
     }
 
-    // S-1: SETUP stores the session; PLAY starts playback and a keep-alive at half the timeout.
+    // SETUP stores the session; PLAY starts playback and a keep-alive at half the timeout.
     @Test public void setupAndPlayResponsesStartPlayback() throws Exception {
         long[] started = {-1};
         RtspClient client = new RtspClient(Uri.parse("rtsp://cam.local/live"), "UA", null,
@@ -227,7 +227,7 @@ public class StreamTaskTest {
         await(() -> wire.toString().contains("PLAY rtsp://cam.local/live RTSP/1.0\r\nUser-Agent: UA\r\nCSeq: 1\r\nSession: S1"));
     }
 
-    // S-1: credentials that a 401 asked for go with a redirect to the same host, not to another one.
+    // Credentials that a 401 asked for go with a redirect to the same host, not to another one.
     @Test public void redirectToAnotherHostDropsTheCredentials() throws Exception {
         RtspClient client = new RtspClient(Uri.parse("rtsp://user:pass@cam.local/live"), "UA", null, null);
         ByteArrayOutputStream wire = new ByteArrayOutputStream();
@@ -246,7 +246,7 @@ public class StreamTaskTest {
         assertFalse(requests[4], requests[4].contains("Authorization"));
     }
 
-    // S-2: the bytes reach the socket's stream; a failing stream is ignored.
+    // The bytes reach the socket's stream; a failing stream is ignored.
     @Test public void writesBytesAndSwallowsFailures() {
         ByteArrayOutputStream wire = new ByteArrayOutputStream();
         byte[] bytes = "OPTIONS rtsp://h/s RTSP/1.0\r\nCSeq: 2\r\n\r\n".getBytes(StandardCharsets.UTF_8);
@@ -259,7 +259,7 @@ public class StreamTaskTest {
         }), bytes).run();
     }
 
-    // S-3: on connectivity changes the active network is mapped (mobile EDGE, then Wi-Fi).
+    // On connectivity changes the active network is mapped (mobile EDGE, then Wi-Fi).
     @Test public void reportsTheActiveNetworkType() {
         NetworkTypeReporter reporter = new NetworkTypeReporter(context);
         shadowOf(Looper.getMainLooper()).idle();
@@ -274,7 +274,7 @@ public class StreamTaskTest {
         assertEquals(2, reporter.networkType);
     }
 
-    // S-4: the wake lock is released on its own thread.
+    // The wake lock is released on its own thread.
     @Test public void releasesTheWakeLockOffTheCallingThread() throws Exception {
         WakeLockController controller = new WakeLockController(context);
         controller.setStayAwake(true);
@@ -284,14 +284,14 @@ public class StreamTaskTest {
         await(() -> !lock.isHeld());
     }
 
-    // S-5: the AudioManager is fetched on another thread while the caller waits.
+    // The AudioManager is fetched on another thread while the caller waits.
     @Test public void fetchesTheAudioManager() {
         AudioState.audioManager = null;
         AudioManager manager = AudioState.getAudioManager(context);
         assertSame(context.getSystemService(Context.AUDIO_SERVICE), manager);
     }
 
-    // S-6: PCM reaches the WAV file; a pause reaches the state stream's handler.
+    // PCM reaches the WAV file; a pause reaches the state stream's handler.
     @Test public void recordsPausesAndStops() throws Exception {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
@@ -314,7 +314,7 @@ public class StreamTaskTest {
         assertNull(state.callbacks.error);
     }
 
-    // S-7: samples wait until the muxer track exists, then go out in order.
+    // Samples wait until the muxer track exists, then go out in order.
     @Test public void samplesWaitForTheTrack() throws Exception {
         File file = new File(context.getCacheDir(), "out.mp4");
         SampleWriter writer = new SampleWriter(new MediaMuxer(file.getPath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4));
@@ -334,7 +334,7 @@ public class StreamTaskTest {
         return new ListenerHolder(new AnalyticsContext(new Player()));
     }
 
-    // S-8: a video size reaches the view's listener, and the player's once stored.
+    // A video size reaches the view's listener, and the player's once stored.
     @Test public void videoSizeChangesPropagate() {
         VideoSize size = new VideoSize();
         List<VideoSize> seen = new ArrayList<>();
@@ -346,7 +346,7 @@ public class StreamTaskTest {
         assertEquals(Arrays.asList(size, size), seen);
     }
 
-    // S-9: 1017 once the format is stored; other kinds send 1020 for the playing period.
+    // 1017 once the format is stored; other kinds send 1020 for the playing period.
     @Test public void videoFormatAnalytics() {
         ListenerHolder holder = newHolder();
         Player player = holder.context.player;
@@ -363,7 +363,7 @@ public class StreamTaskTest {
         assertEquals(Arrays.asList(Arrays.asList(null, 7, null), Arrays.asList(playing, 25, counters)), events);
     }
 
-    // S-10: an update reaches the player's listeners in order.
+    // An update reaches the player's listeners in order.
     @Test public void playerUpdatesReachListeners() {
         ListenerHolder holder = newHolder();
         List<Object> seen = new ArrayList<>();
@@ -374,7 +374,7 @@ public class StreamTaskTest {
         assertEquals(Arrays.asList("L1", update), seen);
     }
 
-    // S-11: the state changes in the background and is published on the handler's thread.
+    // The state changes in the background and is published on the handler's thread.
     @Test public void stateUpdatesAreDeliveredOnTheForeground() {
         List<Object> seen = new ArrayList<>();
         StateHolder holder = new StateHolder(1, new HandlerWrapper(new android.os.Handler(Looper.getMainLooper())),
@@ -386,7 +386,7 @@ public class StreamTaskTest {
         assertEquals(Arrays.asList(2), seen);
     }
 
-    // S-12: a result is delivered once; a second reply is ignored.
+    // A result is delivered once; a second reply is ignored.
     @Test public void methodResultIsDeliveredOnce() {
         List<Object> replies = new ArrayList<>();
         MethodChannel.Result result = value -> {
@@ -401,7 +401,7 @@ public class StreamTaskTest {
         assertEquals(Arrays.asList("done"), replies);
     }
 
-    // S-13: state changes and disposable refs are posted on the bus.
+    // State changes and disposable refs are posted on the bus.
     @Test public void eventsArePostedOnTheBus() {
         EventBus bus = new EventBus();
         List<Object> seen = new ArrayList<>();
@@ -413,7 +413,7 @@ public class StreamTaskTest {
         assertEquals(Arrays.asList(change, ref), seen);
     }
 
-    // S-14: released once; executor and thread stop; the future completes each time.
+    // Released once; executor and thread stop; the future completes each time.
     @Test public void sessionReleaseRunsOnce() throws Exception {
         RenderContext render = new RenderContext();
         LazyValue resource = new LazyValue(() -> new ScopedResource(render));
@@ -440,14 +440,14 @@ public class StreamTaskTest {
         assertTrue(session.release().isDone());
     }
 
-    // S-14: a resource never made is not made for the release.
+    // A resource never made is not made for the release.
     @Test public void sessionReleaseLeavesAnUnmadeResource() {
         LazyValue resource = new LazyValue(() -> new ScopedResource(new RenderContext()));
         new Session(resource, null, Runnable::run).release();
         assertFalse(resource.isInitialized());
     }
 
-    // S-15: cleanups are released in order; the second may be missing.
+    // Cleanups are released in order; the second may be missing.
     @Test public void cleanupsReleaseInOrder() {
         List<String> order = new ArrayList<>();
         new StreamTask(7, new Cleanup(() -> order.add("A")), new Cleanup(() -> order.add("B"))).run();
@@ -455,7 +455,7 @@ public class StreamTaskTest {
         assertEquals(Arrays.asList("A", "B", "C"), order);
     }
 
-    // S-16: the view binder renders into the provider.
+    // The view binder renders into the provider.
     @Test public void bindsTheSurfaceProvider() {
         ViewBinder binder = new ViewBinder();
         SurfaceProvider provider = new SurfaceProvider() { };
@@ -463,14 +463,14 @@ public class StreamTaskTest {
         assertSame(provider, binder.provider);
     }
 
-    // S-17: the value reaches the acceptor.
+    // The value reaches the acceptor.
     @Test public void handsTheValueOn() {
         List<Object> seen = new ArrayList<>();
         new StreamTask(10, (util.Acceptor) seen::add, "x").run();
         assertEquals(Arrays.asList("x"), seen);
     }
 
-    // S-18: the callback reaches the track sink.
+    // The callback reaches the track sink.
     @Test public void handsTheCallbackToTheSink() {
         TrackSink sink = new TrackSink();
         callbacks.Callback callback = new callbacks.Callback() { };
@@ -478,14 +478,14 @@ public class StreamTaskTest {
         assertEquals(Arrays.asList(callback), sink.callbacks);
     }
 
-    // S-19: the loaded font is set on the view.
+    // The loaded font is set on the view.
     @Test public void reportsTheLoadedFont() {
         TextView view = new TextView(context);
         new StreamTask(12, new FontCallback(view), Typeface.DEFAULT_BOLD).run();
         assertSame(Typeface.DEFAULT_BOLD, view.getTypeface());
     }
 
-    // S-20: every entry whose key id matches a given key goes.
+    // Every entry whose key id matches a given key goes.
     @Test public void removesEntriesByKeyId() {
         ListenerGroup group = new ListenerGroup();
         Key first = new Key("cam0");
@@ -497,7 +497,7 @@ public class StreamTaskTest {
         assertEquals(Set.of(other), group.registry.entries.keySet());
     }
 
-    // S-21: observers leave their host's registry.
+    // Observers leave their host's registry.
     @Test public void observersAreRemoved() {
         Host host = new Host();
         e0_2 lifecycle = new e0_2() {
@@ -512,7 +512,7 @@ public class StreamTaskTest {
         assertTrue(host.registry.observers.isEmpty());
     }
 
-    // S-22: the future completes and is cleared only when the last owner leaves.
+    // The future completes and is cleared only when the last owner leaves.
     @Test public void lastOwnerCompletesTheFuture() {
         ResourceHolder holder = new ResourceHolder();
         Owner a = new Owner(new Host());
@@ -542,7 +542,7 @@ public class StreamTaskTest {
         }
     }
 
-    // S-23: the created activity's back-invoked dispatcher gets a callback that finishes it.
+    // The created activity's back-invoked dispatcher gets a callback that finishes it.
     @Test public void hooksTheBackDispatcher() {
         BackActivity activity = Robolectric.buildActivity(BackActivity.class).setup().get();
         activity.getBackCallback();
@@ -550,7 +550,7 @@ public class StreamTaskTest {
         assertTrue(activity.isFinishing());
     }
 
-    // S-24: a destination must have an output configuration.
+    // A destination must have an output configuration.
     @Test public void checksTheDestinationOutput() {
         ItemGroup group = new ItemGroup(Arrays.asList("a", "b"));
         new StreamTask(0, group, new Destination(new OutputConfig())).run();

@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AutofillBridgeActivityTest {
 
-    // C-27
     @Test public void saveLaunchStartsMainActivityAndCancels() {
         Intent intent = new Intent().putExtra("requesting_package", "com.shop").putExtra("is_save", true);
         AutofillBridgeActivity bridge =

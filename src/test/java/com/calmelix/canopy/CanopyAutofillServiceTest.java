@@ -104,7 +104,6 @@ public class CanopyAutofillServiceTest {
         return shadowOf(pendingIntent).getSavedIntent();
     }
 
-    // C-28
     @Test public void fillRequestIsLockedOverUsernameAndPasswordFields() throws Exception {
         AssistStructure.ViewNode email = node(11, new String[] {"emailAddress"}, null);
         AssistStructure.ViewNode password = node(12, null, "PASSWORD");
@@ -122,12 +121,11 @@ public class CanopyAutofillServiceTest {
         assertFalse(bridge.getBooleanExtra("is_save", true));
     }
 
-    // C-28: hints take precedence, and a structure with no recognised field gets no response.
+    // Hints take precedence, and a structure with no recognised field gets no response.
     @Test public void fillRequestWithoutFieldsGetsNull() throws Exception {
         assertNull(fill(node(5, new String[] {"phone"}, "text")));
     }
 
-    // C-29
     @Test public void saveRequestHandsOnTheBridgeInSaveMode() throws Exception {
         SaveRequest request = new SaveRequest(contexts(node(1, null, null)), null, null);
         service.onSaveRequest(request, callback(SaveCallback.class, ISaveCallback.class));

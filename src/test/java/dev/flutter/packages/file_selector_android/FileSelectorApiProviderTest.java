@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FileSelectorApiProviderTest {
 
-    // P-21: each call gives a new codec that carries the API's messages.
+    // Each call gives a new codec that carries the API's messages.
     @Test public void suppliesANewCodecOnEachCall() {
         FileSelectorApiProvider provider = new FileSelectorApiProvider();
         MessageCodec<Object> codec = (MessageCodec<Object>) provider.b();

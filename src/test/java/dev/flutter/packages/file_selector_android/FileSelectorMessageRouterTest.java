@@ -40,7 +40,7 @@ public class FileSelectorMessageRouterTest {
         return shadow.getNextStartedActivityForResult().intent;
     }
 
-    // P-20: a directory request reaches the API through the router; the picker's answer is replied.
+    // A directory request reaches the API through the router; the picker's answer is replied.
     @Test public void directoryRequestIsAnsweredByThePicker() {
         Intent picker = call("getDirectoryPath", "content://docs/tree/start");
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FileSelectorSdkCheckerImplTest {
 
-    // P-22: the device's level (35 here) is at least 26, not 36.
+    // The device's level (35 here) is at least 26, not 36.
     @Test public void comparesWithTheDeviceLevel() {
         FileSelectorSdkCheckerImpl checker = new FileSelectorSdkCheckerImpl();
         assertTrue(checker.sdkIsAtLeast(26));

@@ -25,7 +25,7 @@ public class PigeonCallAdapterTest {
     private final List<Object> replies = new ArrayList<>();
     private final BasicMessageChannel.Reply<Object> reply = replies::add;
 
-    // P-19: a value gives [value]; the file selector's case answers through its Companion.
+    // A value gives [value]; the file selector's case answers through its Companion.
     @Test public void aValueIsRepliedAsOneElementList() {
         assertEquals(m_2.a, new PigeonCallAdapter(reply, 5).a(new h_2(42L)));
         new PigeonCallAdapter(reply, 2).a(new h_2("content://docs/tree/Download"));
@@ -34,7 +34,7 @@ public class PigeonCallAdapterTest {
                 replies);
     }
 
-    // P-19: an error gives the three-slot list, a channel error's own slots or a throwable's strings.
+    // An error gives the three-slot list, a channel error's own slots or a throwable's strings.
     @Test public void anErrorIsRepliedAsThreeSlots() {
         new PigeonCallAdapter(reply, 0).a(new h_2(new g(new j0_2("channel-error", "No connection", "dev.x"))));
         new PigeonCallAdapter(reply, 99).a(new h_2(new g(new IllegalStateException("Read rssi failed"))));
