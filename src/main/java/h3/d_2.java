@@ -22,11 +22,11 @@ public class d_2 {
         b.set(index);
     }
 
-    /** Whether any camera of removed (e0.q_2) is marked in use in cameras (id to in use). */
+    /** Whether any camera of removed (e0.CameraIdentifier) is marked in use in cameras (id to in use). */
     public boolean d(Object cameras, Set removed) {
         Map<String, Boolean> inUse = (Map<String, Boolean>) cameras;
         for (Object identifier : removed) {
-            if (Boolean.TRUE.equals(inUse.get(((e0.q_2) identifier).a()))) {
+            if (Boolean.TRUE.equals(inUse.get(((e0.CameraIdentifier) identifier).a()))) {
                 return true;
             }
         }

@@ -4,7 +4,7 @@ package h8;
 public final class p0_2 {
 
     /** The identifier of camera id, with the optional parts b and c. */
-    public static e0.q_2 a(String id, Object b, Object c) {
-        return new e0.q_2(id, b, c);
+    public static e0.CameraIdentifier a(String id, Object b, Object c) {
+        return new e0.CameraIdentifier(id, b, c);
     }
 }

@@ -4,7 +4,7 @@ package h8;
 public final class rb_2 {
 
     /** Whether the use case records video. */
-    public static boolean b(e0.h2_2 useCase) {
+    public static boolean b(e0.UseCase useCase) {
         return useCase.h == g0.g.VIDEO_CAPTURE;
     }
 }

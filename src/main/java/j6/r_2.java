@@ -16,13 +16,13 @@ public class r_2 implements k0.f1_2 {
     }
 
     @Override
-    public e0.f1_2 acquireLatestImage() {
+    public e0.ImageProxy acquireLatestImage() {
         Image image = a.acquireLatestImage();
         return image == null ? null : new Frame(image);
     }
 
     @Override
-    public e0.f1_2 s() {
+    public e0.ImageProxy s() {
         Image image = a.acquireNextImage();
         return image == null ? null : new Frame(image);
     }
@@ -68,7 +68,7 @@ public class r_2 implements k0.f1_2 {
     }
 
     /** An image of the reader; its capture info is its own timestamp. */
-    public static class Frame implements e0.f1_2, e0.f1_2.Info {
+    public static class Frame implements e0.ImageProxy, e0.ImageProxy.Info {
 
         public final Image a;
 
@@ -77,7 +77,7 @@ public class r_2 implements k0.f1_2 {
         }
 
         @Override
-        public e0.f1_2.Info h() {
+        public e0.ImageProxy.Info h() {
             return this;
         }
 

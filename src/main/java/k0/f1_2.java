@@ -7,10 +7,10 @@ import java.util.concurrent.Executor;
 /** An image reader. */
 public interface f1_2 extends AutoCloseable {
 
-    e0.f1_2 acquireLatestImage();
+    e0.ImageProxy acquireLatestImage();
 
     /** The next image, or null when none is ready. */
-    e0.f1_2 s();
+    e0.ImageProxy s();
 
     /** Has listener hear, on executor, each time an image is ready. */
     void c(e1_2 listener, Executor executor);

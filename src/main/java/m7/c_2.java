@@ -6,7 +6,7 @@ public final class c_2 {
     /** Hands the update to each listener, in order. */
     public static void p(Iterable<?> listeners, Object update) {
         for (Object listener : listeners) {
-            ((q1.a_2) listener).accept(update);
+            ((q1.Consumer) listener).accept(update);
         }
     }
 }

@@ -14,10 +14,10 @@ public class d_2 implements bb.l_2 {
     @Override
     public Object a(Object argument) {
         Cursor cursor = (Cursor) argument;
-        List<h7.b_2> contexts = new ArrayList<>();
+        List<h7.TransportContextImpl> contexts = new ArrayList<>();
         while (cursor.moveToNext()) {
             byte[] extras = cursor.isNull(3) ? null : Base64.decode(cursor.getString(3), Base64.DEFAULT);
-            contexts.add(new h7.b_2(cursor.getString(1), extras, cursor.getInt(2)));
+            contexts.add(new h7.TransportContextImpl(cursor.getString(1), extras, cursor.getInt(2)));
         }
         return contexts;
     }

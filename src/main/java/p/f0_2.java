@@ -10,9 +10,9 @@ public final class f0_2 {
     public Object i;
     public final Object j;
     public Object k;
-    public final q1.a_2 l;
+    public final q1.Consumer l;
 
-    public f0_2(Object context, Object attributes, q1.a_2 listener) {
+    public f0_2(Object context, Object attributes, q1.Consumer listener) {
         this.b = context;
         this.j = attributes;
         this.l = listener;

@@ -1,7 +1,7 @@
 package p5;
 
 /** Merged consumer. Kind 2: output b asked processor a to close it, so it is unregistered and closed. */
-public final class h_2 implements q1.a_2 {
+public final class h_2 implements q1.Consumer {
 
     public final int kind;
     public final Object a;

@@ -23,7 +23,7 @@ public class d0_2 {
     public final List<b0_2> q = new ArrayList<>();
     public final s0_2 p = new s0_2();
     public final r2.c_2 t = new r2.c_2();
-    public final List<q1.a_2> G = new CopyOnWriteArrayList<>();
+    public final List<q1.Consumer> G = new CopyOnWriteArrayList<>();
 
     public d0_2(j.b_2 audioSessionId, b1_2 info) {
         this.D = audioSessionId;

@@ -1,5 +1,5 @@
 package transport;
 
-/** The backend events go to; h7.b_2, the context the event store reads back, is one. */
+/** The backend events go to; h7.TransportContextImpl, the context the event store reads back, is one. */
 public interface TransportContext {
 }

@@ -18,7 +18,7 @@ public class c_2 implements SurfaceTexture.OnFrameAvailableListener {
     public final Handler X;
     public final Map<k_2, Surface> b0 = new LinkedHashMap<>();
     public int c0;
-    public e0.j_2 Z;
+    public e0.TransformationInfo Z;
 
     public c_2(Handler glHandler) {
         this.X = glHandler;

@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 public interface k_2 {
 
     /** Returns the output's surface; listener hears on executor when the output asks to be closed. */
-    Surface b(Executor executor, q1.a_2 listener);
+    Surface b(Executor executor, q1.Consumer listener);
 
     void close();
 }

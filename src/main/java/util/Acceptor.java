@@ -1,7 +1,7 @@
 package util;
 
-import q1.a_2;
+import q1.Consumer;
 
-/** A consumer of one value (q1.a_2) under the name these callers use. */
-public interface Acceptor extends a_2 {
+/** A consumer of one value (q1.Consumer) under the name these callers use. */
+public interface Acceptor extends Consumer {
 }

@@ -78,7 +78,7 @@ public class a1_2 implements bb.l_2 {
      * Schedules an upload of the events of transport, attempt number attempt, as an alarm. Unless
      * force is set, a context that already has an upload pending is left alone.
      */
-    public void E(h7.b_2 transport, int attempt, boolean force) {
+    public void E(h7.TransportContextImpl transport, int attempt, boolean force) {
         Context context = (Context) a;
         Uri.Builder data = new Uri.Builder()
                 .scheme("transport")

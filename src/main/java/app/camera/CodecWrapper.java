@@ -120,7 +120,7 @@ public final class CodecWrapper implements z2.k_2 {
 
     /**
      * Checks run in this order: non-empty title, supported authenticator combination, then
-     * negative-text rules. Each failure path calls a1.k_2.n and then falls through to return null.
+     * negative-text rules. Each failure path calls a1.Checks.n and then falls through to return null.
      */
     public n.r_2 buildPromptInfo() {
         if (!TextUtils.isEmpty((String) this.codec)) {
@@ -140,11 +140,11 @@ public final class CodecWrapper implements z2.k_2 {
             boolean bl = this.state != 0 && (ab_2.a(this.state));
 
             if (TextUtils.isEmpty((String) this.loudnessHolder) && !bl)
-                a1.k_2.n("Negative text must be set and non-empty.");
+                a1.Checks.n("Negative text must be set and non-empty.");
             else if (TextUtils.isEmpty((String) this.loudnessHolder) || !bl)
                 return new n.r_2((String) this.codec, (String) this.callbackState, (String) this.lock, (String) this.loudnessHolder, this.released, this.state);
-            else a1.k_2.n("Negative text must not be set if device credential authentication is allowed.");
-        } else a1.k_2.n("Title must be set and non-empty.");
+            else a1.Checks.n("Negative text must not be set if device credential authentication is allowed.");
+        } else a1.Checks.n("Title must be set and non-empty.");
         return null;
     }
 

@@ -1,6 +1,6 @@
 package app.camera;
 
-import e0.h2_2;
+import e0.UseCase;
 
 import java.util.List;
 import java.util.Map;
@@ -32,9 +32,9 @@ public final class MapperFunction implements bb.l_2 {
                 return unit;
             case 2:
                 Void unused = (Void) arg;
-                return a1.l_2.b;
+                return a1.VoidResult.b;
             case 3:
-                h2_2 h2 = (h2_2) arg;
+                UseCase h2 = (UseCase) arg;
                 h2.getClass();
                 return h2.h;
             case 4:
@@ -76,7 +76,7 @@ public final class MapperFunction implements bb.l_2 {
                 return "?";
             case 11: {
                 String input = (String) arg;
-                x6.d_2 op = x6.e_2.a;
+                x6.QueryOperation op = x6.QueryOperations.a;
                 input.getClass();
                 return "?";
             }

@@ -85,7 +85,7 @@ public final class TaskRunnable implements Runnable {
                 listeners.getClass();
                 rc.p(Looper.myLooper() == ((m2.d0_2) listeners.c).a.getLooper());
                 listeners.a++;
-                listeners.i(new a1.b_2(20, listeners, event));
+                listeners.i(new a1.BackgroundStateUpdate(20, listeners, event));
                 Integer num = (Integer) listeners.e;
                 listeners.n(arg);
                 break;

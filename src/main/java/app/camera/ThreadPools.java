@@ -20,14 +20,14 @@ public abstract class ThreadPools {
     public static final ThreadFactory DEFAULT_FACTORY = Executors.defaultThreadFactory();
 
     public static ScheduledExecutorService newScheduledPool(PoolThreadFactory threadFactory, int threads) {
-        // A count of zero or less is reported through a1.k_2.d. Null is returned if that call
+        // A count of zero or less is reported through a1.Checks.d. Null is returned if that call
         // comes back.
         if (threads > 0) {
             ScheduledExecutorService scheduledExecutorService = Executors.newScheduledThreadPool(threads, threadFactory);
             scheduledExecutorService.getClass();
             return scheduledExecutorService;
         } else {
-            a1.k_2.d(p.w_2.h(threads, "Threads (", ") must be > 0"));
+            a1.Checks.d(p.w_2.h(threads, "Threads (", ") must be > 0"));
             return null;
         }
     }

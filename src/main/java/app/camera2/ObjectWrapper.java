@@ -16,13 +16,13 @@ import d1.i;
 import d1.j_2;
 import d1.n_2;
 
-import e0.h2_2;
-import e0.n0_2;
-import e0.n1_2;
-import e0.q_2;
-import e0.t1_2;
-import e0.x0_2;
-import e0.x1_2;
+import e0.UseCase;
+import e0.ImageAnalysis;
+import e0.Preview;
+import e0.CameraIdentifier;
+import e0.ForwardingCameraListener;
+import e0.ImageCapture;
+import e0.SettableImageProxy;
 
 import g0.g;
 
@@ -85,7 +85,7 @@ import y0.h_2;
  * and a mismatched cast throws ClassCastException.
  */
 public class ObjectWrapper implements
-	ea.c_2, e_2, j7.b_2, m_2, f1_2, n7.b_2, d_2, f_2, n8.e_2, n8.c_2, o9.b_2, j_2, p0.a_2, p0.c_2 {
+	ea.c_2, e_2, j7.WarningListener, m_2, f1_2, n7.b_2, d_2, f_2, n8.e_2, n8.c_2, o9.b_2, j_2, p0.a_2, p0.c_2 {
 
 	// Selects which of the behaviours sharing this class an instance carries out.
 	public final int kind;
@@ -99,7 +99,7 @@ public class ObjectWrapper implements
 	 * Returns an error naming the use cases a feature needs when none of them is requested,
 	 * otherwise null.
 	 */
-	public static i0.e_2 checkFeatureCombination(f0.a_2 feature, List<h2_2> requested) {
+	public static i0.e_2 checkFeatureCombination(f0.a_2 feature, List<UseCase> requested) {
 		boolean wantsDynamicRange = false;
 		boolean wantsHighSpeed = false;
 		boolean wantsImageCapture = false;
@@ -108,22 +108,22 @@ public class ObjectWrapper implements
 		// An empty list leaves every flag false, so each handled feature type yields a message. A
 		// null list passes this guard and reaches the loop.
 		if (requested == null || !requested.isEmpty()) {
-			for (h2_2 r : requested) {
-				if (r instanceof x0_2) { wantsImageCapture = true; break; }
+			for (UseCase r : requested) {
+				if (r instanceof ImageCapture) { wantsImageCapture = true; break; }
 			}
 		}
 		if (requested == null || !requested.isEmpty()) {
-			for (h2_2 r : requested) {
-				if (r instanceof n1_2 || rb_2.b(r)) { wantsDynamicRange = true; break; }
+			for (UseCase r : requested) {
+				if (r instanceof Preview || rb_2.b(r)) { wantsDynamicRange = true; break; }
 			}
 		}
 		if (requested == null || !requested.isEmpty()) {
-			for (h2_2 r : requested) {
-				if (r instanceof n1_2 || r instanceof n0_2 || rb_2.b(r)) { wantsHighSpeed = true; break; }
+			for (UseCase r : requested) {
+				if (r instanceof Preview || r instanceof ImageAnalysis || rb_2.b(r)) { wantsHighSpeed = true; break; }
 			}
 		}
 		if (requested == null || !requested.isEmpty()) {
-			for (h2_2 r : requested) {
+			for (UseCase r : requested) {
 				if (rb_2.b(r)) { wantsRecording = true; break; }
 			}
 		}
@@ -183,7 +183,7 @@ public class ObjectWrapper implements
 	}
 
 	/**
-	 * A value is installed only once. A second call leaves the first value and calls a1.k_2.m(). A
+	 * A value is installed only once. A second call leaves the first value and calls a1.Checks.m(). A
 	 * non-null value of another type fails the cast.
 	 */
 	public static void setValueOnce(
@@ -194,22 +194,22 @@ public class ObjectWrapper implements
 		if (val == null) {
 			wrapper.value = callback;
 		} else {
-			a1.k_2.m();
+			a1.Checks.m();
 		}
 	}
 
 	/**
 	 * Null maps to null. The size is taken from the proxy's own width and height.
 	 */
-	public static x1_2 wrapImageProxy(
-		e0.f1_2 imageProxy) {
+	public static SettableImageProxy wrapImageProxy(
+		e0.ImageProxy imageProxy) {
 		if (imageProxy == null) {
 			return null;
 		}
-		q0.b_2 extra = new q0.b_2(
+		q0.CameraCaptureResultImageInfo extra = new q0.CameraCaptureResultImageInfo(
 			new h_2(null, j2_2.b, imageProxy.h().d())
 		);
-		return new x1_2(imageProxy, new Size(imageProxy.getWidth(), imageProxy.getHeight()), extra);
+		return new SettableImageProxy(imageProxy, new Size(imageProxy.getWidth(), imageProxy.getHeight()), extra);
 	}
 
 	public ObjectWrapper(final int kind) {
@@ -288,8 +288,8 @@ public class ObjectWrapper implements
 									ArrayList identifiers = 
 										new ArrayList<>(l_2.h(newPresenceList));
 									activeUseCases = identifiers;
-									for (q_2 entry : 
-										(Iterable<q_2>)newPresenceList) {
+									for (CameraIdentifier entry : 
+										(Iterable<CameraIdentifier>)newPresenceList) {
 										identifiers.add(entry.a());
 									}
 								} else {
@@ -379,7 +379,7 @@ public class ObjectWrapper implements
 										List successfulListeners = new ArrayList<>();
 										List updatedUseCases = 
 											new ArrayList<>(l_2.h(actual));
-										for (q_2 entry : (Iterable<q_2>) actual) {
+										for (CameraIdentifier entry : (Iterable<CameraIdentifier>) actual) {
 											updatedUseCases.add(entry.a());
 										}
 										// Order matters: c() for disappeared ids, then the
@@ -389,7 +389,7 @@ public class ObjectWrapper implements
 										try {
 											Iterator it1 = disappeared.iterator();
 											while (it1.hasNext()) {
-												updatedProvider.c(((q_2) it1.next()).a());
+												updatedProvider.c(((CameraIdentifier) it1.next()).a());
 											}
 											l0_2 observer = updatedProvider.g;
 											if (observer != null) {
@@ -411,7 +411,7 @@ public class ObjectWrapper implements
 											updatedProvider.k = actualAvailable;
 											Iterator it3 = appeared.iterator();
 											while (it3.hasNext()) {
-												updatedProvider.a(((q_2) it3.next()).a());
+												updatedProvider.a(((CameraIdentifier) it3.next()).a());
 											}
 											updatedProvider.b(appeared, disappeared);
 										} catch (Exception exception) {
@@ -419,8 +419,8 @@ public class ObjectWrapper implements
 												"CameraPresencePrvdr");
 											List oldUseCases = 
 												new ArrayList<>(l_2.h(oldFeatures));
-											Iterable<q_2> iterable = oldFeatures;
-											for (q_2 entry : iterable) {
+											Iterable<CameraIdentifier> iterable = oldFeatures;
+											for (CameraIdentifier entry : iterable) {
 												oldUseCases.add(entry.a());
 											}
 											// Roll back the listeners already updated, newest first.
@@ -444,12 +444,12 @@ public class ObjectWrapper implements
 											Iterator removedIterator = 
 												disappeared.iterator();
 											while (removedIterator.hasNext()) {
-												q_2 entry = (q_2)removedIterator.next();
+												CameraIdentifier entry = (CameraIdentifier)removedIterator.next();
 												updatedProvider.a(entry.a());
 											}
 											Iterator addedIterator = appeared.iterator();
 											while (addedIterator.hasNext()) {
-												q_2 entry = (q_2)addedIterator.next();
+												CameraIdentifier entry = (CameraIdentifier)addedIterator.next();
 												updatedProvider.c(entry.a());
 											}
 											return;
@@ -462,8 +462,8 @@ public class ObjectWrapper implements
 				}
 				break;
 			default:
-				q1.a_2 consumer =
-					(q1.a_2) this.value;
+				q1.Consumer consumer =
+					(q1.Consumer) this.value;
 				consumer.accept(obj);
 				break;
 		}
@@ -485,8 +485,8 @@ public class ObjectWrapper implements
 	}
 
 	@Override
-	public e0.f1_2 acquireLatestImage() {
-		e0.f1_2 img = ((j6.r_2)this.value).acquireLatestImage();
+	public e0.ImageProxy acquireLatestImage() {
+		e0.ImageProxy img = ((j6.r_2)this.value).acquireLatestImage();
 		return wrapImageProxy(img);
 	}
 
@@ -525,8 +525,8 @@ public class ObjectWrapper implements
 	@Override
 	public void c(final e1_2 listener, Executor executor) {
 		j6.r_2 reader = (j6.r_2)this.value;
-		t1_2 wrappedListener =
-			new t1_2(4, this, listener);
+		ForwardingCameraListener wrappedListener =
+			new ForwardingCameraListener(4, this, listener);
 		reader.c(wrappedListener, executor);
 	}
 
@@ -581,11 +581,11 @@ public class ObjectWrapper implements
 				break;
 			default:
 				ma.a_2 provider = (o9.b_2) this.value;
-				// With no provider installed, a1.k_2.m() is called and null is returned.
+				// With no provider installed, a1.Checks.m() is called and null is returned.
 				if (provider != null) {
 					obj = provider.get();
 				} else {
-					a1.k_2.m();
+					a1.Checks.m();
 					obj = null;
 				}
 				break;
@@ -650,13 +650,13 @@ public class ObjectWrapper implements
 				u_2 holder = (u_2) this.value;
 				SQLiteDatabase database = ((m7.g) holder.W).a();
 				database.beginTransaction();
-				List<h7.b_2> contexts;
+				List<h7.TransportContextImpl> contexts;
 				try {
 					Cursor query = database.rawQuery(
 						"SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
 						new String[0]);
 					contexts =
-						(List<h7.b_2>) m7.g.g(
+						(List<h7.TransportContextImpl>) m7.g.g(
 							query, m7.d_2.U);
 					database.setTransactionSuccessful();
 				} finally {
@@ -665,7 +665,7 @@ public class ObjectWrapper implements
 
 				// target.E runs after the read transaction has ended, once for each distinct
 				// context that still has events.
-				for (h7.b_2 context : (Iterable<h7.b_2>) contexts) {
+				for (h7.TransportContextImpl context : (Iterable<h7.TransportContextImpl>) contexts) {
 					a1_2 target =
 						(a1_2) holder.X;
 					target.E(context, 1, false);
@@ -722,8 +722,8 @@ public class ObjectWrapper implements
 	}
 
 	@Override
-	public e0.f1_2 s() {
-		e0.f1_2 img = ((j6.r_2)this.value).s();
+	public e0.ImageProxy s() {
+		e0.ImageProxy img = ((j6.r_2)this.value).s();
 		return wrapImageProxy(img);
 	}
 
@@ -860,7 +860,7 @@ public class ObjectWrapper implements
 			}
 			try {
 				ia_2.a(cameraInfo, cameraConfig, featureGroup);
-			} catch (IllegalArgumentException | q0.c_2 exception) {
+			} catch (IllegalArgumentException | q0.UnsupportedCombinationException exception) {
 				r0_2.g(3, r0_2.i("CameraInfoInternal"));
 				return i0.c_2.a;
 			}

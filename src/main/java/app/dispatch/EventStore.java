@@ -23,7 +23,7 @@ public class EventStore {
 
     /** The row id of the transport context, or null when it has none. */
     public static Long getContextId(SQLiteDatabase db, TransportContext transportContext) {
-        h7.b_2 context = (h7.b_2) transportContext;
+        h7.TransportContextImpl context = (h7.TransportContextImpl) transportContext;
         String extras = context.b == null ? null : Base64.encodeToString(context.b, Base64.NO_WRAP);
         Cursor cursor = db.query("transport_contexts", new String[] {"_id"},
                 extras == null ? "backend_name = ? and priority = ? and extras is null" : "backend_name = ? and priority = ? and extras = ?",

@@ -2,7 +2,7 @@ package app.providers;
 
 import android.util.Log;
 
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.SuperNotCalledException;
 
 import java.io.IOException;
 
@@ -10,14 +10,14 @@ import m2.e0_2;
 
 import o3.r_2;
 
-import r8.d0_2;
-import r8.f0_2;
-import r8.v0_2;
+import r8.ImmutableListConstant;
+import r8.ImmutableList;
+import r8.RegularImmutableList;
 
 import v4.c0_2;
 import v4.y_2;
 
-import w2.q_2;
+import w2.ThreadBoundPlayer;
 
 /**
  * Выбирает поведение по значению {@code kind}; также содержит вспомогательные методы для выброса исключений.
@@ -58,7 +58,7 @@ public final class SwitchableProvider implements q8.e_2, r_2 {
     }
 
     public static void throwFragmentError(String prefix, Object first, Object second) {
-        throw new h0_2(new StringBuilder(prefix).append(first).append(second).toString(), 0);
+        throw new SuperNotCalledException(new StringBuilder(prefix).append(first).append(second).toString(), 0);
     }
 
     public static void throwIllegalStateWithMarker(String prefix, Object first, Object second, Object third) {
@@ -82,15 +82,15 @@ public final class SwitchableProvider implements q8.e_2, r_2 {
 
     @Override // q8.e_2
     public final Object apply_2(Object runnable) {
-        // A kind of 0 needs an h3.i argument and any other kind a q_2. Any other argument type
+        // A kind of 0 needs an h3.i argument and any other kind a ThreadBoundPlayer. Any other argument type
         // throws ClassCastException.
         switch (this.kind) {
             case 0:
-                return f0_2.o(((h3.i) runnable).U);
+                return ImmutableList.o(((h3.i) runnable).U);
             default:
-                q_2 source = (q_2) runnable;
+                ThreadBoundPlayer source = (ThreadBoundPlayer) runnable;
                 source.w();
-                return f0_2.k(r8.o_2.u(source.C0.b, new a1.k_2(27)));
+                return ImmutableList.k(r8.Iterables.u(source.C0.b, new a1.Checks(27)));
         }
     }
 
@@ -112,8 +112,8 @@ public final class SwitchableProvider implements q8.e_2, r_2 {
                 return new o3.o_2[]{new y_2()};
             case 8:
                 e0_2 timestampSource = new e0_2(0L);
-                d0_2 listConstant = f0_2.V;
-                return new o3.o_2[]{new c0_2(1, 1, l4.j_2.M, timestampSource, new o1.h_2(0, v0_2.Y))};
+                ImmutableListConstant listConstant = ImmutableList.V;
+                return new o3.o_2[]{new c0_2(1, 1, l4.j_2.M, timestampSource, new o1.h_2(0, RegularImmutableList.Y))};
             default:
                 return new o3.o_2[]{new w4.d_2()};
         }

@@ -20,9 +20,9 @@ import b2.u_2;
 
 import channels.SinkHolder;
 
-import e0.d2_2;
-import e0.t1_2;
-import e0.y1;
+import e0.SurfaceRequest;
+import e0.ForwardingCameraListener;
+import e0.TransformationInfoNotifier;
 
 import h8.rc;
 
@@ -51,7 +51,7 @@ import orientation.OrientationMapper;
 import p.f0_2;
 import p.o_2;
 
-import q1.a_2;
+import q1.Consumer;
 
 import q2.b0_2;
 import q2.b1_2;
@@ -68,7 +68,7 @@ import states.ScanState;
 
 import streams.EventSinkHolder;
 
-import u.e2_2;
+import u.ThreadMarkingExecutor;
 
 import u0.k_2;
 
@@ -180,7 +180,7 @@ public final class DispatchTask implements Runnable {
             }
 
             case 5: {
-                @NonNull final a1.e_2 t = (a1.e_2) this.first;
+                @NonNull final a1.AwaitedTask t = (a1.AwaitedTask) this.first;
                 @NonNull final CountDownLatch u = (CountDownLatch) this.second;
 
                 // countDown sits in finally so a thread waiting on the latch is released even when
@@ -215,8 +215,8 @@ public final class DispatchTask implements Runnable {
             }
 
             case 8: {
-                @NonNull final a_2 t = (a_2) this.first;
-                @NonNull final e0.c_2 u = (e0.c_2) this.second;
+                @NonNull final Consumer t = (Consumer) this.first;
+                @NonNull final e0.SurfaceRequestResult u = (e0.SurfaceRequestResult) this.second;
 
                 t.accept(u);
 
@@ -435,7 +435,7 @@ public final class DispatchTask implements Runnable {
             }
 
             case 23: {
-                @NonNull final e2_2 t = (e2_2) this.first;
+                @NonNull final ThreadMarkingExecutor t = (ThreadMarkingExecutor) this.first;
                 @NonNull final Runnable u = (Runnable) this.second;
 
                 @NonNull final ThreadLocal l = t.c;
@@ -470,8 +470,8 @@ public final class DispatchTask implements Runnable {
 
             case 25: {
                 @NonNull final u0.c_2 t = (u0.c_2) this.first;
-                @NonNull final d2_2 u = (d2_2) this.second;
-                @NonNull final d2_2 provider = u;
+                @NonNull final SurfaceRequest u = (SurfaceRequest) this.second;
+                @NonNull final SurfaceRequest provider = u;
 
                 t.c0++;
 
@@ -488,8 +488,8 @@ public final class DispatchTask implements Runnable {
 
                 @NonNull final Surface surface = new Surface(texture);
                 @NonNull final o0.c_2 executor = t.W;
-                @NonNull final t1_2 callback = new t1_2(7, t, u);
-                e0.j_2 current;
+                @NonNull final ForwardingCameraListener callback = new ForwardingCameraListener(7, t, u);
+                e0.TransformationInfo current;
 
                 // Callback, executor and the current value are written and read under one lock, so
                 // the snapshot matches the callback just installed.
@@ -502,7 +502,7 @@ public final class DispatchTask implements Runnable {
                 // A value already present is delivered at once on the executor instead of waiting
                 // for the next change.
                 if (current != null) {
-                    executor.execute(new y1(callback, current, 0));
+                    executor.execute(new TransformationInfoNotifier(callback, current, 0));
                 }
 
                 u.a(
@@ -520,7 +520,7 @@ public final class DispatchTask implements Runnable {
                 @NonNull final k_2 t = (k_2) this.first;
                 @NonNull final AtomicReference<?> u = (AtomicReference<?>) this.second;
 
-                ((a_2) u.get()).accept(new e0.h_2(t));
+                ((Consumer) u.get()).accept(new e0.SurfaceOutputEvent(t));
 
                 break;
             }

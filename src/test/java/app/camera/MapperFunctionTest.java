@@ -40,13 +40,13 @@ public class MapperFunctionTest {
         assertSame(na.m_2.a, new MapperFunction(1).a(List.of()));
         assertSame(na.m_2.a, new MapperFunction(5).a(new x.i1_2()));
         assertSame(na.m_2.a, new MapperFunction(13).a(null));
-        e0.h2_2 useCase = new e0.h2_2();
+        e0.UseCase useCase = new e0.UseCase();
         useCase.h = "config";
         assertEquals("config", new MapperFunction(3).a(useCase));
         nb.u_2 dispatcher = new nb.u_2(Dispatchers.getUnconfined());
         assertSame(dispatcher, new MapperFunction(4).a(dispatcher));
         assertNull(new MapperFunction(4).a(new Named()));
-        assertSame(a1.l_2.b, new MapperFunction(2).a(null));
+        assertSame(a1.VoidResult.b, new MapperFunction(2).a(null));
         assertEquals(Boolean.TRUE, new MapperFunction(14).a(na.m_2.a));
         assertThrows(NullPointerException.class, () -> new MapperFunction(14).a(null));
     }

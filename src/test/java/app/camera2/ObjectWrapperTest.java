@@ -32,7 +32,7 @@ public class ObjectWrapperTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private static e0.q_2 id(String id) { return h8.p0_2.a(id, null, null); }
+    private static e0.CameraIdentifier id(String id) { return h8.p0_2.a(id, null, null); }
 
     /** A started presence provider over cameras "0" and "1", with camera "0" present. */
     @Before public void listTwoCameras() {
@@ -79,7 +79,7 @@ public class ObjectWrapperTest {
 
     @Test public void observerHandsValuesToTheConsumerAndOnlyLogsErrors() {
         List<Object> got = new ArrayList<>();
-        ObjectWrapper w = new ObjectWrapper(0, (Object) (q1.a_2) got::add);
+        ObjectWrapper w = new ObjectWrapper(0, (Object) (q1.Consumer) got::add);
         w.onNext("x");
         w.onError(new IOException());
         assertEquals(List.of("x"), got);
@@ -96,11 +96,11 @@ public class ObjectWrapperTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(w), heard);
 
-        e0.f1_2 image = w.s();
-        assertTrue(image instanceof e0.x1_2);
+        e0.ImageProxy image = w.s();
+        assertTrue(image instanceof e0.SettableImageProxy);
         assertEquals(64, image.getWidth());
         assertEquals(48, image.getHeight());
-        assertEquals(((e0.x1_2) image).a.h().d(), image.h().d());
+        assertEquals(((e0.SettableImageProxy) image).a.h().d(), image.h().d());
         assertEquals(ImageFormat.YUV_420_888, w.h());
     }
 
@@ -109,7 +109,7 @@ public class ObjectWrapperTest {
         ObjectWrapper w = new ObjectWrapper(0, (Object) new j6.r_2(images));
         for (int i = 0; i < 4; i++) {
             images.getSurface().unlockCanvasAndPost(images.getSurface().lockCanvas(null));
-            try (e0.f1_2 image = i % 2 == 0 ? w.acquireLatestImage() : w.s()) {
+            try (e0.ImageProxy image = i % 2 == 0 ? w.acquireLatestImage() : w.s()) {
                 assertEquals(32, image.getWidth());
             }
         }
@@ -124,15 +124,15 @@ public class ObjectWrapperTest {
 
     @Test public void featureNeedsItsUseCase() {
         f0.a_2 hdr = feature(h0.b_2.DYNAMIC_RANGE);
-        i0.e_2 missing = ObjectWrapper.checkFeatureCombination(hdr, List.of(new e0.x0_2()));
+        i0.e_2 missing = ObjectWrapper.checkFeatureCombination(hdr, List.of(new e0.ImageCapture()));
         assertEquals("PREVIEW or VIDEO_CAPTURE", missing.a);
         assertSame(hdr, missing.b);
         assertEquals("IMAGE_CAPTURE", ObjectWrapper.checkFeatureCombination(feature(h0.b_2.IMAGE_FORMAT), List.of()).a);
-        assertNull(ObjectWrapper.checkFeatureCombination(feature(h0.b_2.FPS_RANGE), List.of(new e0.n0_2())));
+        assertNull(ObjectWrapper.checkFeatureCombination(feature(h0.b_2.FPS_RANGE), List.of(new e0.ImageAnalysis())));
         assertEquals("VIDEO_CAPTURE", ObjectWrapper.checkFeatureCombination(
-                new h0.f_2(m0.b_2.ON), List.of(new e0.n1_2(), new e0.x0_2())).a);
+                new h0.f_2(m0.b_2.ON), List.of(new e0.Preview(), new e0.ImageCapture())).a);
         assertNull(ObjectWrapper.checkFeatureCombination(new h0.f_2(m0.b_2.OFF), List.of()));
-        e0.h2_2 video = new e0.h2_2();
+        e0.UseCase video = new e0.UseCase();
         video.h = g0.g.VIDEO_CAPTURE;
         assertNull(ObjectWrapper.checkFeatureCombination(feature(h0.b_2.RECORDING_QUALITY), List.of(video)));
     }
@@ -148,9 +148,9 @@ public class ObjectWrapperTest {
         f0.a_2 hdr = feature(h0.b_2.DYNAMIC_RANGE);
         h0.f_2 on = new h0.f_2(m0.b_2.ON);
         h0.f_2 preview = new h0.f_2(m0.b_2.PREVIEW);
-        e0.h2_2 video = new e0.h2_2();
+        e0.UseCase video = new e0.UseCase();
         video.h = g0.g.VIDEO_CAPTURE;
-        a5.b_2 config = new a5.b_2(Set.of(hdr), List.of(new e0.n1_2(), video));
+        a5.b_2 config = new a5.b_2(Set.of(hdr), List.of(new e0.Preview(), video));
         ArrayList<Object> preferred = new ArrayList<>(List.of(on, preview));
 
         // Both modes are one type, so the group with both is refused and ON, first, wins.
@@ -160,7 +160,7 @@ public class ObjectWrapperTest {
         i0.f_2 noOn = new ObjectWrapper(0, (Object) camera(2)).resolveFeatureGroup(config, preferred, 0, new ArrayList());
         assertEquals(Set.of(hdr, preview), ((i0.b_2) noOn).a.a);
         // Without a video use case ON fails the group check.
-        a5.b_2 stills = new a5.b_2(Set.of(hdr), List.of(new e0.n1_2()));
+        a5.b_2 stills = new a5.b_2(Set.of(hdr), List.of(new e0.Preview()));
         i0.f_2 noVideo = new ObjectWrapper(0, (Object) camera(1)).resolveFeatureGroup(stills, new ArrayList<>(List.of(on)), 0, new ArrayList());
         assertEquals(Set.of(hdr), ((i0.b_2) noVideo).a.a);
     }

@@ -381,7 +381,7 @@ public class DispatcherTest {
         boolean closed;
 
         @Override
-        public Surface b(Executor executor, q1.a_2 listener) {
+        public Surface b(Executor executor, q1.Consumer listener) {
             return surface;
         }
 
@@ -455,7 +455,7 @@ public class DispatcherTest {
         db.execSQL("INSERT INTO events (_id, context_id, transport_name, timestamp_ms, uptime_ms, payload_encoding, payload) VALUES (7, 1, 'b', 20, 2, 'json', x'02')");
         db.execSQL("INSERT INTO event_metadata (event_id, name, value) VALUES (3, 'k', 'v')");
         // The context as the store's own reader (m7.d_2) gives it back is the one the batch is loaded for.
-        h7.b_2 context = ((List<h7.b_2>) m7.g.g(db.rawQuery("SELECT _id, backend_name, priority, extras FROM transport_contexts", null), m7.d_2.U)).get(0);
+        h7.TransportContextImpl context = ((List<h7.TransportContextImpl>) m7.g.g(db.rawQuery("SELECT _id, backend_name, priority, extras FROM transport_contexts", null), m7.d_2.U)).get(0);
 
         List<PersistedEvent> events = (List<PersistedEvent>) new Dispatcher(0, store, context).apply(db);
         assertEquals(2, events.size());
@@ -465,7 +465,7 @@ public class DispatcherTest {
         assertEquals(EventStore.DEFAULT_ENCODING, events.get(0).event.encoding);
         assertEquals("json", events.get(1).event.encoding.name);
         assertTrue(events.get(1).event.metadata.isEmpty());
-        assertTrue(((List) new Dispatcher(0, store, new h7.b_2("other", null, 0)).apply(db)).isEmpty());
+        assertTrue(((List) new Dispatcher(0, store, new h7.TransportContextImpl("other", null, 0)).apply(db)).isEmpty());
     }
 
     @Test

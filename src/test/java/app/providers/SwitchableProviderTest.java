@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.SuperNotCalledException;
 
 import java.util.Arrays;
 import java.util.List;
@@ -25,7 +25,7 @@ public class SwitchableProviderTest {
                 () -> SwitchableProvider.throwRuntimeWithPeriod("Bad id ", 5)).getMessage());
         assertEquals("abcd!", assertThrows(IllegalStateException.class,
                 () -> SwitchableProvider.throwIllegalStateWithMarker("a", "b", "c", "d")).getMessage());
-        assertEquals("Fragment f did not call through", assertThrows(h0_2.class,
+        assertEquals("Fragment f did not call through", assertThrows(SuperNotCalledException.class,
                 () -> SwitchableProvider.throwFragmentError("Fragment ", "f", " did not call through")).getMessage());
     }
 
@@ -46,7 +46,7 @@ public class SwitchableProviderTest {
         List<?> copied = (List<?>) new SwitchableProvider(0).apply_2(new h3.i(Arrays.asList("a", "b")));
         assertEquals(Arrays.asList("a", "b"), copied);
         assertThrows(UnsupportedOperationException.class, () -> copied.clear());
-        Object kept = new SwitchableProvider(1).apply_2(new w2.q_2(Arrays.asList("x", null, "y")));
+        Object kept = new SwitchableProvider(1).apply_2(new w2.ThreadBoundPlayer(Arrays.asList("x", null, "y")));
         assertEquals(Arrays.asList("x", "y"), kept);
     }
 }

@@ -136,17 +136,17 @@ public class DispatchTaskTest {
     public void latchAndThreadLocalAreReleasedEvenWhenTheTaskThrows() {
         CountDownLatch latch = new CountDownLatch(1);
         List<String> ran = new ArrayList<>();
-        new DispatchTask(5, (a1.e_2) () -> ran.add("task"), latch).run();
+        new DispatchTask(5, (a1.AwaitedTask) () -> ran.add("task"), latch).run();
         assertEquals(Arrays.asList("task"), ran);
         assertEquals(0, latch.getCount());
         CountDownLatch second = new CountDownLatch(1);
-        a1.e_2 failing = () -> {
+        a1.AwaitedTask failing = () -> {
             throw new IllegalStateException("boom");
         };
         assertThrows(IllegalStateException.class, () -> new DispatchTask(5, failing, second).run());
         assertEquals(0, second.getCount());
 
-        u.e2_2 executor = new u.e2_2(Runnable::run);
+        u.ThreadMarkingExecutor executor = new u.ThreadMarkingExecutor(Runnable::run);
         List<Object> seen = new ArrayList<>();
         executor.execute(() -> seen.add(executor.c.get()));
         assertEquals(Arrays.asList(Boolean.TRUE), seen);
@@ -276,11 +276,11 @@ public class DispatchTaskTest {
     /** An output that keeps the close listener it is given. */
     private static final class Output implements u0.k_2 {
         final Surface surface = new Surface(new android.graphics.SurfaceTexture(1));
-        q1.a_2 listener;
+        q1.Consumer listener;
         boolean closed;
 
         @Override
-        public Surface b(Executor executor, q1.a_2 listener) {
+        public Surface b(Executor executor, q1.Consumer listener) {
             this.listener = listener;
             return surface;
         }
@@ -294,7 +294,7 @@ public class DispatchTaskTest {
     @Test
     public void processorTakesOutputsAndInputSurfacesAndReleasesThem() {
         u0.c_2 processor = new u0.c_2(new Handler(Looper.getMainLooper()));
-        e0.d2_2 request = new e0.d2_2(new Size(1280, 720));
+        e0.SurfaceRequest request = new e0.SurfaceRequest(new Size(1280, 720));
         assertThrows(IllegalStateException.class, () -> new DispatchTask(25, processor, request).run());
         idle();
 
@@ -306,7 +306,7 @@ public class DispatchTaskTest {
         assertTrue(processor.b0.isEmpty() && processor.U.e.isEmpty() && output.closed);
 
         processor.c0 = 0; // the refused run above had counted its input
-        e0.j_2 info = new e0.j_2(new Rect(0, 0, 1280, 720), 90, 0);
+        e0.TransformationInfo info = new e0.TransformationInfo(new Rect(0, 0, 1280, 720), 90, 0);
         request.k = info;
         new DispatchTask(25, processor, request).run();
         assertEquals(1, processor.c0);

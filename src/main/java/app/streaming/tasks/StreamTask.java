@@ -13,7 +13,7 @@ import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 import android.util.SparseArray;
 
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.BackCallbackActivity;
 
 import activity.BackCallback;
 import activity.BackCallbackObserver;
@@ -426,7 +426,7 @@ public final class StreamTask implements Runnable {
                 }
             case 1:
                 {
-                    BaseActivity activity = (q0_2) target;
+                    BaseActivity activity = (BackCallbackActivity) target;
                     BackCallback callback = (BackCallback) payload;
                     activity.getLifecycle().addObserver(new BackCallbackObserver(0, callback, activity));
                     return;

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.BackCallbackActivity;
 import androidx.lifecycle.e0_2;
 
 import audio.AudioState;
@@ -527,7 +527,7 @@ public class StreamTaskTest {
         assertNull(holder.future);
     }
 
-    public static class BackActivity extends q0_2 {
+    public static class BackActivity extends BackCallbackActivity {
         OnBackInvokedCallback registered;
 
         @Override public OnBackInvokedDispatcher getOnBackInvokedDispatcher() {

@@ -1,0 +1,10 @@
+package a1;
+
+/** The value that work on a Void input completes with. */
+public final class VoidResult {
+
+    public static final Object b = new VoidResult();
+
+    private VoidResult() {
+    }
+}

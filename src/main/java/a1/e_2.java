@@ -1,5 +1,0 @@
-package a1;
-
-/** Work that another thread waits for; whoever queues it hands in its body. */
-public interface e_2 extends Runnable {
-}

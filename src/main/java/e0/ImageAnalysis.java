@@ -1,0 +1,9 @@
+package e0;
+
+/** The ImageAnalysis use case. */
+public class ImageAnalysis extends UseCase {
+
+    public ImageAnalysis() {
+        h = g0.g.IMAGE_ANALYSIS;
+    }
+}

@@ -1,0 +1,7 @@
+package e0;
+
+/** A use case; h is what it captures (a g0.g), the value that MapperFunction kind 3 reads from it. */
+public class UseCase {
+
+    public Object h;
+}

@@ -1,7 +1,0 @@
-package e0;
-
-/** A use case; h is what it captures (a g0.g), the value that MapperFunction kind 3 reads from it. */
-public class h2_2 {
-
-    public Object h;
-}

@@ -1,0 +1,5 @@
+package r8;
+
+/** A constant shared by the immutable lists. */
+public final class ImmutableListConstant {
+}

@@ -1,5 +1,0 @@
-package r8;
-
-/** A constant shared by the immutable lists. */
-public final class d0_2 {
-}

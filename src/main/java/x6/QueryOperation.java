@@ -1,0 +1,5 @@
+package x6;
+
+/** A query operation. */
+public final class QueryOperation {
+}

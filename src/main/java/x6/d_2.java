@@ -1,5 +1,0 @@
-package x6;
-
-/** A query operation. */
-public final class d_2 {
-}
