@@ -21,7 +21,7 @@ public final class BackgroundStateUpdate implements Runnable {
         j.b_2 holder = (j.b_2) a;
         Object state = ((bb.l_2) b).a(holder.d);
         holder.d = state;
-        ((m2.d0_2) holder.c).a.post(() -> {
+        ((m2.ThreadHandle) holder.c).a.post(() -> {
             if (--holder.a == 0) {
                 holder.n(state);
             }

@@ -7,7 +7,7 @@ import java.security.GeneralSecurityException;
 /** A logger that builds each message only when its level is enabled. */
 public interface c_2 {
 
-    void a(UserNotAuthenticatedException exception, d.e_2 source);
+    void a(UserNotAuthenticatedException exception, d.LogMessageSource source);
 
     void e(bb.a_2 source);
 

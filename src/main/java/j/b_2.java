@@ -10,13 +10,13 @@ import java.util.function.BiConsumer;
 public final class b_2 {
 
     public int a;
-    public final m2.d0_2 b;
-    public final m2.d0_2 c;
+    public final m2.ThreadHandle b;
+    public final m2.ThreadHandle c;
     public Object d;
     public Object e;
     public final BiConsumer<Object, Object> f;
 
-    public b_2(Object initial, m2.d0_2 background, m2.d0_2 foreground, BiConsumer<Object, Object> listener) {
+    public b_2(Object initial, m2.ThreadHandle background, m2.ThreadHandle foreground, BiConsumer<Object, Object> listener) {
         this.b = background;
         this.c = foreground;
         this.d = initial;

@@ -19,7 +19,7 @@ public class i0_2 {
 
     public final AtomicBoolean l = new AtomicBoolean();
     public p.f0_2 h;
-    public m2.z_2 f;
+    public m2.CameraFactory f;
     public l0_2 g;
     public h3.d_2 i;
     public List k = new ArrayList();
@@ -28,7 +28,7 @@ public class i0_2 {
     public final Collection m = new CopyOnWriteArrayList();
     public final Set<String> n = new LinkedHashSet<>();
 
-    public i0_2(m2.z_2 f, l0_2 g, h3.d_2 i) {
+    public i0_2(m2.CameraFactory f, l0_2 g, h3.d_2 i) {
         this.f = f;
         this.g = g;
         this.i = i;

@@ -3,5 +3,5 @@ package m3;
 /** Told when the codec has rendered a frame. */
 public interface j_2 {
 
-    void a(z2.k_2 codec, long presentationTimeUs, long nanoTime);
+    void a(z2.MediaCodecAdapter codec, long presentationTimeUs, long nanoTime);
 }

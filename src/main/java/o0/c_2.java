@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.concurrent.Executor;
 
-/** An executor that runs each task on the thread of handler a; a refused post goes to h4.d_2.h. */
+/** An executor that runs each task on the thread of handler a; a refused post goes to h4.ThrowHelper.h. */
 public final class c_2 implements Executor {
 
     public final Handler a;
@@ -16,7 +16,7 @@ public final class c_2 implements Executor {
     @Override
     public void execute(Runnable task) {
         if (!a.post(task)) {
-            h4.d_2.h(a);
+            h4.ThrowHelper.h(a);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.util.Base64;
 import android.util.SparseArray;
 
-import androidx.datastore.preferences.protobuf.l_2;
+import androidx.datastore.preferences.protobuf.RtspPlaybackException;
 
 import app.streaming.tasks.StreamTask;
 
@@ -74,7 +74,7 @@ public final class RtspClient {
     public interface PlaybackListener {
         void onPlaybackStarted(long startPositionUs, ImmutableList trackTimings);
 
-        void onPlaybackError(l_2 error);
+        void onPlaybackError(RtspPlaybackException error);
     }
 
     /** A server's challenge: mechanism 1 Basic, 2 Digest. */
@@ -159,7 +159,7 @@ public final class RtspClient {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    dispatchRtspError(RtspClient.this, new l_2(e));
+                    dispatchRtspError(RtspClient.this, new RtspPlaybackException(e));
                 }
             });
         }
@@ -244,7 +244,7 @@ public final class RtspClient {
     }
 
     /** A failure while playing goes to the playback listener; before that, to the session listener. */
-    public static void dispatchRtspError(RtspClient client, l_2 error) {
+    public static void dispatchRtspError(RtspClient client, RtspPlaybackException error) {
         if (client.state == 2) {
             client.playbackListener.onPlaybackError(error);
         } else {

@@ -1,5 +1,5 @@
 package u3;
 
 /** A media extractor. */
-public final class b_2 implements o3.o_2 {
+public final class b_2 implements o3.StreamExtractor {
 }

@@ -17,8 +17,8 @@ public final class q_2 implements Runnable {
     @Override
     public void run() {
         CodecWrapper adapter = (CodecWrapper) a;
-        ((z2.l_2) adapter.lock).d();
-        z2.f_2 callback = (z2.f_2) adapter.callbackState;
+        ((z2.AsynchronousMediaCodecBufferEnqueuer) adapter.lock).d();
+        z2.AsynchronousMediaCodecCallback callback = (z2.AsynchronousMediaCodecCallback) adapter.callbackState;
         synchronized (callback.a) {
             callback.b();
             ((Runnable) b).run();

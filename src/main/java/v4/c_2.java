@@ -1,5 +1,5 @@
 package v4;
 
 /** A media extractor. */
-public final class c_2 implements o3.o_2 {
+public final class c_2 implements o3.StreamExtractor {
 }

@@ -1,7 +1,7 @@
 package v4;
 
 /** A media extractor built with its flags. */
-public final class d_2 implements o3.o_2 {
+public final class d_2 implements o3.StreamExtractor {
 
     public final int flags;
 

@@ -1,5 +1,5 @@
 package w4;
 
 /** A media extractor. */
-public final class d_2 implements o3.o_2 {
+public final class d_2 implements o3.StreamExtractor {
 }

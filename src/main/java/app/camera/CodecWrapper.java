@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import k0.a2_2;
 
-import m2.g0_2;
+import m2.DeviceInfo;
 
 import nb.l1;
 import nb.s1_2;
@@ -35,7 +35,7 @@ import p.i0_2;
 /** Multi-purpose holder whose role is chosen by [kind]: a scoped job owner, a
  * listener registry, a prompt-info builder, or an asynchronous MediaCodec adapter. */
 
-public final class CodecWrapper implements z2.k_2 {
+public final class CodecWrapper implements z2.MediaCodecAdapter {
     /**
      * Field meaning depends on kind.
      */
@@ -64,7 +64,7 @@ public final class CodecWrapper implements z2.k_2 {
      * for asynchronous mode.
      */
     public static void configureCodec(CodecWrapper codecWrapper, MediaFormat mediaFormat, Surface surface, MediaCrypto mediaCrypto, int flags) {
-        var asyncMode = (z2.f_2) codecWrapper.callbackState;
+        var asyncMode = (z2.AsynchronousMediaCodecCallback) codecWrapper.callbackState;
         var mediaCodec = (MediaCodec) codecWrapper.codec;
 
         var handlerThread = asyncMode.b;
@@ -81,7 +81,7 @@ public final class CodecWrapper implements z2.k_2 {
         mediaCodec.configure(mediaFormat, surface, mediaCrypto, flags);
         Trace.endSection();
 
-        ((z2.l_2) codecWrapper.lock).start();
+        ((z2.AsynchronousMediaCodecBufferEnqueuer) codecWrapper.lock).start();
         Trace.beginSection("startCodec");
         mediaCodec.start();
         Trace.endSection();
@@ -161,10 +161,10 @@ public final class CodecWrapper implements z2.k_2 {
         this.codec = new AtomicReference(initialValue);
     }
 
-    public CodecWrapper(MediaCodec mediaCodex, HandlerThread handlerThread, z2.l_2 asyncMode, s2.v_2 loudnessRegistry) {
+    public CodecWrapper(MediaCodec mediaCodex, HandlerThread handlerThread, z2.AsynchronousMediaCodecBufferEnqueuer asyncMode, s2.v_2 loudnessRegistry) {
         kind = 3;
         this.codec = mediaCodex;
-        this.callbackState = new z2.f_2(handlerThread);
+        this.callbackState = new z2.AsynchronousMediaCodecCallback(handlerThread);
         this.lock = asyncMode;
         this.loudnessHolder = loudnessRegistry;
         this.state = 0;
@@ -209,8 +209,8 @@ public final class CodecWrapper implements z2.k_2 {
                 // prevents a second release.
                 try {
                     if (this.state == 1) {
-                        ((z2.l_2) this.lock).shutdown();
-                        z2.f_2 asyncMode = (z2.f_2) this.callbackState;
+                        ((z2.AsynchronousMediaCodecBufferEnqueuer) this.lock).shutdown();
+                        z2.AsynchronousMediaCodecCallback asyncMode = (z2.AsynchronousMediaCodecCallback) this.callbackState;
                         Object monitor;
                         // Once m is set, s() and d() return -1, so no buffer index is handed out
                         // after shutdown.
@@ -253,7 +253,7 @@ public final class CodecWrapper implements z2.k_2 {
      */
     @Override
     public MediaFormat k() {
-        z2.f_2 callback = (z2.f_2) this.callbackState;
+        z2.AsynchronousMediaCodecCallback callback = (z2.AsynchronousMediaCodecCallback) this.callbackState;
         synchronized (callback.a) {
             var mediaFormat = callback.h;
             if (mediaFormat == null) {
@@ -270,7 +270,7 @@ public final class CodecWrapper implements z2.k_2 {
 
     @Override
     public void b(Bundle params) {
-        ((z2.l_2) lock).b(params);
+        ((z2.AsynchronousMediaCodecBufferEnqueuer) lock).b(params);
     }
 
     @Override
@@ -289,16 +289,16 @@ public final class CodecWrapper implements z2.k_2 {
      */
     @Override
     public void flush() {
-        ((z2.l_2) this.lock).flush();
+        ((z2.AsynchronousMediaCodecBufferEnqueuer) this.lock).flush();
         ((MediaCodec) this.codec).flush();
 
-        z2.f_2 callback = (z2.f_2) this.callbackState;
+        z2.AsynchronousMediaCodecCallback callback = (z2.AsynchronousMediaCodecCallback) this.callbackState;
         synchronized (callback.a) {
             // While l is above zero, s() and d() return -1.
             callback.l++;
             Handler handler = callback.c;
-            String ignored = g0_2.a;
-            handler.post(new u6.a_2(11, callback));
+            String ignored = DeviceInfo.a;
+            handler.post(new u6.FlushCompletedTask(11, callback));
         }
 
         ((MediaCodec) this.codec).start();
@@ -347,18 +347,18 @@ public final class CodecWrapper implements z2.k_2 {
 
     @Override
     public void c(int index, int offset, long presentationTimeUs, int flags) {
-        ((z2.l_2) this.lock).c(index, offset, presentationTimeUs, flags);
+        ((z2.AsynchronousMediaCodecBufferEnqueuer) this.lock).c(index, offset, presentationTimeUs, flags);
     }
 
     @Override
-    public void a(int index, p2.a_2 info, long presentationTimeUs, int flags) {
-        z2.l_2 enqueuer = (z2.l_2) this.lock;
+    public void a(int index, p2.SampleCryptoInfo info, long presentationTimeUs, int flags) {
+        z2.AsynchronousMediaCodecBufferEnqueuer enqueuer = (z2.AsynchronousMediaCodecBufferEnqueuer) this.lock;
         enqueuer.a(index, info, presentationTimeUs, flags);
     }
 
     @Override
     public void p(m3.j_2 listener, android.os.Handler handler) {
-        ((MediaCodec) this.codec).setOnFrameRenderedListener(new z2.a_2(this, listener, 0), handler);
+        ((MediaCodec) this.codec).setOnFrameRenderedListener(new z2.FrameRenderedListenerAdapter(this, listener, 0), handler);
     }
 
     /**
@@ -366,7 +366,7 @@ public final class CodecWrapper implements z2.k_2 {
      */
     @Override
     public boolean g(x1.a_2 listener) {
-        var callback = (z2.f_2) this.callbackState;
+        var callback = (z2.AsynchronousMediaCodecCallback) this.callbackState;
         synchronized (callback.a) {
             callback.o = listener;
         }
@@ -375,7 +375,7 @@ public final class CodecWrapper implements z2.k_2 {
 
     @Override
     public void j(u9.q_2 callback) {
-        z2.f_2 asyncMode = (z2.f_2) this.callbackState;
+        z2.AsynchronousMediaCodecCallback asyncMode = (z2.AsynchronousMediaCodecCallback) this.callbackState;
         var task = new u9.q_2(9, this, callback);
         // asyncMode.b() runs before the task, inside the same monitor.
         synchronized (asyncMode.a) {
@@ -399,9 +399,9 @@ public final class CodecWrapper implements z2.k_2 {
      */
     @Override
     public int s() {
-        ((z2.l_2) this.lock).d();
+        ((z2.AsynchronousMediaCodecBufferEnqueuer) this.lock).d();
 
-        z2.f_2 callback = (z2.f_2) this.callbackState;
+        z2.AsynchronousMediaCodecCallback callback = (z2.AsynchronousMediaCodecCallback) this.callbackState;
         synchronized (callback.a) {
             callback.b();
 
@@ -409,7 +409,7 @@ public final class CodecWrapper implements z2.k_2 {
             boolean isClosing = (pending <= 0L && !callback.m) ? false : true;
             if (isClosing) return -1;
 
-            androidx.datastore.preferences.protobuf.k_2 inputIndices = callback.d;
+            androidx.datastore.preferences.protobuf.CircularIntArray inputIndices = callback.d;
             int head = inputIndices.a;
             if (inputIndices.b == head) return -1;
             if (inputIndices.a == inputIndices.b) {
@@ -432,16 +432,16 @@ public final class CodecWrapper implements z2.k_2 {
      */
     @Override
     public int d(android.media.MediaCodec.BufferInfo bufferInfo) {
-        ((z2.l_2) this.lock).d();
+        ((z2.AsynchronousMediaCodecBufferEnqueuer) this.lock).d();
 
-        var callback = (z2.f_2) this.callbackState;
+        var callback = (z2.AsynchronousMediaCodecCallback) this.callbackState;
         synchronized (callback.a) {
             callback.b();
             boolean flushing = (callback.l > 0L || callback.m) ;
             if (flushing) {
                 return -1;
             } else {
-                androidx.datastore.preferences.protobuf.k_2 outputIndices = callback.e;
+                androidx.datastore.preferences.protobuf.CircularIntArray outputIndices = callback.e;
                 int head = outputIndices.a;
                 int tail = outputIndices.b;
                 boolean empty = (head == tail);

@@ -47,9 +47,9 @@ public final class HandlerExecutor implements executor.CallbackExecutor {
                 var handler = (Handler) target;
                 r.getClass();
                 // Handler.post returns false when the looper is exiting. In that case the handler
-                // is passed to h4.d_2.h. A null runnable throws before posting.
+                // is passed to h4.ThrowHelper.h. A null runnable throws before posting.
                 if (!handler.post(r)) {
-                    h4.d_2.h(handler);
+                    h4.ThrowHelper.h(handler);
                 }
                 break;
             }
@@ -63,7 +63,7 @@ public final class HandlerExecutor implements executor.CallbackExecutor {
                 var handler = (Handler) target;
                 r.getClass();
                 if (!handler.post(r)) {
-                    h4.d_2.h(handler);
+                    h4.ThrowHelper.h(handler);
                 }
                 break;
             }
@@ -71,7 +71,7 @@ public final class HandlerExecutor implements executor.CallbackExecutor {
                 var handler = (Handler) target;
                 r.getClass();
                 if (!handler.post(r)) {
-                    h4.d_2.h(handler);
+                    h4.ThrowHelper.h(handler);
                 }
                 break;
             }

@@ -5,13 +5,13 @@ import android.os.Looper;
 
 import h8.rc;
 
-import m2.g0_2;
+import m2.DeviceInfo;
 
 import m3.e0_2;
 
 import q2.k0_2;
 
-import x9.g1_2;
+import x9.GattServerConnection;
 
 /** Runnable that performs one of several deferred calls on [payload] with [arg], selected by [kind]. */
 public final class TaskRunnable implements Runnable {
@@ -40,7 +40,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * The service argument is not stored. Only the owner and the status are kept.
      */
-    public TaskRunnable(x9.q_2 owner, int status, BluetoothGattService service) {
+    public TaskRunnable(x9.GattServerCallback owner, int status, BluetoothGattService service) {
         kind = 5;
         this.payload = owner;
         this.arg = status;
@@ -79,11 +79,11 @@ public final class TaskRunnable implements Runnable {
             }
             case 3: {
                 q2.z_2 source = ((e0_2) payload).b;
-                String ignored = g0_2.a;
+                String ignored = DeviceInfo.a;
                 final j.b_2 listeners = source.a.D;
                 final q2.t_2 event = new q2.t_2(arg, 2);
                 listeners.getClass();
-                rc.p(Looper.myLooper() == ((m2.d0_2) listeners.c).a.getLooper());
+                rc.p(Looper.myLooper() == ((m2.ThreadHandle) listeners.c).a.getLooper());
                 listeners.a++;
                 listeners.i(new a1.BackgroundStateUpdate(20, listeners, event));
                 Integer num = (Integer) listeners.e;
@@ -96,7 +96,7 @@ public final class TaskRunnable implements Runnable {
             }
             default: {
                 // Handles kind 5 and any kind above 4.
-                g1_2 connection = ((x9.q_2) payload).a;
+                GattServerConnection connection = ((x9.GattServerCallback) payload).a;
                 connection.getClass();
                 dev.flutter.packages.file_selector_android.a_2 pendingCallback = connection.t;
                 if (pendingCallback != null) {

@@ -66,7 +66,7 @@ import k0.l0_2;
 
 import l4.d_2;
 
-import m2.z_2;
+import m2.CameraFactory;
 
 import n8.f_2;
 
@@ -85,7 +85,7 @@ import y0.h_2;
  * and a mismatched cast throws ClassCastException.
  */
 public class ObjectWrapper implements
-	ea.c_2, e_2, j7.WarningListener, m_2, f1_2, n7.b_2, d_2, f_2, n8.e_2, n8.c_2, o9.b_2, j_2, p0.a_2, p0.c_2 {
+	ea.c_2, e_2, j7.WarningListener, m_2, f1_2, n7.CriticalSection, d_2, f_2, n8.e_2, n8.c_2, o9.b_2, j_2, p0.a_2, p0.c_2 {
 
 	// Selects which of the behaviours sharing this class an instance carries out.
 	public final int kind;
@@ -172,7 +172,7 @@ public class ObjectWrapper implements
 				}
 				break;
 			default:
-				h4.d_2.n();
+				h4.ThrowHelper.n();
 				return null;
 		}
 
@@ -277,7 +277,7 @@ public class ObjectWrapper implements
 				if (presenceProvider.l.get()) {
 					i0_2 provider =
 						(i0_2) this.value;
-					z_2 cameraIds = provider.f;
+					CameraFactory cameraIds = provider.f;
 					if (cameraIds != null) {
 						l0_2 primaryObserver = provider.g;
 						if (primaryObserver != null) {
@@ -480,7 +480,7 @@ public class ObjectWrapper implements
 
 	@Override
 	public void a(
-		UserNotAuthenticatedException exception, d.e_2 target) {
+		UserNotAuthenticatedException exception, d.LogMessageSource target) {
 		logAtLevel(ea.e_2.DEBUG, new ea.b_2(target, exception, 0));
 	}
 
@@ -780,7 +780,7 @@ public class ObjectWrapper implements
 			case OFF:
 				break;
 			default:
-				h4.d_2.n();
+				h4.ThrowHelper.n();
 				return;
 		}
 		if (condition) {

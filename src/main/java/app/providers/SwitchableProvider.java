@@ -6,9 +6,9 @@ import androidx.fragment.app.SuperNotCalledException;
 
 import java.io.IOException;
 
-import m2.e0_2;
+import m2.TsTimestampAdjuster;
 
-import o3.r_2;
+import o3.ExtractorsFactory;
 
 import r8.ImmutableListConstant;
 import r8.ImmutableList;
@@ -22,7 +22,7 @@ import w2.ThreadBoundPlayer;
 /**
  * Выбирает поведение по значению {@code kind}; также содержит вспомогательные методы для выброса исключений.
  * */
-public final class SwitchableProvider implements q8.e_2, r_2 {
+public final class SwitchableProvider implements q8.e_2, ExtractorsFactory {
     /**
      * Selects the branch in both interface methods. apply_2 handles 0 and treats every other value
      * alike. b() handles 1 and 3 to 8 and treats all other values, 2 included, as the default.
@@ -94,28 +94,28 @@ public final class SwitchableProvider implements q8.e_2, r_2 {
         }
     }
 
-    @Override // o3.r_2
-    public final o3.o_2[] b() {
+    @Override // o3.ExtractorsFactory
+    public final o3.StreamExtractor[] b() {
         // Every call builds new instances in a one-element array, so callers never share them.
         switch (this.kind) {
             case 1:
-                return new o3.o_2[]{new t3.c_2()};
+                return new o3.StreamExtractor[]{new t3.c_2()};
             case 3:
-                return new o3.o_2[]{new u3.b_2()};
+                return new o3.StreamExtractor[]{new u3.b_2()};
             case 4:
-                return new o3.o_2[]{new v4.a_2()};
+                return new o3.StreamExtractor[]{new v4.a_2()};
             case 5:
-                return new o3.o_2[]{new v4.c_2()};
+                return new o3.StreamExtractor[]{new v4.c_2()};
             case 6:
-                return new o3.o_2[]{new v4.d_2(0)};
+                return new o3.StreamExtractor[]{new v4.d_2(0)};
             case 7:
-                return new o3.o_2[]{new y_2()};
+                return new o3.StreamExtractor[]{new y_2()};
             case 8:
-                e0_2 timestampSource = new e0_2(0L);
+                TsTimestampAdjuster timestampSource = new TsTimestampAdjuster(0L);
                 ImmutableListConstant listConstant = ImmutableList.V;
-                return new o3.o_2[]{new c0_2(1, 1, l4.j_2.M, timestampSource, new o1.h_2(0, RegularImmutableList.Y))};
+                return new o3.StreamExtractor[]{new c0_2(1, 1, l4.j_2.M, timestampSource, new o1.h_2(0, RegularImmutableList.Y))};
             default:
-                return new o3.o_2[]{new w4.d_2()};
+                return new o3.StreamExtractor[]{new w4.d_2()};
         }
     }
 }

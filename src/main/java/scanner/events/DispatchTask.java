@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
-import m2.g0_2;
+import m2.DeviceInfo;
 
 import m3.e0_2;
 
@@ -351,7 +351,7 @@ public final class DispatchTask implements Runnable {
                 synchronized ((q2.d_2) this.second) {
                 }
 
-                final String ignored = g0_2.a;
+                final String ignored = DeviceInfo.a;
                 t.b.a.t.l(
                         t.b.a.t.h((g3.d0_2) t.b.a.t.d.Y),
                         1013,
@@ -364,7 +364,7 @@ public final class DispatchTask implements Runnable {
                 @NonNull final e0_2 t = (e0_2) this.first;
                 @NonNull final q2.c_2 u = (q2.c_2) this.second;
 
-                final String ignored = g0_2.a;
+                final String ignored = DeviceInfo.a;
                 m7.c_2.p(t.b.a.G, u);
 
                 break;
@@ -458,7 +458,7 @@ public final class DispatchTask implements Runnable {
                 @NonNull final k_2 u = (k_2) this.second;
                 @NonNull final k_2 output = u;
 
-                @NonNull final Surface surface = output.b(t.W, new p5.h_2(2, t, output));
+                @NonNull final Surface surface = output.b(t.W, new p5.SurfaceOutputCloseListener(2, t, output));
 
                 t.U.g(surface);
                 // Keeping the output-to-surface mapping lets the same surface be looked up for

@@ -121,7 +121,7 @@ public class CodecWrapperTest {
     @Test public void asyncAdapterRunsCodec() throws Exception {
         MediaCodec codec = MediaCodec.createByCodecName("test.decoder");
         HandlerThread callbackThread = new HandlerThread("callback");
-        z2.l_2 enqueuer = new z2.l_2(codec, new HandlerThread("enqueuer"));
+        z2.AsynchronousMediaCodecBufferEnqueuer enqueuer = new z2.AsynchronousMediaCodecBufferEnqueuer(codec, new HandlerThread("enqueuer"));
         s2.v_2 loudness = new s2.v_2(null);
         CodecWrapper adapter = new CodecWrapper(codec, callbackThread, enqueuer, loudness);
         CodecWrapper.configureCodec(adapter, MediaFormat.createAudioFormat("audio/raw", 44100, 2), null, null, 0);

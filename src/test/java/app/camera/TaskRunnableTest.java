@@ -48,7 +48,7 @@ public class TaskRunnableTest {
     }
 
     @Test public void audioSessionIdIsSetAtOnceAndConfirmedFromTheBackground() {
-        m2.d0_2 main = new m2.d0_2(new Handler(Looper.getMainLooper()));
+        m2.ThreadHandle main = new m2.ThreadHandle(new Handler(Looper.getMainLooper()));
         List<String> changes = new ArrayList<>();
         j.b_2 state = new j.b_2(0, main, main, (old, now) -> changes.add(old + ">" + now));
         m3.e0_2 dispatcher = new m3.e0_2(new q2.z_2(new q2.d0_2(state, null)));
@@ -62,15 +62,15 @@ public class TaskRunnableTest {
 
         HandlerThread other = new HandlerThread("player");
         other.start();
-        j.b_2 elsewhere = new j.b_2(0, main, new m2.d0_2(new Handler(other.getLooper())), null);
+        j.b_2 elsewhere = new j.b_2(0, main, new m2.ThreadHandle(new Handler(other.getLooper())), null);
         assertThrows(IllegalStateException.class, () -> new TaskRunnable(7, 3,
                 new m3.e0_2(new q2.z_2(new q2.d0_2(elsewhere, null)))).run());
         other.quit();
     }
 
     @Test public void addedServiceCompletesThePendingCallbackOnce() {
-        x9.g1_2 connection = new x9.g1_2();
-        x9.q_2 callback = new x9.q_2(connection);
+        x9.GattServerConnection connection = new x9.GattServerConnection();
+        x9.GattServerCallback callback = new x9.GattServerCallback(connection);
         List<na.h_2> results = new ArrayList<>();
         connection.t = result -> results.add((na.h_2) result);
         callback.onServiceAdded(0, null);

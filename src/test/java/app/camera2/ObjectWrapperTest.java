@@ -42,7 +42,7 @@ public class ObjectWrapperTest {
     }
 
     private k0.i0_2 presence() {
-        k0.i0_2 provider = new k0.i0_2(new m2.z_2(context), new k0.l0_2(), new h3.d_2(0));
+        k0.i0_2 provider = new k0.i0_2(new m2.CameraFactory(context), new k0.l0_2(), new h3.d_2(0));
         provider.k = List.of(id("0"));
         provider.g.a(List.of("0"));
         provider.l.set(true);

@@ -31,7 +31,7 @@ public class SwitchableProviderTest {
 
     // Each kind gives its own extractor, new on every call; unknown kinds give the default one.
     @Test public void factoryGivesOneExtractorPerKind() {
-        o3.o_2[] first = new SwitchableProvider(6).b();
+        o3.StreamExtractor[] first = new SwitchableProvider(6).b();
         assertEquals(1, first.length);
         assertTrue(first[0] instanceof v4.d_2);
         assertNotSame(first[0], new SwitchableProvider(6).b()[0]);

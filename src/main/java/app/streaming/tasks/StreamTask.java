@@ -634,7 +634,7 @@ public final class StreamTask implements Runnable {
                                             RtspClient.dispatchRtspError(rtspClient,
                                                     method == 10 && !transport.contains("TCP")
                                                             ? new RtspServerError(reason)
-                                                            : new androidx.datastore.preferences.protobuf.l_2(reason));
+                                                            : new androidx.datastore.preferences.protobuf.RtspPlaybackException(reason));
                                             return;
                                         }
                                     case 401:
@@ -667,14 +667,14 @@ public final class StreamTask implements Runnable {
                                         {
                                             String reason = RtspMessages.methodToString(method) + " " + statusCode;
                                             RtspClient.dispatchRtspError(rtspClient,
-                                                    new androidx.datastore.preferences.protobuf.l_2(reason));
+                                                    new androidx.datastore.preferences.protobuf.RtspPlaybackException(reason));
                                             return;
                                         }
                                 }
                             } catch (RtspParseException ex) {
-                                RtspClient.dispatchRtspError(rtspClient, new androidx.datastore.preferences.protobuf.l_2(ex));
+                                RtspClient.dispatchRtspError(rtspClient, new androidx.datastore.preferences.protobuf.RtspPlaybackException(ex));
                             } catch (IllegalArgumentException ex) {
-                                RtspClient.dispatchRtspError(rtspClient, new androidx.datastore.preferences.protobuf.l_2(ex));
+                                RtspClient.dispatchRtspError(rtspClient, new androidx.datastore.preferences.protobuf.RtspPlaybackException(ex));
                             }
                         }
                     } else {

@@ -206,7 +206,7 @@ public class StreamTaskTest {
                         started[0] = startUs;
                     }
 
-                    @Override public void onPlaybackError(androidx.datastore.preferences.protobuf.l_2 error) {
+                    @Override public void onPlaybackError(androidx.datastore.preferences.protobuf.RtspPlaybackException error) {
                     }
                 });
         ByteArrayOutputStream wire = new ByteArrayOutputStream();

@@ -14,7 +14,7 @@ import java.util.List;
 import na.h_2;
 import na.m_2;
 
-import x9.j0_2;
+import x9.FlutterError;
 
 /**
  * The file selector's channel API. Each operation answers its callback once with a Result
@@ -90,7 +90,7 @@ public interface FileSelectorApi {
         /** Replies the error list of a failed result, else [value]. */
         private static Object answer(BasicMessageChannel.Reply reply, h_2 result) {
             Throwable error = h_2.a(result.U);
-            reply.reply(error != null ? j0_2.a(error) : fc.b(result.U));
+            reply.reply(error != null ? FlutterError.a(error) : fc.b(result.U));
             return m_2.a;
         }
     }

@@ -19,7 +19,7 @@ import oa.k_2;
 
 import p.w_2;
 
-import x9.j0_2;
+import x9.FlutterError;
 
 /**
  * Sends the outcome of a channel call back through its reply: either the wrapped
@@ -73,8 +73,8 @@ public final class PigeonCallAdapter implements l_2, a_2 {
                 if (error != null) {
                     List errorList;
                     // Errors raised by the API carry their own code, message and details.
-                    if (error instanceof j0_2) {
-                        j0_2 pigeonError = (j0_2) error;
+                    if (error instanceof FlutterError) {
+                        FlutterError pigeonError = (FlutterError) error;
                         errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         // Any other throwable is turned into strings: the simple class name,
@@ -98,8 +98,8 @@ public final class PigeonCallAdapter implements l_2, a_2 {
                 Throwable error = h_2.a(result.U);
                 if (error != null) {
                     List errorList;
-                    if (error instanceof j0_2) {
-                        j0_2 pigeonError = (j0_2) error;
+                    if (error instanceof FlutterError) {
+                        FlutterError pigeonError = (FlutterError) error;
                         errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
@@ -120,8 +120,8 @@ public final class PigeonCallAdapter implements l_2, a_2 {
                 Throwable error = h_2.a(result.U);
                 if (error != null) {
                     List errorList;
-                    if (error instanceof j0_2) {
-                        j0_2 pigeonError = (j0_2) error;
+                    if (error instanceof FlutterError) {
+                        FlutterError pigeonError = (FlutterError) error;
                         errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
@@ -138,8 +138,8 @@ public final class PigeonCallAdapter implements l_2, a_2 {
                 Throwable error = h_2.a(((h_2) obj).U);
                 if (error != null) {
                     List errorList;
-                    if (error instanceof j0_2) {
-                        j0_2 pigeonError = (j0_2) error;
+                    if (error instanceof FlutterError) {
+                        FlutterError pigeonError = (FlutterError) error;
                         errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
@@ -156,8 +156,8 @@ public final class PigeonCallAdapter implements l_2, a_2 {
                 Throwable error = h_2.a(result.U);
                 if (error != null) {
                     List errorList;
-                    if (error instanceof j0_2) {
-                        j0_2 pigeonError = (j0_2) error;
+                    if (error instanceof FlutterError) {
+                        FlutterError pigeonError = (FlutterError) error;
                         errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
@@ -176,8 +176,8 @@ public final class PigeonCallAdapter implements l_2, a_2 {
                 Throwable error = h_2.a(((h_2) obj).U);
                 if (error != null) {
                     List errorList;
-                    if (error instanceof j0_2) {
-                        j0_2 pigeonError = (j0_2) error;
+                    if (error instanceof FlutterError) {
+                        FlutterError pigeonError = (FlutterError) error;
                         errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
@@ -193,8 +193,8 @@ public final class PigeonCallAdapter implements l_2, a_2 {
                 Throwable error = h_2.a(((h_2) obj).U);
                 if (error != null) {
                     List errorList;
-                    if (error instanceof j0_2) {
-                        j0_2 pigeonError = (j0_2) error;
+                    if (error instanceof FlutterError) {
+                        FlutterError pigeonError = (FlutterError) error;
                         errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
@@ -211,8 +211,8 @@ public final class PigeonCallAdapter implements l_2, a_2 {
                 Throwable error = h_2.a(result.U);
                 if (error != null) {
                     List errorList;
-                    if (error instanceof j0_2) {
-                        j0_2 pigeonError = (j0_2) error;
+                    if (error instanceof FlutterError) {
+                        FlutterError pigeonError = (FlutterError) error;
                         errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
@@ -232,8 +232,8 @@ public final class PigeonCallAdapter implements l_2, a_2 {
                 Throwable error = h_2.a(result.U);
                 if (error != null) {
                     List errorList;
-                    if (error instanceof j0_2) {
-                        j0_2 pigeonError = (j0_2) error;
+                    if (error instanceof FlutterError) {
+                        FlutterError pigeonError = (FlutterError) error;
                         errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
@@ -253,8 +253,8 @@ public final class PigeonCallAdapter implements l_2, a_2 {
                 Throwable error = h_2.a(result.U);
                 if (error != null) {
                     List errorList;
-                    if (error instanceof j0_2) {
-                        j0_2 pigeonError = (j0_2) error;
+                    if (error instanceof FlutterError) {
+                        FlutterError pigeonError = (FlutterError) error;
                         errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
@@ -271,8 +271,8 @@ public final class PigeonCallAdapter implements l_2, a_2 {
                 Throwable error = h_2.a(((h_2) obj).U);
                 if (error != null) {
                     List errorList;
-                    if (error instanceof j0_2) {
-                        j0_2 pigeonError = (j0_2) error;
+                    if (error instanceof FlutterError) {
+                        FlutterError pigeonError = (FlutterError) error;
                         errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
@@ -289,8 +289,8 @@ public final class PigeonCallAdapter implements l_2, a_2 {
                 Throwable error = h_2.a(result.U);
                 if (error != null) {
                     List errorList;
-                    if (error instanceof j0_2) {
-                        j0_2 pigeonError = (j0_2) error;
+                    if (error instanceof FlutterError) {
+                        FlutterError pigeonError = (FlutterError) error;
                         errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
@@ -309,8 +309,8 @@ public final class PigeonCallAdapter implements l_2, a_2 {
                 Throwable error = h_2.a(((h_2) obj).U);
                 if (error != null) {
                     List errorList;
-                    if (error instanceof j0_2) {
-                        j0_2 pigeonError = (j0_2) error;
+                    if (error instanceof FlutterError) {
+                        FlutterError pigeonError = (FlutterError) error;
                         errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
@@ -327,8 +327,8 @@ public final class PigeonCallAdapter implements l_2, a_2 {
                 Throwable error = h_2.a(result.U);
                 if (error != null) {
                     List errorList;
-                    if (error instanceof j0_2) {
-                        j0_2 pigeonError = (j0_2) error;
+                    if (error instanceof FlutterError) {
+                        FlutterError pigeonError = (FlutterError) error;
                         errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
@@ -345,8 +345,8 @@ public final class PigeonCallAdapter implements l_2, a_2 {
                 Throwable error = h_2.a(((h_2) obj).U);
                 if (error != null) {
                     List errorList;
-                    if (error instanceof j0_2) {
-                        j0_2 pigeonError = (j0_2) error;
+                    if (error instanceof FlutterError) {
+                        FlutterError pigeonError = (FlutterError) error;
                         errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
@@ -364,8 +364,8 @@ public final class PigeonCallAdapter implements l_2, a_2 {
                 Throwable error = h_2.a(((h_2) obj).U);
                 if (error != null) {
                     List errorList;
-                    if (error instanceof j0_2) {
-                        j0_2 pigeonError = (j0_2) error;
+                    if (error instanceof FlutterError) {
+                        FlutterError pigeonError = (FlutterError) error;
                         errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),

@@ -7,7 +7,7 @@ import io.flutter.plugin.common.BasicMessageChannel;
 import na.h_2;
 import na.m_2;
 
-import x9.j0_2;
+import x9.FlutterError;
 
 /** The local-auth channel API; its Companion answers an authentication call. */
 public interface LocalAuthApi {
@@ -19,7 +19,7 @@ public interface LocalAuthApi {
         /** Replies the error list of a failed result, else [value]. */
         public Object d(BasicMessageChannel.Reply reply, h_2 result) {
             Throwable error = h_2.a(result.U);
-            reply.reply(error != null ? j0_2.a(error) : fc.b(result.U));
+            reply.reply(error != null ? FlutterError.a(error) : fc.b(result.U));
             return m_2.a;
         }
     }

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import x9.j0_2;
+import x9.FlutterError;
 
 @RunWith(RobolectricTestRunner.class)
 public class PigeonCallAdapterTest {
@@ -36,7 +36,7 @@ public class PigeonCallAdapterTest {
 
     // An error gives the three-slot list, a channel error's own slots or a throwable's strings.
     @Test public void anErrorIsRepliedAsThreeSlots() {
-        new PigeonCallAdapter(reply, 0).a(new h_2(new g(new j0_2("channel-error", "No connection", "dev.x"))));
+        new PigeonCallAdapter(reply, 0).a(new h_2(new g(new FlutterError("channel-error", "No connection", "dev.x"))));
         new PigeonCallAdapter(reply, 99).a(new h_2(new g(new IllegalStateException("Read rssi failed"))));
         assertEquals(Arrays.asList("channel-error", "No connection", "dev.x"), replies.get(0));
         List<?> error = (List<?>) replies.get(1);

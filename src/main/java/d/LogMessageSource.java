@@ -1,11 +1,11 @@
 package d;
 
 /** A log message source whose text is a. */
-public class e_2 implements bb.a_2 {
+public class LogMessageSource implements bb.a_2 {
 
     public final Object a;
 
-    public e_2(Object a) {
+    public LogMessageSource(Object a) {
         this.a = a;
     }
 

@@ -1,7 +1,7 @@
 package n7;
 
 /** Work run as one critical section; j returns its result. */
-public interface b_2 {
+public interface CriticalSection {
 
     Object j();
 }

@@ -3,12 +3,12 @@ package z2;
 import android.media.MediaCodec;
 
 /** Kind 0: hands the codec's frame-rendered events to a listener, with the adapter as the codec. */
-public final class a_2 implements MediaCodec.OnFrameRenderedListener {
-    public final k_2 adapter;
+public final class FrameRenderedListenerAdapter implements MediaCodec.OnFrameRenderedListener {
+    public final MediaCodecAdapter adapter;
     public final m3.j_2 listener;
     public final int kind;
 
-    public a_2(k_2 adapter, m3.j_2 listener, int kind) {
+    public FrameRenderedListenerAdapter(MediaCodecAdapter adapter, m3.j_2 listener, int kind) {
         this.adapter = adapter;
         this.listener = listener;
         this.kind = kind;

@@ -3,6 +3,6 @@ package p2;
 import android.media.MediaCodec;
 
 /** A sample's encryption data, in the framework form that secure queueing takes. */
-public final class a_2 {
+public final class SampleCryptoInfo {
     public final MediaCodec.CryptoInfo a = new MediaCodec.CryptoInfo();
 }

@@ -1,7 +1,7 @@
 package androidx.datastore.preferences.protobuf;
 
 /** A queue of ints in a ring: a is the head, b the tail, c the capacity less one, d the elements. */
-public final class k_2 {
+public final class CircularIntArray {
     public int a;
     public int b;
     public int c = 15;

@@ -7,7 +7,7 @@ import java.util.concurrent.RejectedExecutionException;
 import kotlin.NoWhenBranchMatchedException;
 
 /** What a Handler that refuses a post leads to. */
-public final class d_2 {
+public final class ThrowHelper {
 
     /** Reports that the handler's looper is quitting: the task is rejected. */
     public static void h(Handler handler) {

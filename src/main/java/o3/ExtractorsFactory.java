@@ -1,7 +1,7 @@
 package o3;
 
 /** Builds the media extractors to try on a stream. */
-public interface r_2 {
+public interface ExtractorsFactory {
 
-    o_2[] b();
+    StreamExtractor[] b();
 }

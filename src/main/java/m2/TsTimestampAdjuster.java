@@ -1,9 +1,9 @@
 package m2;
 
 /** The timestamp adjuster of a transport-stream extractor: media.TimestampAdjuster under its other name. */
-public final class e0_2 extends media.TimestampAdjuster {
+public final class TsTimestampAdjuster extends media.TimestampAdjuster {
 
-    public e0_2(long firstSampleTimestampUs) {
+    public TsTimestampAdjuster(long firstSampleTimestampUs) {
         super(firstSampleTimestampUs);
     }
 }

@@ -3,12 +3,12 @@ package androidx.datastore.preferences.protobuf;
 import java.io.IOException;
 
 /** An RTSP playback failure. */
-public class l_2 extends IOException {
-    public l_2(String message) {
+public class RtspPlaybackException extends IOException {
+    public RtspPlaybackException(String message) {
         super(message);
     }
 
-    public l_2(Throwable cause) {
+    public RtspPlaybackException(Throwable cause) {
         super(cause);
     }
 }

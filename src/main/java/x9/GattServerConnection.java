@@ -1,7 +1,7 @@
 package x9;
 
 /** A connection; t is the callback waiting for the service being added. */
-public final class g1_2 {
+public final class GattServerConnection {
 
     public dev.flutter.packages.file_selector_android.a_2 t;
 }

@@ -7,19 +7,19 @@ import android.os.HandlerThread;
 
 import java.util.ArrayDeque;
 
-import androidx.datastore.preferences.protobuf.k_2;
+import androidx.datastore.preferences.protobuf.CircularIntArray;
 
 /**
  * The codec's callback in asynchronous mode. It runs on thread b and fills the queues under lock a:
  * free input indices in d, output indices and format changes (-2) in e, with their buffer infos in f
  * and formats in g.
  */
-public final class f_2 extends MediaCodec.Callback {
+public final class AsynchronousMediaCodecCallback extends MediaCodec.Callback {
     public final Object a = new Object();
     public final HandlerThread b;
     public Handler c;
-    public final k_2 d = new k_2();
-    public final k_2 e = new k_2();
+    public final CircularIntArray d = new CircularIntArray();
+    public final CircularIntArray e = new CircularIntArray();
     public final ArrayDeque<MediaCodec.BufferInfo> f = new ArrayDeque<>();
     public final ArrayDeque<MediaFormat> g = new ArrayDeque<>();
     /** The format of the output buffers being dequeued. */
@@ -33,7 +33,7 @@ public final class f_2 extends MediaCodec.Callback {
     public boolean m;
     public x1.a_2 o;
 
-    public f_2(HandlerThread thread) {
+    public AsynchronousMediaCodecCallback(HandlerThread thread) {
         this.b = thread;
     }
 

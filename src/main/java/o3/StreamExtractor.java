@@ -1,5 +1,5 @@
 package o3;
 
 /** A media extractor, the element type of an extractors factory's array: an extractors.Extractor. */
-public interface o_2 extends extractors.Extractor {
+public interface StreamExtractor extends extractors.Extractor {
 }

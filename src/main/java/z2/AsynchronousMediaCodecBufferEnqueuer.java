@@ -12,13 +12,13 @@ import java.util.concurrent.atomic.AtomicReference;
  * Hands input buffers and parameters to the codec on its own thread b, in the order they come; a
  * failure there is kept and rethrown by the caller's next d().
  */
-public final class l_2 {
+public final class AsynchronousMediaCodecBufferEnqueuer {
     public final MediaCodec a;
     public final HandlerThread b;
     private Handler handler;
     private final AtomicReference<RuntimeException> error = new AtomicReference<>();
 
-    public l_2(MediaCodec codec, HandlerThread thread) {
+    public AsynchronousMediaCodecBufferEnqueuer(MediaCodec codec, HandlerThread thread) {
         this.a = codec;
         this.b = thread;
     }
@@ -34,7 +34,7 @@ public final class l_2 {
         post(() -> a.queueInputBuffer(index, 0, size, presentationTimeUs, flags));
     }
 
-    public void a(int index, p2.a_2 info, long presentationTimeUs, int flags) {
+    public void a(int index, p2.SampleCryptoInfo info, long presentationTimeUs, int flags) {
         d();
         post(() -> a.queueSecureInputBuffer(index, 0, info.a, presentationTimeUs, flags));
     }

@@ -10,7 +10,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
 /** A codec adapter: the codec's buffers and settings behind non-blocking dequeue calls. */
-public interface k_2 {
+public interface MediaCodecAdapter {
 
     void release();
 
@@ -41,7 +41,7 @@ public interface k_2 {
     void c(int index, int size, long presentationTimeUs, int flags);
 
     /** Queues an encrypted input buffer. */
-    void a(int index, p2.a_2 info, long presentationTimeUs, int flags);
+    void a(int index, p2.SampleCryptoInfo info, long presentationTimeUs, int flags);
 
     void p(m3.j_2 listener, Handler handler);
 

@@ -1,13 +1,13 @@
 package p5;
 
 /** Merged consumer. Kind 2: output b asked processor a to close it, so it is unregistered and closed. */
-public final class h_2 implements q1.Consumer {
+public final class SurfaceOutputCloseListener implements q1.Consumer {
 
     public final int kind;
     public final Object a;
     public final Object b;
 
-    public h_2(int kind, Object a, Object b) {
+    public SurfaceOutputCloseListener(int kind, Object a, Object b) {
         this.kind = kind;
         this.a = a;
         this.b = b;

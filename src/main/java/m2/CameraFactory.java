@@ -13,13 +13,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The camera factory: it keeps only ids the CameraManager a lists. current holds the ids applied; j (an
  * AtomicBoolean) is set once the factory is shut down.
  */
-public class z_2 {
+public class CameraFactory {
 
     public final CameraManager a;
     public final Object j = new AtomicBoolean();
     public List<String> current = new ArrayList<>();
 
-    public z_2(Context context) {
+    public CameraFactory(Context context) {
         this.a = context.getSystemService(CameraManager.class);
     }
 

@@ -9,13 +9,13 @@ import oa.k_2;
 import p.w_2;
 
 /** An error raised by a channel API: its code, message and details reach the Dart side unchanged. */
-public final class j0_2 extends Throwable {
+public final class FlutterError extends Throwable {
 
     public final String U;
     public final String V;
     public final Object W;
 
-    public j0_2(String code, String message, Object details) {
+    public FlutterError(String code, String message, Object details) {
         super(message);
         this.U = code;
         this.V = message;
@@ -23,12 +23,12 @@ public final class j0_2 extends Throwable {
     }
 
     /**
-     * The three-slot error reply: [code, message, details] for a j0_2, else the simple class name,
+     * The three-slot error reply: [code, message, details] for a FlutterError, else the simple class name,
      * toString(), and the cause with the stack trace.
      */
     public static List a(Throwable error) {
-        if (error instanceof j0_2) {
-            j0_2 pigeonError = (j0_2) error;
+        if (error instanceof FlutterError) {
+            FlutterError pigeonError = (FlutterError) error;
             return k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
         }
         return k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),

@@ -1,20 +1,20 @@
 package u6;
 
-import z2.f_2;
+import z2.AsynchronousMediaCodecCallback;
 
 /** Kind 11: a flush of the codec callback has completed on its thread. */
-public final class a_2 implements Runnable {
+public final class FlushCompletedTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public a_2(int kind, Object target) {
+    public FlushCompletedTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
     public void run() {
-        f_2 callback = (f_2) target;
+        AsynchronousMediaCodecCallback callback = (AsynchronousMediaCodecCallback) target;
         synchronized (callback.a) {
             if (callback.m) return;
             callback.l--;

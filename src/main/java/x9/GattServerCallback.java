@@ -8,11 +8,11 @@ import android.os.Looper;
 import app.camera.TaskRunnable;
 
 /** GATT server callback of connection a; it completes an added service on the main thread. */
-public final class q_2 extends BluetoothGattServerCallback {
+public final class GattServerCallback extends BluetoothGattServerCallback {
 
-    public final g1_2 a;
+    public final GattServerConnection a;
 
-    public q_2(g1_2 connection) {
+    public GattServerCallback(GattServerConnection connection) {
         this.a = connection;
     }
 
