@@ -1,7 +1,7 @@
 package a1;
 
 /**
- * Kind 20 runs on the background thread of the j.b_2 in a: it applies the function in b to the
+ * Kind 20 runs on the background thread of the j.BackgroundThreadStateHandler in a: it applies the function in b to the
  * background state, then hands the result to the foreground, which takes it once no other update is pending.
  */
 public final class BackgroundStateUpdate implements Runnable {
@@ -18,7 +18,7 @@ public final class BackgroundStateUpdate implements Runnable {
 
     @Override
     public void run() {
-        j.b_2 holder = (j.b_2) a;
+        j.BackgroundThreadStateHandler holder = (j.BackgroundThreadStateHandler) a;
         Object state = ((bb.l_2) b).a(holder.d);
         holder.d = state;
         ((m2.ThreadHandle) holder.c).a.post(() -> {

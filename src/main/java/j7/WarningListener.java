@@ -3,5 +3,5 @@ package j7;
 /** Takes warnings. */
 public interface WarningListener {
 
-    void p(p9.k_2 warning);
+    void p(p9.Warning warning);
 }

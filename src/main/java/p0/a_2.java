@@ -3,5 +3,5 @@ package p0;
 /** A function whose result comes as a future. */
 public interface a_2 {
 
-    v8.b_2 apply(Object input);
+    v8.ListenableFuture apply(Object input);
 }

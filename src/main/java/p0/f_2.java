@@ -4,8 +4,8 @@ package p0;
 public final class f_2 {
 
     /** A future already done with value. */
-    public static v8.b_2 c(Object value) {
-        v8.c_2 future = new v8.c_2();
+    public static v8.ListenableFuture c(Object value) {
+        v8.SettableFuture future = new v8.SettableFuture();
         future.complete(value);
         return future;
     }

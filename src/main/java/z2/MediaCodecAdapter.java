@@ -48,7 +48,7 @@ public interface MediaCodecAdapter {
     boolean g(x1.a_2 listener);
 
     /** Runs task while no callback changes the queues. */
-    void j(u9.q_2 task);
+    void j(u9.LockedCodecTask task);
 
     void v(ArrayList<String> parameterNames);
 

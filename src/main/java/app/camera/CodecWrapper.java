@@ -122,7 +122,7 @@ public final class CodecWrapper implements z2.MediaCodecAdapter {
      * Checks run in this order: non-empty title, supported authenticator combination, then
      * negative-text rules. Each failure path calls a1.Checks.n and then falls through to return null.
      */
-    public n.r_2 buildPromptInfo() {
+    public n.PromptInfo buildPromptInfo() {
         if (!TextUtils.isEmpty((String) this.codec)) {
             if (!ab_2.b(this.state)) {
                 int authenticators = this.state;
@@ -142,7 +142,7 @@ public final class CodecWrapper implements z2.MediaCodecAdapter {
             if (TextUtils.isEmpty((String) this.loudnessHolder) && !bl)
                 a1.Checks.n("Negative text must be set and non-empty.");
             else if (TextUtils.isEmpty((String) this.loudnessHolder) || !bl)
-                return new n.r_2((String) this.codec, (String) this.callbackState, (String) this.lock, (String) this.loudnessHolder, this.released, this.state);
+                return new n.PromptInfo((String) this.codec, (String) this.callbackState, (String) this.lock, (String) this.loudnessHolder, this.released, this.state);
             else a1.Checks.n("Negative text must not be set if device credential authentication is allowed.");
         } else a1.Checks.n("Title must be set and non-empty.");
         return null;
@@ -374,9 +374,9 @@ public final class CodecWrapper implements z2.MediaCodecAdapter {
     }
 
     @Override
-    public void j(u9.q_2 callback) {
+    public void j(u9.LockedCodecTask callback) {
         z2.AsynchronousMediaCodecCallback asyncMode = (z2.AsynchronousMediaCodecCallback) this.callbackState;
-        var task = new u9.q_2(9, this, callback);
+        var task = new u9.LockedCodecTask(9, this, callback);
         // asyncMode.b() runs before the task, inside the same monitor.
         synchronized (asyncMode.a) {
             asyncMode.b();

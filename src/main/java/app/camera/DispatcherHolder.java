@@ -15,7 +15,7 @@ import nb.v0_2;
  */
 public final class DispatcherHolder implements ClientConfig {
     public final nb.x_2 mainScope;
-    public final na.j_2 mainThreadHandler;
+    public final na.SynchronizedLazyImpl mainThreadHandler;
 
     public final nb.x_2 ioScope;
 
@@ -25,7 +25,7 @@ public final class DispatcherHolder implements ClientConfig {
 
     public final Executor cameraExecutor;
 
-    public final na.j_2 secondaryHandlerThread;
+    public final na.SynchronizedLazyImpl secondaryHandlerThread;
 
     public final v0_2 cameraDispatcher;
 
@@ -53,9 +53,9 @@ public final class DispatcherHolder implements ClientConfig {
         // The factories are not called here. Each one is wrapped so that its handler is built on
         // first use. The 0 and 1 selectors must stay paired with the matching factory.
         QuirkProvider mainThreadHandlerInitializer = new QuirkProvider(0, mainThreadHandlerFactory);
-        this.mainThreadHandler = new na.j_2(mainThreadHandlerInitializer);
+        this.mainThreadHandler = new na.SynchronizedLazyImpl(mainThreadHandlerInitializer);
         QuirkProvider secondaryThreadHandlerInitializer = new QuirkProvider(1, secondaryThreadHandlerFactory);
-        this.secondaryHandlerThread = new na.j_2(secondaryThreadHandlerInitializer);
+        this.secondaryHandlerThread = new na.SynchronizedLazyImpl(secondaryThreadHandlerInitializer);
     }
 
     /**

@@ -83,7 +83,7 @@ public final class MapperFunction implements bb.l_2 {
             case 12:
                 return p.w_2.g((Integer) arg, "media_type = ");
             case 13: {
-                na.h_2 result = (na.h_2) arg;
+                na.Result result = (na.Result) arg;
                 return unit;
             }
             // Covers kind 14 and above. The argument must be non-null.

@@ -9,7 +9,7 @@ import m2.DeviceInfo;
 
 import m3.e0_2;
 
-import q2.k0_2;
+import q2.ExoPlayerImplInternal;
 
 import x9.GattServerConnection;
 
@@ -31,7 +31,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * The flag argument is not stored. Only the transaction and index are kept.
      */
-    public TaskRunnable(k0_2 transaction, int index, boolean flag) {
+    public TaskRunnable(ExoPlayerImplInternal transaction, int index, boolean flag) {
         kind = 2;
         payload = transaction;
         arg = index;
@@ -71,17 +71,17 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 2: {
-                k0_2 target = (k0_2) payload;
+                ExoPlayerImplInternal target = (ExoPlayerImplInternal) payload;
                 r2.c_2 listener = target.r0;
-                int value = ((q2.a_2) target.U[arg].e).V;
-                listener.l(listener.k(), 1033, new q2.s_2(18));
+                int value = ((q2.BaseRenderer) target.U[arg].e).V;
+                listener.l(listener.k(), 1033, new q2.AnalyticsEvent(18));
                 break;
             }
             case 3: {
-                q2.z_2 source = ((e0_2) payload).b;
+                q2.ComponentListener source = ((e0_2) payload).b;
                 String ignored = DeviceInfo.a;
-                final j.b_2 listeners = source.a.D;
-                final q2.t_2 event = new q2.t_2(arg, 2);
+                final j.BackgroundThreadStateHandler listeners = source.a.D;
+                final q2.StateUpdate event = new q2.StateUpdate(arg, 2);
                 listeners.getClass();
                 rc.p(Looper.myLooper() == ((m2.ThreadHandle) listeners.c).a.getLooper());
                 listeners.a++;
@@ -107,9 +107,9 @@ public final class TaskRunnable implements Runnable {
                     // Status 0 completes successfully. Any other status completes with an
                     // IllegalStateException whose message carries the status.
                     if (status == 0) {
-                        pendingCallback.a(new na.h_2(na.m_2.a));
+                        pendingCallback.a(new na.Result(na.m_2.a));
                     } else {
-                        pendingCallback.a(new na.h_2(new na.g(new IllegalStateException(p.w_2.g(status, "Read rssi failed with status: ")))));
+                        pendingCallback.a(new na.Result(new na.Failure(new IllegalStateException(p.w_2.g(status, "Read rssi failed with status: ")))));
                     }
                 }
                 break;

@@ -12,9 +12,9 @@ import androidx.lifecycle.d0_2;
 
 import b2.u_2;
 
-import d1.i;
-import d1.j_2;
-import d1.n_2;
+import d1.Completer;
+import d1.Resolver;
+import d1.RecordMessageFiller;
 
 import e0.UseCase;
 import e0.ImageAnalysis;
@@ -85,7 +85,7 @@ import y0.h_2;
  * and a mismatched cast throws ClassCastException.
  */
 public class ObjectWrapper implements
-	ea.c_2, e_2, j7.WarningListener, m_2, f1_2, n7.CriticalSection, d_2, f_2, n8.e_2, n8.c_2, o9.b_2, j_2, p0.a_2, p0.c_2 {
+	ea.c_2, e_2, j7.WarningListener, m_2, f1_2, n7.CriticalSection, d_2, f_2, n8.e_2, n8.c_2, o9.Factory, Resolver, p0.a_2, p0.c_2 {
 
 	// Selects which of the behaviours sharing this class an instance carries out.
 	public final int kind;
@@ -188,9 +188,9 @@ public class ObjectWrapper implements
 	 */
 	public static void setValueOnce(
 		ObjectWrapper wrapper,
-		o9.b_2 callback
+		o9.Factory callback
 	) {
-		o9.b_2 val = (o9.b_2)wrapper.value;
+		o9.Factory val = (o9.Factory)wrapper.value;
 		if (val == null) {
 			wrapper.value = callback;
 		} else {
@@ -470,7 +470,7 @@ public class ObjectWrapper implements
 	}
 
 	@Override
-	public Object K(i completer) {
+	public Object K(Completer completer) {
 		p0.d_2 chain = (p0.d_2) this.value;
 		// The completer may be attached once. A second attach fails inside oc.f.
 		oc.f("The result can only set once!", chain.V == null);
@@ -491,8 +491,8 @@ public class ObjectWrapper implements
 	}
 
 	@Override
-	public v8.b_2 apply(Object obj) {
-		Object obj2 = ((m.a_2) this.value).apply_2(obj);
+	public v8.ListenableFuture apply(Object obj) {
+		Object obj2 = ((m.Function) this.value).apply_2(obj);
 		return p0.f_2.c(obj2);
 	}
 
@@ -509,8 +509,8 @@ public class ObjectWrapper implements
 				((CountDownLatch) this.value).countDown();
 				break;
 			default:
-				i completer =
-					(i) this.value;
+				Completer completer =
+					(Completer) this.value;
 				// If completing with obj throws, the same completer receives the throwable
 				// instead.
 				try {
@@ -562,7 +562,7 @@ public class ObjectWrapper implements
 		switch (kind) {
 			case 6:
 				// Each call builds a new a1_2, so callers do not share one instance.
-				Context context = (Context) ((e.a_2) this.value).V;
+				Context context = (Context) ((e.InstanceHolder) this.value).V;
 				k_2 first = new k_2(20);
 				k_2 second = new k_2(19);
 				obj = new a1_2(context, first, second, 13);
@@ -580,7 +580,7 @@ public class ObjectWrapper implements
 				obj = new m7.i(4, (Context) contextSource, "com.google.android.datatransport.events");
 				break;
 			default:
-				ma.a_2 provider = (o9.b_2) this.value;
+				ma.a_2 provider = (o9.Factory) this.value;
 				// With no provider installed, a1.Checks.m() is called and null is returned.
 				if (provider != null) {
 					obj = provider.get();
@@ -692,7 +692,7 @@ public class ObjectWrapper implements
 
 	@Override
 	public void n(Throwable th) {
-		((i) this.value).c(th);
+		((Completer) this.value).c(th);
 	}
 
 	@Override
@@ -705,9 +705,9 @@ public class ObjectWrapper implements
 	}
 
 	@Override
-	public void p(p9.k_2 warning) {
+	public void p(p9.Warning warning) {
 		logAtLevel(ea.e_2.WARN,
-			new n_2(1, warning));
+			new RecordMessageFiller(1, warning));
 	}
 
 	@Override

@@ -42,9 +42,9 @@ import m2.DeviceInfo;
 
 import m3.e0_2;
 
-import n.m_2;
-import n.q_2;
-import n.t_2;
+import n.BiometricFragment;
+import n.AuthenticationResult;
+import n.DefaultAuthenticationCallback;
 
 import orientation.OrientationMapper;
 
@@ -53,11 +53,11 @@ import p.o_2;
 
 import q1.Consumer;
 
-import q2.b0_2;
-import q2.b1_2;
-import q2.d0_2;
-import q2.f1_2;
-import q2.h0_2;
+import q2.MediaSourceHolderSnapshot;
+import q2.PlaybackInfo;
+import q2.ExoPlayerImpl;
+import q2.PlaylistTimeline;
+import q2.PlaybackInfoUpdate;
 
 import results.Result;
 
@@ -72,8 +72,8 @@ import u.ThreadMarkingExecutor;
 
 import u0.k_2;
 
-import x.c1_2;
-import x.d1_2;
+import x.CaptureSession;
+import x.SessionConfig;
 
 /**
  * Runs one queued action, chosen by kind, with two untyped arguments. The branch for each kind
@@ -165,13 +165,13 @@ public final class DispatchTask implements Runnable {
             }
 
             case 4: {
-                @NonNull final m_2 t = (m_2) this.first;
-                @NonNull final q_2 u = (q_2) this.second;
+                @NonNull final BiometricFragment t = (BiometricFragment) this.first;
+                @NonNull final AuthenticationResult u = (AuthenticationResult) this.second;
 
                 // The callback object is created on first use, so later runs reuse the same
                 // instance.
                 if (t.U.e == null) {
-                    t.U.e = new t_2();
+                    t.U.e = new DefaultAuthenticationCallback();
                 }
 
                 t.U.e.onAuthenticationSucceeded(u);
@@ -224,8 +224,8 @@ public final class DispatchTask implements Runnable {
             }
 
             case 9: {
-                @NonNull final d0_2 t = (d0_2) this.first;
-                @NonNull final h0_2 u = (h0_2) this.second;
+                @NonNull final ExoPlayerImpl t = (ExoPlayerImpl) this.first;
+                @NonNull final PlaybackInfoUpdate u = (PlaybackInfoUpdate) this.second;
 
                 // The counter drops by the amount carried in the update; the remaining work runs
                 // only once it reaches exactly zero.
@@ -239,16 +239,16 @@ public final class DispatchTask implements Runnable {
                 }
 
                 if (t.J == 0) {
-                    u0_2 timeline = ((b1_2) u.e).a;
+                    u0_2 timeline = ((PlaybackInfo) u.e).a;
                     if (!t.g0.a.p() && timeline.p()) {
                         t.h0 = -1;
                         t.i0 = 0L;
                     }
                     if (!timeline.p()) {
-                        List<?> timelines = Arrays.asList(((f1_2) timeline).h);
+                        List<?> timelines = Arrays.asList(((PlaylistTimeline) timeline).h);
                         rc.p(timelines.size() == t.q.size());
                         for (int i = 0; i < timelines.size(); i++) {
-                            ((b0_2) t.q.get(i)).b = (u0_2) timelines.get(i);
+                            ((MediaSourceHolderSnapshot) t.q.get(i)).b = (u0_2) timelines.get(i);
                         }
                     }
 
@@ -261,15 +261,15 @@ public final class DispatchTask implements Runnable {
                     if (t.L) {
                         // Changed is false when both timelines are empty, or when both the period
                         // and the position match the current state.
-                        boolean bothEmpty = ((b1_2) u.e).a.p() && t.g0.a.p();
-                        boolean samePeriod = ((b1_2) u.e).b.equals(t.g0.b);
-                        boolean samePosition = ((b1_2) u.e).d == t.g0.s;
+                        boolean bothEmpty = ((PlaybackInfo) u.e).a.p() && t.g0.a.p();
+                        boolean samePeriod = ((PlaybackInfo) u.e).b.equals(t.g0.b);
+                        boolean samePosition = ((PlaybackInfo) u.e).d == t.g0.s;
                         changed = !(bothEmpty || samePeriod && samePosition);
 
                         if (changed) {
                             index = t.f();
-                            if (!timeline.p() && !((b1_2) u.e).b.b()) {
-                                b1_2 newInfo = ((b1_2) u.e);
+                            if (!timeline.p() && !((PlaybackInfo) u.e).b.b()) {
+                                PlaybackInfo newInfo = ((PlaybackInfo) u.e);
                                 g3.d0_2 newPeriodId = newInfo.b;
                                 long newPosMs = newInfo.d;
                                 timeline.g(newPeriodId.a, t.p);
@@ -277,14 +277,14 @@ public final class DispatchTask implements Runnable {
                                 // example 1000 and 250 give 1250.
                                 position = newPosMs + t.p.e;
                             } else {
-                                position = ((b1_2) u.e).d;
+                                position = ((PlaybackInfo) u.e).d;
                             }
                         }
                         // The flag is cleared so one request is consumed by exactly one pass.
                         t.L = false;
                     }
 
-                    t.E((b1_2) u.e, 1, changed, t.K, position, index);
+                    t.E((PlaybackInfo) u.e, 1, changed, t.K, position, index);
                 }
 
                 break;
@@ -348,7 +348,7 @@ public final class DispatchTask implements Runnable {
                 @NonNull final e0_2 t = (e0_2) this.first;
 
                 // Only acquires and releases the monitor of the second argument.
-                synchronized ((q2.d_2) this.second) {
+                synchronized ((q2.DecoderCounters) this.second) {
                 }
 
                 final String ignored = DeviceInfo.a;
@@ -362,7 +362,7 @@ public final class DispatchTask implements Runnable {
 
             case 17: {
                 @NonNull final e0_2 t = (e0_2) this.first;
-                @NonNull final q2.c_2 u = (q2.c_2) this.second;
+                @NonNull final q2.PlayerEvent u = (q2.PlayerEvent) this.second;
 
                 final String ignored = DeviceInfo.a;
                 m7.c_2.p(t.b.a.G, u);
@@ -415,8 +415,8 @@ public final class DispatchTask implements Runnable {
             }
 
             case 21: {
-                @NonNull final c1_2 t = (c1_2) this.first;
-                @NonNull final d1_2 u = (d1_2) this.second;
+                @NonNull final CaptureSession t = (CaptureSession) this.first;
+                @NonNull final SessionConfig u = (SessionConfig) this.second;
 
                 t.l(u);
 

@@ -100,7 +100,7 @@ public class CodecWrapperTest {
         assertEquals("Negative text must be set and non-empty.",
                 assertThrows(IllegalArgumentException.class, prompt::buildPromptInfo).getMessage());
         prompt.loudnessHolder = "Cancel";
-        n.r_2 info = prompt.buildPromptInfo();
+        n.PromptInfo info = prompt.buildPromptInfo();
         assertEquals("Unlock", info.title);
         assertEquals("Cancel", info.negativeText);
         assertEquals(15, info.allowedAuthenticators);

@@ -191,7 +191,7 @@ public class QuirkProviderTest {
                 new QuirkProvider(10, activity).get());
         assertEquals("Authenticating without cipher. prompt=unlock", new QuirkProvider(11, new AuthOptions("prompt=unlock")).get());
         assertEquals("onAuthenticationSucceeded(AuthResult(cryptoObject=null, authenticationType=2))",
-                new QuirkProvider(12, new n.q_2(null, 2)).get());
+                new QuirkProvider(12, new n.AuthenticationResult(null, 2)).get());
     }
 
     @Test public void shareAuthorityPrefersTheActivity() {

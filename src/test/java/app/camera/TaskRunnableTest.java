@@ -41,17 +41,17 @@ public class TaskRunnableTest {
         r2.c_2 analytics = new r2.c_2();
         List<Object> events = new ArrayList<>();
         analytics.a.add(events::add);
-        q2.k0_2 player = new q2.k0_2(analytics, new q2.k0_2.Holder[] {new q2.k0_2.Holder(new q2.a_2(2))});
+        q2.ExoPlayerImplInternal player = new q2.ExoPlayerImplInternal(analytics, new q2.ExoPlayerImplInternal.Holder[] {new q2.ExoPlayerImplInternal.Holder(new q2.BaseRenderer(2))});
         new TaskRunnable(player, 0, true).run();
-        assertEquals(18, ((q2.s_2) events.get(0)).a);
+        assertEquals(18, ((q2.AnalyticsEvent) events.get(0)).a);
         assertNotNull(analytics.b.get(1033));
     }
 
     @Test public void audioSessionIdIsSetAtOnceAndConfirmedFromTheBackground() {
         m2.ThreadHandle main = new m2.ThreadHandle(new Handler(Looper.getMainLooper()));
         List<String> changes = new ArrayList<>();
-        j.b_2 state = new j.b_2(0, main, main, (old, now) -> changes.add(old + ">" + now));
-        m3.e0_2 dispatcher = new m3.e0_2(new q2.z_2(new q2.d0_2(state, null)));
+        j.BackgroundThreadStateHandler state = new j.BackgroundThreadStateHandler(0, main, main, (old, now) -> changes.add(old + ">" + now));
+        m3.e0_2 dispatcher = new m3.e0_2(new q2.ComponentListener(new q2.ExoPlayerImpl(state, null)));
         new TaskRunnable(7, 3, dispatcher).run();
         assertEquals(List.of("0>7"), changes);
         assertEquals(1, state.a);
@@ -62,25 +62,25 @@ public class TaskRunnableTest {
 
         HandlerThread other = new HandlerThread("player");
         other.start();
-        j.b_2 elsewhere = new j.b_2(0, main, new m2.ThreadHandle(new Handler(other.getLooper())), null);
+        j.BackgroundThreadStateHandler elsewhere = new j.BackgroundThreadStateHandler(0, main, new m2.ThreadHandle(new Handler(other.getLooper())), null);
         assertThrows(IllegalStateException.class, () -> new TaskRunnable(7, 3,
-                new m3.e0_2(new q2.z_2(new q2.d0_2(elsewhere, null)))).run());
+                new m3.e0_2(new q2.ComponentListener(new q2.ExoPlayerImpl(elsewhere, null)))).run());
         other.quit();
     }
 
     @Test public void addedServiceCompletesThePendingCallbackOnce() {
         x9.GattServerConnection connection = new x9.GattServerConnection();
         x9.GattServerCallback callback = new x9.GattServerCallback(connection);
-        List<na.h_2> results = new ArrayList<>();
-        connection.t = result -> results.add((na.h_2) result);
+        List<na.Result> results = new ArrayList<>();
+        connection.t = result -> results.add((na.Result) result);
         callback.onServiceAdded(0, null);
         idleMain();
         assertSame(na.m_2.a, results.get(0).U);
         assertNull(connection.t);
 
-        connection.t = result -> results.add((na.h_2) result);
+        connection.t = result -> results.add((na.Result) result);
         callback.onServiceAdded(133, null);
         idleMain();
-        assertEquals("Read rssi failed with status: 133", na.h_2.a(results.get(1).U).getMessage());
+        assertEquals("Read rssi failed with status: 133", na.Result.a(results.get(1).U).getMessage());
     }
 }

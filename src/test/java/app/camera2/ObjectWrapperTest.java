@@ -168,22 +168,22 @@ public class ObjectWrapperTest {
     @Test public void resolverAttachesTheCompleterOnce() {
         p0.d_2 chain = new p0.d_2();
         ObjectWrapper w = new ObjectWrapper(0, (Object) chain);
-        d1.i completer = new d1.i();
+        d1.Completer completer = new d1.Completer();
         assertEquals("FutureChain[" + chain + "]", w.K(completer));
-        assertThrows(IllegalStateException.class, () -> w.K(new d1.i()));
+        assertThrows(IllegalStateException.class, () -> w.K(new d1.Completer()));
         assertSame(completer, chain.V);
     }
 
     @Test public void functionResultComesAsADoneFuture() throws Exception {
-        ObjectWrapper w = new ObjectWrapper(0, (Object) (m.a_2) x -> (Integer) x + 1);
+        ObjectWrapper w = new ObjectWrapper(0, (Object) (m.Function) x -> (Integer) x + 1);
         assertEquals(42, w.apply(41).get());
     }
 
     @Test public void outcomeIsForwardedToTheCompleter() throws Exception {
-        d1.i done = new d1.i();
+        d1.Completer done = new d1.Completer();
         new ObjectWrapper(0, (Object) done).b("ok");
         assertEquals("ok", done.d.get());
-        d1.i failed = new d1.i();
+        d1.Completer failed = new d1.Completer();
         new ObjectWrapper(0, (Object) failed).n(new IOException("x"));
         assertTrue(failed.d.isCompletedExceptionally());
     }
@@ -258,7 +258,7 @@ public class ObjectWrapperTest {
     }
 
     @Test public void creationContextHoldsTheContextAndBothClocks() {
-        androidx.lifecycle.a1_2 created = (androidx.lifecycle.a1_2) new ObjectWrapper(6, (Object) new e.a_2(context)).get();
+        androidx.lifecycle.a1_2 created = (androidx.lifecycle.a1_2) new ObjectWrapper(6, (Object) new e.InstanceHolder(context)).get();
         assertSame(context, created.a);
         assertEquals(20, ((j6.k_2) created.b).kind);
         assertEquals(19, ((j6.k_2) created.c).kind);
@@ -307,7 +307,7 @@ public class ObjectWrapperTest {
         w.e(() -> { throw new AssertionError("built at a disabled level"); });
         IOException boom = new IOException();
         w.t(boom, () -> "boom");
-        w.p(new p9.k_2("careful"));
+        w.p(new p9.Warning("careful"));
         assertEquals(List.of(List.of("o", "boom", boom), List.of("j", "careful", "")), logged);
     }
 

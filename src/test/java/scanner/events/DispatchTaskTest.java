@@ -51,9 +51,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
-import q2.b1_2;
-import q2.d0_2;
-import q2.f1_2;
+import q2.PlaybackInfo;
+import q2.ExoPlayerImpl;
+import q2.PlaylistTimeline;
 
 import results.Result;
 
@@ -113,18 +113,18 @@ public class DispatchTaskTest {
 
     @Test
     public void biometricSuccessReachesClientCallbackOrLazyDefault() {
-        n.m_2 fragment = new n.m_2(new n.c0_2());
-        n.q_2 result = new n.q_2(null, 2);
+        n.BiometricFragment fragment = new n.BiometricFragment(new n.BiometricViewModel());
+        n.AuthenticationResult result = new n.AuthenticationResult(null, 2);
         new DispatchTask(4, fragment, result).run();
-        n.p_2 installed = fragment.U.e;
-        assertTrue(installed instanceof n.t_2);
+        n.AuthenticationCallback installed = fragment.U.e;
+        assertTrue(installed instanceof n.DefaultAuthenticationCallback);
         new DispatchTask(4, fragment, result).run();
         assertSame(installed, fragment.U.e);
 
-        List<n.q_2> got = new ArrayList<>();
-        fragment.U.e = new n.p_2() {
+        List<n.AuthenticationResult> got = new ArrayList<>();
+        fragment.U.e = new n.AuthenticationCallback() {
             @Override
-            public void onAuthenticationSucceeded(n.q_2 r) {
+            public void onAuthenticationSucceeded(n.AuthenticationResult r) {
                 got.add(r);
             }
         };
@@ -164,34 +164,34 @@ public class DispatchTaskTest {
     @Test
     public void playbackInfoUpdatePublishesOnceAllOperationsAreAcknowledged() {
         u0_2 child = timeline("Y", 250);
-        b1_2 current = new b1_2(new f1_2(timeline("W", 0), timeline("X", 0)), new g3.d0_2("X", -1, -1, 0), 0, 500);
-        b1_2 info = new b1_2(new f1_2(child), new g3.d0_2("Y", -1, -1, 1), 1000, 1000);
-        d0_2 player = new d0_2(null, current);
-        player.q.add(new q2.b0_2(null));
+        PlaybackInfo current = new PlaybackInfo(new PlaylistTimeline(timeline("W", 0), timeline("X", 0)), new g3.d0_2("X", -1, -1, 0), 0, 500);
+        PlaybackInfo info = new PlaybackInfo(new PlaylistTimeline(child), new g3.d0_2("Y", -1, -1, 1), 1000, 1000);
+        ExoPlayerImpl player = new ExoPlayerImpl(null, current);
+        player.q.add(new q2.MediaSourceHolderSnapshot(null));
         List<Object> events = new ArrayList<>();
         player.G.add(events::add);
         player.J = 2;
 
-        new DispatchTask(9, player, new q2.h0_2(info, 1, true, 2)).run();
+        new DispatchTask(9, player, new q2.PlaybackInfoUpdate(info, 1, true, 2)).run();
         assertEquals(1, player.J);
         assertTrue(player.L);
         assertSame(current, player.g0);
 
-        new DispatchTask(9, player, new q2.h0_2(info, 1, false, 0)).run();
+        new DispatchTask(9, player, new q2.PlaybackInfoUpdate(info, 1, false, 0)).run();
         assertEquals(0, player.J);
         assertFalse(player.L);
         assertSame(info, player.g0);
         assertSame(child, player.q.get(0).b);
-        q2.c_2 discontinuity = (q2.c_2) events.get(1);
+        q2.PlayerEvent discontinuity = (q2.PlayerEvent) events.get(1);
         assertEquals(11, discontinuity.a);
         assertEquals(2, discontinuity.b);
         // 1000 from the update and 250 from the period's position in its window.
         assertEquals(1250, discontinuity.c);
         assertEquals(1, discontinuity.d);
-        assertEquals(0, ((q2.c_2) events.get(0)).a);
+        assertEquals(0, ((q2.PlayerEvent) events.get(0)).a);
 
         player.J = 1;
-        q2.h0_2 mismatched = new q2.h0_2(new b1_2(new f1_2(child, child), info.b, 0, 0), 1, false, 0);
+        q2.PlaybackInfoUpdate mismatched = new q2.PlaybackInfoUpdate(new PlaybackInfo(new PlaylistTimeline(child, child), info.b, 0, 0), 1, false, 0);
         assertThrows(IllegalStateException.class, () -> new DispatchTask(9, player, mismatched).run());
     }
 
@@ -214,20 +214,20 @@ public class DispatchTaskTest {
 
     @Test
     public void audioRendererEventsReachAnalyticsAndPlayerListeners() {
-        d0_2 player = new d0_2(null, new b1_2(new f1_2(), null, 0, 0));
-        m3.e0_2 dispatcher = new m3.e0_2(new q2.z_2(player));
+        ExoPlayerImpl player = new ExoPlayerImpl(null, new PlaybackInfo(new PlaylistTimeline(), null, 0, 0));
+        m3.e0_2 dispatcher = new m3.e0_2(new q2.ComponentListener(player));
         g3.d0_2 playing = new g3.d0_2("P", -1, -1, 3);
         player.t.d.Y = playing;
         List<Object> analytics = new ArrayList<>();
         player.t.a.add(analytics::add);
 
-        new DispatchTask(16, dispatcher, new q2.d_2()).run();
+        new DispatchTask(16, dispatcher, new q2.DecoderCounters()).run();
         assertEquals(5, ((r2.b_2) analytics.get(0)).a);
         assertSame(playing, ((Pair<?, ?>) player.t.b.get(1013)).second);
 
         List<Object> events = new ArrayList<>();
         player.G.add(events::add);
-        q2.c_2 update = new q2.c_2(0, 1, 0, 0);
+        q2.PlayerEvent update = new q2.PlayerEvent(0, 1, 0, 0);
         new DispatchTask(17, dispatcher, update).run();
         assertEquals(Arrays.asList(update), events);
     }
@@ -267,8 +267,8 @@ public class DispatchTaskTest {
         new DispatchTask(20, wrapper, null).run();
         assertEquals(Arrays.asList(-1), aborted);
 
-        x.c1_2 session = new x.c1_2();
-        x.d1_2 config = new x.d1_2();
+        x.CaptureSession session = new x.CaptureSession();
+        x.SessionConfig config = new x.SessionConfig();
         new DispatchTask(21, session, config).run();
         assertSame(config, session.a);
     }

@@ -11,14 +11,14 @@ import io.flutter.plugin.common.StandardMessageCodec;
 
 import java.util.List;
 
-import na.h_2;
+import na.Result;
 import na.m_2;
 
 import x9.FlutterError;
 
 /**
  * The file selector's channel API. Each operation answers its callback once with a Result
- * ({@link h_2}): a document's URI string, a list of them, or a directory's.
+ * ({@link Result}): a document's URI string, a list of them, or a directory's.
  */
 public interface FileSelectorApi {
 
@@ -73,23 +73,23 @@ public interface FileSelectorApi {
         }
 
         /** Answers openFile. */
-        public Object d(BasicMessageChannel.Reply reply, h_2 result) {
+        public Object d(BasicMessageChannel.Reply reply, Result result) {
             return answer(reply, result);
         }
 
         /** Answers openFiles. */
-        public Object g(BasicMessageChannel.Reply reply, h_2 result) {
+        public Object g(BasicMessageChannel.Reply reply, Result result) {
             return answer(reply, result);
         }
 
         /** Answers getDirectoryPath. */
-        public Object c(BasicMessageChannel.Reply reply, h_2 result) {
+        public Object c(BasicMessageChannel.Reply reply, Result result) {
             return answer(reply, result);
         }
 
         /** Replies the error list of a failed result, else [value]. */
-        private static Object answer(BasicMessageChannel.Reply reply, h_2 result) {
-            Throwable error = h_2.a(result.U);
+        private static Object answer(BasicMessageChannel.Reply reply, Result result) {
+            Throwable error = Result.a(result.U);
             reply.reply(error != null ? FlutterError.a(error) : fc.b(result.U));
             return m_2.a;
         }

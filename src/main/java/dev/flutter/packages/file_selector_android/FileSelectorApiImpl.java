@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import na.h_2;
+import na.Result;
 
 /**
  * The file selector's work: each operation starts an Android document intent from the activity,
@@ -110,7 +110,7 @@ public final class FileSelectorApiImpl implements FileSelectorApi {
         } else {
             value = chosen && data.getData() != null ? data.getData().toString() : null;
         }
-        callback.a(new h_2(value));
+        callback.a(new Result(value));
         return true;
     }
 }

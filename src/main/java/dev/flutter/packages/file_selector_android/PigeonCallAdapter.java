@@ -11,8 +11,8 @@ import io.flutter.plugins.localauth.LocalAuthApi;
 
 import java.util.List;
 
-import na.g;
-import na.h_2;
+import na.Failure;
+import na.Result;
 import na.m_2;
 
 import oa.k_2;
@@ -45,7 +45,7 @@ public final class PigeonCallAdapter implements l_2, a_2 {
     /**
      * Cases 0–3 hand the reply to a companion method and return what it returns. Every other case
      * sends exactly one reply, either an error list or a wrapped value, and then returns m_2.a.
-     * The argument is cast to h_2 first, so an argument of any other type throws
+     * The argument is cast to Result first, so an argument of any other type throws
      * ClassCastException before any reply is sent.
      */
     @Override
@@ -59,17 +59,17 @@ public final class PigeonCallAdapter implements l_2, a_2 {
             // Cases 0–2 route to FileSelectorApi and case 3 to LocalAuthApi, so one adapter class
             // serves both APIs.
             case 0:
-                return FileSelectorApi.Companion.d(reply, (h_2) obj);
+                return FileSelectorApi.Companion.d(reply, (Result) obj);
             case 1:
-                return FileSelectorApi.Companion.g(reply, (h_2) obj);
+                return FileSelectorApi.Companion.g(reply, (Result) obj);
             case 2:
-                return FileSelectorApi.Companion.c(reply, (h_2) obj);
+                return FileSelectorApi.Companion.c(reply, (Result) obj);
             case 3:
-                return LocalAuthApi.Companion.d(reply, (h_2) obj);
+                return LocalAuthApi.Companion.d(reply, (Result) obj);
             case 4: {
                 // A non-null Throwable here makes the reply an error list, and no value from the
                 // result is sent.
-                Throwable error = h_2.a(((h_2) obj).U);
+                Throwable error = Result.a(((Result) obj).U);
                 if (error != null) {
                     List errorList;
                     // Errors raised by the API carry their own code, message and details.
@@ -94,8 +94,8 @@ public final class PigeonCallAdapter implements l_2, a_2 {
                 return m_2.a;
             }
             case 5: {
-                h_2 result = (h_2) obj;
-                Throwable error = h_2.a(result.U);
+                Result result = (Result) obj;
+                Throwable error = Result.a(result.U);
                 if (error != null) {
                     List errorList;
                     if (error instanceof FlutterError) {
@@ -111,13 +111,13 @@ public final class PigeonCallAdapter implements l_2, a_2 {
                     // A g value is turned into null before the cast. Long is final, so casting a g
                     // to Long would throw ClassCastException. For example, if result.U is 42L and
                     // no error is found, fc.b(42L) is sent.
-                    reply.reply(fc.b((Long) (value instanceof g ? null : value)));
+                    reply.reply(fc.b((Long) (value instanceof Failure ? null : value)));
                 }
                 return m_2.a;
             }
             case 6: {
-                h_2 result = (h_2) obj;
-                Throwable error = h_2.a(result.U);
+                Result result = (Result) obj;
+                Throwable error = Result.a(result.U);
                 if (error != null) {
                     List errorList;
                     if (error instanceof FlutterError) {
@@ -130,12 +130,12 @@ public final class PigeonCallAdapter implements l_2, a_2 {
                     reply.reply(errorList);
                 } else {
                     Object value = result.U;
-                    reply.reply(fc.b((Long) (value instanceof g ? null : value)));
+                    reply.reply(fc.b((Long) (value instanceof Failure ? null : value)));
                 }
                 return m_2.a;
             }
             case 7: {
-                Throwable error = h_2.a(((h_2) obj).U);
+                Throwable error = Result.a(((Result) obj).U);
                 if (error != null) {
                     List errorList;
                     if (error instanceof FlutterError) {
@@ -152,8 +152,8 @@ public final class PigeonCallAdapter implements l_2, a_2 {
                 return m_2.a;
             }
             case 8: {
-                h_2 result = (h_2) obj;
-                Throwable error = h_2.a(result.U);
+                Result result = (Result) obj;
+                Throwable error = Result.a(result.U);
                 if (error != null) {
                     List errorList;
                     if (error instanceof FlutterError) {
@@ -168,12 +168,12 @@ public final class PigeonCallAdapter implements l_2, a_2 {
                     Object value = result.U;
                     // This uses the same mapping as the Long cases: a g value is sent as null, and
                     // any other value must be a List or the cast throws.
-                    reply.reply(fc.b((List) (value instanceof g ? null : value)));
+                    reply.reply(fc.b((List) (value instanceof Failure ? null : value)));
                 }
                 return m_2.a;
             }
             case 9: {
-                Throwable error = h_2.a(((h_2) obj).U);
+                Throwable error = Result.a(((Result) obj).U);
                 if (error != null) {
                     List errorList;
                     if (error instanceof FlutterError) {
@@ -190,7 +190,7 @@ public final class PigeonCallAdapter implements l_2, a_2 {
                 return m_2.a;
             }
             case 10: {
-                Throwable error = h_2.a(((h_2) obj).U);
+                Throwable error = Result.a(((Result) obj).U);
                 if (error != null) {
                     List errorList;
                     if (error instanceof FlutterError) {
@@ -207,8 +207,8 @@ public final class PigeonCallAdapter implements l_2, a_2 {
                 return m_2.a;
             }
             case 11: {
-                h_2 result = (h_2) obj;
-                Throwable error = h_2.a(result.U);
+                Result result = (Result) obj;
+                Throwable error = Result.a(result.U);
                 if (error != null) {
                     List errorList;
                     if (error instanceof FlutterError) {
@@ -223,13 +223,13 @@ public final class PigeonCallAdapter implements l_2, a_2 {
                     Object value = result.U;
                     // A g value is sent as null. Any other value must be a byte[] or the cast
                     // throws ClassCastException.
-                    reply.reply(fc.b((byte[]) (value instanceof g ? null : value)));
+                    reply.reply(fc.b((byte[]) (value instanceof Failure ? null : value)));
                 }
                 return m_2.a;
             }
             case 12: {
-                h_2 result = (h_2) obj;
-                Throwable error = h_2.a(result.U);
+                Result result = (Result) obj;
+                Throwable error = Result.a(result.U);
                 if (error != null) {
                     List errorList;
                     if (error instanceof FlutterError) {
@@ -244,13 +244,13 @@ public final class PigeonCallAdapter implements l_2, a_2 {
                     Object value = result.U;
                     // A g value is sent as null. Boolean is final, so any other non-Boolean value
                     // makes the cast throw.
-                    reply.reply(fc.b((Boolean) (value instanceof g ? null : value)));
+                    reply.reply(fc.b((Boolean) (value instanceof Failure ? null : value)));
                 }
                 return m_2.a;
             }
             case 13: {
-                h_2 result = (h_2) obj;
-                Throwable error = h_2.a(result.U);
+                Result result = (Result) obj;
+                Throwable error = Result.a(result.U);
                 if (error != null) {
                     List errorList;
                     if (error instanceof FlutterError) {
@@ -263,12 +263,12 @@ public final class PigeonCallAdapter implements l_2, a_2 {
                     reply.reply(errorList);
                 } else {
                     Object value = result.U;
-                    reply.reply(fc.b((byte[]) (value instanceof g ? null : value)));
+                    reply.reply(fc.b((byte[]) (value instanceof Failure ? null : value)));
                 }
                 return m_2.a;
             }
             case 14: {
-                Throwable error = h_2.a(((h_2) obj).U);
+                Throwable error = Result.a(((Result) obj).U);
                 if (error != null) {
                     List errorList;
                     if (error instanceof FlutterError) {
@@ -285,8 +285,8 @@ public final class PigeonCallAdapter implements l_2, a_2 {
                 return m_2.a;
             }
             case 15: {
-                h_2 result = (h_2) obj;
-                Throwable error = h_2.a(result.U);
+                Result result = (Result) obj;
+                Throwable error = Result.a(result.U);
                 if (error != null) {
                     List errorList;
                     if (error instanceof FlutterError) {
@@ -301,12 +301,12 @@ public final class PigeonCallAdapter implements l_2, a_2 {
                     Object value = result.U;
                     // A g value is sent as null. String is final, so any other non-String value
                     // makes the cast throw.
-                    reply.reply(fc.b((String) (value instanceof g ? null : value)));
+                    reply.reply(fc.b((String) (value instanceof Failure ? null : value)));
                 }
                 return m_2.a;
             }
             case 16: {
-                Throwable error = h_2.a(((h_2) obj).U);
+                Throwable error = Result.a(((Result) obj).U);
                 if (error != null) {
                     List errorList;
                     if (error instanceof FlutterError) {
@@ -323,8 +323,8 @@ public final class PigeonCallAdapter implements l_2, a_2 {
                 return m_2.a;
             }
             case 17: {
-                h_2 result = (h_2) obj;
-                Throwable error = h_2.a(result.U);
+                Result result = (Result) obj;
+                Throwable error = Result.a(result.U);
                 if (error != null) {
                     List errorList;
                     if (error instanceof FlutterError) {
@@ -337,12 +337,12 @@ public final class PigeonCallAdapter implements l_2, a_2 {
                     reply.reply(errorList);
                 } else {
                     Object value = result.U;
-                    reply.reply(fc.b((Boolean) (value instanceof g ? null : value)));
+                    reply.reply(fc.b((Boolean) (value instanceof Failure ? null : value)));
                 }
                 return m_2.a;
             }
             case 18: {
-                Throwable error = h_2.a(((h_2) obj).U);
+                Throwable error = Result.a(((Result) obj).U);
                 if (error != null) {
                     List errorList;
                     if (error instanceof FlutterError) {
@@ -361,7 +361,7 @@ public final class PigeonCallAdapter implements l_2, a_2 {
             // This branch is also reached by any index outside 0–18, and it replies the same way
             // as case 4.
             default: {
-                Throwable error = h_2.a(((h_2) obj).U);
+                Throwable error = Result.a(((Result) obj).U);
                 if (error != null) {
                     List errorList;
                     if (error instanceof FlutterError) {

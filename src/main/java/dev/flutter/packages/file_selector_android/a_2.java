@@ -1,6 +1,6 @@
 package dev.flutter.packages.file_selector_android;
 
-/** A pending callback; a takes the call's result (an na.h_2). */
+/** A pending callback; a takes the call's result (an na.Result). */
 public interface a_2 {
 
     Object a(Object result);

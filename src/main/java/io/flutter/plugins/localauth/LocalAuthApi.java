@@ -4,7 +4,7 @@ import h8.fc;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
-import na.h_2;
+import na.Result;
 import na.m_2;
 
 import x9.FlutterError;
@@ -17,8 +17,8 @@ public interface LocalAuthApi {
     final class Companion {
 
         /** Replies the error list of a failed result, else [value]. */
-        public Object d(BasicMessageChannel.Reply reply, h_2 result) {
-            Throwable error = h_2.a(result.U);
+        public Object d(BasicMessageChannel.Reply reply, Result result) {
+            Throwable error = Result.a(result.U);
             reply.reply(error != null ? FlutterError.a(error) : fc.b(result.U));
             return m_2.a;
         }

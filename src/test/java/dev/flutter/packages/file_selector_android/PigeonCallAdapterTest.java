@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import na.g;
-import na.h_2;
+import na.Failure;
+import na.Result;
 import na.m_2;
 
 import org.junit.Test;
@@ -27,17 +27,17 @@ public class PigeonCallAdapterTest {
 
     // A value gives [value]; the file selector's case answers through its Companion.
     @Test public void aValueIsRepliedAsOneElementList() {
-        assertEquals(m_2.a, new PigeonCallAdapter(reply, 5).a(new h_2(42L)));
-        new PigeonCallAdapter(reply, 2).a(new h_2("content://docs/tree/Download"));
-        new PigeonCallAdapter(reply, 4).a(new h_2(m_2.a));
+        assertEquals(m_2.a, new PigeonCallAdapter(reply, 5).a(new Result(42L)));
+        new PigeonCallAdapter(reply, 2).a(new Result("content://docs/tree/Download"));
+        new PigeonCallAdapter(reply, 4).a(new Result(m_2.a));
         assertEquals(Arrays.asList(List.of(42L), List.of("content://docs/tree/Download"), Arrays.asList((Object) null)),
                 replies);
     }
 
     // An error gives the three-slot list, a channel error's own slots or a throwable's strings.
     @Test public void anErrorIsRepliedAsThreeSlots() {
-        new PigeonCallAdapter(reply, 0).a(new h_2(new g(new FlutterError("channel-error", "No connection", "dev.x"))));
-        new PigeonCallAdapter(reply, 99).a(new h_2(new g(new IllegalStateException("Read rssi failed"))));
+        new PigeonCallAdapter(reply, 0).a(new Result(new Failure(new FlutterError("channel-error", "No connection", "dev.x"))));
+        new PigeonCallAdapter(reply, 99).a(new Result(new Failure(new IllegalStateException("Read rssi failed"))));
         assertEquals(Arrays.asList("channel-error", "No connection", "dev.x"), replies.get(0));
         List<?> error = (List<?>) replies.get(1);
         assertEquals("IllegalStateException", error.get(0));

@@ -1,5 +1,0 @@
-package n;
-
-/** The default client callback, installed when the client set none: it ignores every event. */
-public final class t_2 extends p_2 {
-}

@@ -1,0 +1,20 @@
+package na;
+
+import app.functions.ValueProvider;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/** A value built by its initializer on first use, under a lock; later uses get the same value. */
+public class SynchronizedLazyImpl {
+
+    public final Lazy<Object> a;
+
+    public SynchronizedLazyImpl(ValueProvider initializer) {
+        this.a = LazyKt.lazy(initializer::get);
+    }
+
+    public Object getValue() {
+        return a.getValue();
+    }
+}

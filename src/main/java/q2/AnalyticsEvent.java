@@ -1,0 +1,11 @@
+package q2;
+
+/** An analytics event; kind 18 is "renderer ready changed". */
+public final class AnalyticsEvent {
+
+    public final int a;
+
+    public AnalyticsEvent(int kind) {
+        this.a = kind;
+    }
+}

@@ -1,5 +1,0 @@
-package q2;
-
-/** Decoder counters, written under this object's monitor so that taking it makes them current. */
-public final class d_2 {
-}

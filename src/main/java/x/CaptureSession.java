@@ -1,0 +1,14 @@
+package x;
+
+/** A capture session; a is the configuration its next requests use. */
+public final class CaptureSession {
+
+    public SessionConfig a;
+
+    /** Installs a configuration and returns the one it replaces. */
+    public SessionConfig l(SessionConfig config) {
+        SessionConfig previous = a;
+        a = config;
+        return previous;
+    }
+}

@@ -1,0 +1,5 @@
+package x;
+
+/** A capture-session configuration. */
+public final class SessionConfig {
+}

@@ -1,5 +1,0 @@
-package x;
-
-/** A capture-session configuration. */
-public final class d1_2 {
-}
