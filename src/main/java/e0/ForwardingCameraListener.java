@@ -4,7 +4,7 @@ package e0;
  * Merged listener. Kind 7: the processor a renders the input of request b with new transformation info.
  * Kind 4: an image is ready; listener b hears of it from reader a.
  */
-public final class ForwardingCameraListener implements k0.e1_2 {
+public final class ForwardingCameraListener implements k0.OnImageAvailableListener {
 
     public final int kind;
     public final Object a;
@@ -21,7 +21,7 @@ public final class ForwardingCameraListener implements k0.e1_2 {
     }
 
     @Override
-    public void a(k0.f1_2 reader) {
-        ((k0.e1_2) b).a((k0.f1_2) a);
+    public void a(k0.ImageReaderProxy reader) {
+        ((k0.OnImageAvailableListener) b).a((k0.ImageReaderProxy) a);
     }
 }

@@ -4,6 +4,6 @@ package e0;
 public class ImageCapture extends UseCase {
 
     public ImageCapture() {
-        h = g0.g.IMAGE_CAPTURE;
+        h = g0.UseCaseType.IMAGE_CAPTURE;
     }
 }

@@ -1,6 +1,6 @@
 package e0;
 
-/** A use case; h is what it captures (a g0.g), the value that MapperFunction kind 3 reads from it. */
+/** A use case; h is what it captures (a g0.UseCaseType), the value that MapperFunction kind 3 reads from it. */
 public class UseCase {
 
     public Object h;

@@ -9,9 +9,9 @@ public final class ia_2 {
      * Checks that the session's use cases (config.g_2) give every feature of the group the use
      * case it needs; throws q0.UnsupportedCombinationException naming what is missing.
      */
-    public static void a(k0.c0_2 camera, a5.b_2 config, g0.c_2 group) throws q0.UnsupportedCombinationException {
+    public static void a(k0.CameraCharacteristicsInfo camera, a5.b_2 config, g0.FeatureGroup group) throws q0.UnsupportedCombinationException {
         for (Object feature : group.a) {
-            i0.e_2 missing = app.camera2.ObjectWrapper.checkFeatureCombination(
+            i0.MissingUseCase missing = app.camera2.ObjectWrapper.checkFeatureCombination(
                     (f0.a_2) feature, (List<e0.UseCase>) config.g_2);
             if (missing != null) {
                 throw new q0.UnsupportedCombinationException(feature + " needs " + missing.a);

@@ -5,6 +5,6 @@ public final class rb_2 {
 
     /** Whether the use case records video. */
     public static boolean b(e0.UseCase useCase) {
-        return useCase.h == g0.g.VIDEO_CAPTURE;
+        return useCase.h == g0.UseCaseType.VIDEO_CAPTURE;
     }
 }

@@ -7,7 +7,7 @@ import android.view.Surface;
 import java.util.concurrent.Executor;
 
 /** An image reader over android.media.ImageReader a. */
-public class r_2 implements k0.f1_2 {
+public class r_2 implements k0.ImageReaderProxy {
 
     public final ImageReader a;
 
@@ -28,7 +28,7 @@ public class r_2 implements k0.f1_2 {
     }
 
     @Override
-    public void c(k0.e1_2 listener, Executor executor) {
+    public void c(k0.OnImageAvailableListener listener, Executor executor) {
         a.setOnImageAvailableListener(reader -> executor.execute(() -> listener.a(this)), null);
     }
 

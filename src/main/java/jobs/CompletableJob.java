@@ -2,10 +2,10 @@ package jobs;
 
 import kotlinx.coroutines.JobKt;
 
-import nb.s1_2;
+import nb.LaunchedJob;
 
 /** A coroutine job that code outside coroutines completes or cancels. */
-public final class CompletableJob extends s1_2 implements Job {
+public final class CompletableJob extends LaunchedJob implements Job {
     public CompletableJob() {
         super(JobKt.Job(null));
     }

@@ -2,10 +2,10 @@ package jobs;
 
 import java.util.concurrent.CancellationException;
 
-import nb.l1;
+import nb.CancellableJob;
 
-/** A job (nb.l1) under the name its callers cancel it by. */
-public interface Job extends l1 {
+/** A job (nb.CancellableJob) under the name its callers cancel it by. */
+public interface Job extends CancellableJob {
     default void cancel(CancellationException cause) {
         b(cause);
     }

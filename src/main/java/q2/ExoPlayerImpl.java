@@ -22,7 +22,7 @@ public class ExoPlayerImpl {
     public long i0;
     public final List<MediaSourceHolderSnapshot> q = new ArrayList<>();
     public final s0_2 p = new s0_2();
-    public final r2.c_2 t = new r2.c_2();
+    public final r2.AnalyticsCollector t = new r2.AnalyticsCollector();
     public final List<q1.Consumer> G = new CopyOnWriteArrayList<>();
 
     public ExoPlayerImpl(j.BackgroundThreadStateHandler audioSessionId, PlaybackInfo info) {

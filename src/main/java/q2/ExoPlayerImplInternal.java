@@ -12,10 +12,10 @@ public class ExoPlayerImplInternal {
         }
     }
 
-    public final r2.c_2 r0;
+    public final r2.AnalyticsCollector r0;
     public final Holder[] U;
 
-    public ExoPlayerImplInternal(r2.c_2 analytics, Holder[] renderers) {
+    public ExoPlayerImplInternal(r2.AnalyticsCollector analytics, Holder[] renderers) {
         this.r0 = analytics;
         this.U = renderers;
     }

@@ -5,11 +5,11 @@ public final class c0_2 implements o3.StreamExtractor {
 
     public final int mode;
     public final int flags;
-    public final l4.j_2 subtitleParsers;
+    public final l4.SubtitleParserFactory subtitleParsers;
     public final m2.TsTimestampAdjuster timestampAdjuster;
     public final o1.h_2 payloadReaders;
 
-    public c0_2(int mode, int flags, l4.j_2 subtitleParsers, m2.TsTimestampAdjuster timestampAdjuster, o1.h_2 payloadReaders) {
+    public c0_2(int mode, int flags, l4.SubtitleParserFactory subtitleParsers, m2.TsTimestampAdjuster timestampAdjuster, o1.h_2 payloadReaders) {
         this.mode = mode;
         this.flags = flags;
         this.subtitleParsers = subtitleParsers;

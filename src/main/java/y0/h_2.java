@@ -4,10 +4,10 @@ package y0;
 public class h_2 {
 
     public final Object a;
-    public final k0.j2_2 b;
+    public final k0.TagBundle b;
     public final long c;
 
-    public h_2(Object a, k0.j2_2 b, long c) {
+    public h_2(Object a, k0.TagBundle b, long c) {
         this.a = a;
         this.b = b;
         this.c = c;

@@ -23,12 +23,12 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
-import k0.a2_2;
+import k0.ObserverWrapper;
 
 import m2.DeviceInfo;
 
-import nb.l1;
-import nb.s1_2;
+import nb.CancellableJob;
+import nb.LaunchedJob;
 
 import p.i0_2;
 
@@ -47,7 +47,7 @@ public final class CodecWrapper implements z2.MediaCodecAdapter {
     public boolean released;
     public int state;
 
-    public CodecWrapper(nb.x_2 applicationScope, i0_2 options) {
+    public CodecWrapper(nb.Scope applicationScope, i0_2 options) {
         kind = 0;
         applicationScope.getClass();
         codec = applicationScope;
@@ -55,7 +55,7 @@ public final class CodecWrapper implements z2.MediaCodecAdapter {
         // The job is stored while holding the monitor that release() takes, so release() never
         // sees a half-assigned job.
         synchronized (lock = new Object()) {
-            loudnessHolder = nb.a0_2.q(applicationScope, null, new LaunchBlock(this, null, 4), 3);
+            loudnessHolder = nb.CoroutineBuilders.q(applicationScope, null, new LaunchBlock(this, null, 4), 3);
         }
     }
 
@@ -196,12 +196,12 @@ public final class CodecWrapper implements z2.MediaCodecAdapter {
                     // branch idempotent.
                     if (released) return;
                     released = true;
-                    l1 job = (s1_2) loudnessHolder;
+                    CancellableJob job = (LaunchedJob) loudnessHolder;
                     if (job != null) job.b(null);
                     loudnessHolder = null;
                 }
                 // The launch happens after the monitor is released.
-                nb.a0_2.q((nb.x_2) codec, null, new ReleaseBlock(this, null, 1), 3);
+                nb.CoroutineBuilders.q((nb.Scope) codec, null, new ReleaseBlock(this, null, 1), 3);
                 break;
             }
             default: {
@@ -309,15 +309,15 @@ public final class CodecWrapper implements z2.MediaCodecAdapter {
      * entry is removed before the new one is added.
      */
     public void addListener(Executor executor, ha.b_2 listener) {
-        a2_2 entry = null;
+        ObserverWrapper entry = null;
         synchronized (lock) {
             var hashMap = (HashMap) this.callbackState;
-            var previous = (a2_2) hashMap.remove(listener);
+            var previous = (ObserverWrapper) hashMap.remove(listener);
             if (previous != null) {
                 previous.W.set(false);
                 ((CopyOnWriteArraySet) loudnessHolder).remove(previous);
             }
-            entry = new a2_2((AtomicReference) codec, executor, listener);
+            entry = new ObserverWrapper((AtomicReference) codec, executor, listener);
             ((HashMap) this.callbackState).put(listener, entry);
             ((CopyOnWriteArraySet) this.loudnessHolder).add(entry);
         }

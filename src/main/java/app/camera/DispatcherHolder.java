@@ -7,39 +7,39 @@ import java.util.concurrent.Executor;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
-import nb.v0_2;
+import nb.ExecutorCoroutineDispatcher;
 
 /**
  * Holds two coroutine scopes, three dispatchers, an executor, and two values
  * that are created lazily from the given factories.
  */
 public final class DispatcherHolder implements ClientConfig {
-    public final nb.x_2 mainScope;
+    public final nb.Scope mainScope;
     public final na.SynchronizedLazyImpl mainThreadHandler;
 
-    public final nb.x_2 ioScope;
+    public final nb.Scope ioScope;
 
-    public final v0_2 mainDispatcher;
+    public final ExecutorCoroutineDispatcher mainDispatcher;
 
-    public final v0_2 ioDispatcher;
+    public final ExecutorCoroutineDispatcher ioDispatcher;
 
     public final Executor cameraExecutor;
 
     public final na.SynchronizedLazyImpl secondaryHandlerThread;
 
-    public final v0_2 cameraDispatcher;
+    public final ExecutorCoroutineDispatcher cameraDispatcher;
 
     public DispatcherHolder(
-            nb.x_2 mainScope,
-            nb.x_2 ioScope,
+            nb.Scope mainScope,
+            nb.Scope ioScope,
             Executor mainThreadExecutor,
-            v0_2 mainDispatcher,
+            ExecutorCoroutineDispatcher mainDispatcher,
             Executor ioExecutor,
-            v0_2 ioDispatcher,
+            ExecutorCoroutineDispatcher ioDispatcher,
             Executor cameraExecutor,
-            v0_2 cameraDispatcher,
+            ExecutorCoroutineDispatcher cameraDispatcher,
             bb.a_2 mainThreadHandlerFactory,
-            z.e_2 secondaryThreadHandlerFactory) {
+            z.SecondaryExecutorProvider secondaryThreadHandlerFactory) {
         // Only the two scopes are checked here. Passing a null scope throws NullPointerException
         // at construction, while the other arguments are stored unchecked.
         mainScope.getClass();
@@ -83,7 +83,7 @@ public final class DispatcherHolder implements ClientConfig {
      */
     public final Object runWithTimeout(long timeout, bb.l_2 block) {
         try {
-            return nb.a0_2.v(this.mainDispatcher, new DelayedLaunchContinuation(0, this, block, timeout));
+            return nb.CoroutineBuilders.v(this.mainDispatcher, new DelayedLaunchContinuation(0, this, block, timeout));
         } catch (Exception e) {
             // The blocking call may throw InterruptedException without declaring it.
             if (e instanceof InterruptedException) {

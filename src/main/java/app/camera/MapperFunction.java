@@ -39,8 +39,8 @@ public final class MapperFunction implements bb.l_2 {
                 return h2.h;
             case 4:
                 ra.e_2 e = (ra.e_2) arg;
-                // Returns null for any element that is not an nb.u_2.
-                return (e instanceof nb.u_2) ? (nb.u_2) e : null;
+                // Returns null for any element that is not an nb.DelegatingDispatcher.
+                return (e instanceof nb.DelegatingDispatcher) ? (nb.DelegatingDispatcher) e : null;
             case 5:
                 i1_2 i = (i1_2) arg;
                 i.getClass();
@@ -51,7 +51,7 @@ public final class MapperFunction implements bb.l_2 {
                 ((String) arg).getClass();
                 return "?";
             case 7: {
-                w6.f_2 sortInfo = (w6.f_2) arg;
+                w6.SortOrder sortInfo = (w6.SortOrder) arg;
                 sortInfo.getClass();
                 String order = sortInfo.b ? "asc" : "desc";
                 return p.w_2.k(sortInfo.a, " ", order);

@@ -52,7 +52,7 @@ public final class ReleaseGate {
                         // release() sets released under the same monitor, so no job is started
                         // after release.
                         if (i == 0 && !codecWrapper1.released) {
-                            codecWrapper1.loudnessHolder = nb.a0_2.q((nb.x_2) codecWrapper1.codec, null, new LaunchBlock(codecWrapper1, null, 4), 3);
+                            codecWrapper1.loudnessHolder = nb.CoroutineBuilders.q((nb.Scope) codecWrapper1.codec, null, new LaunchBlock(codecWrapper1, null, 4), 3);
                         }
                     }
                     return true;

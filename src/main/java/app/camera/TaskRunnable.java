@@ -72,7 +72,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 2: {
                 ExoPlayerImplInternal target = (ExoPlayerImplInternal) payload;
-                r2.c_2 listener = target.r0;
+                r2.AnalyticsCollector listener = target.r0;
                 int value = ((q2.BaseRenderer) target.U[arg].e).V;
                 listener.l(listener.k(), 1033, new q2.AnalyticsEvent(18));
                 break;
@@ -91,14 +91,14 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 4: {
-                ((k0.p_2) payload).a(arg);
+                ((k0.IntCodeReceiver) payload).a(arg);
                 break;
             }
             default: {
                 // Handles kind 5 and any kind above 4.
                 GattServerConnection connection = ((x9.GattServerCallback) payload).a;
                 connection.getClass();
-                dev.flutter.packages.file_selector_android.a_2 pendingCallback = connection.t;
+                dev.flutter.packages.file_selector_android.PendingResultCallback pendingCallback = connection.t;
                 if (pendingCallback != null) {
                     // The pending callback is cleared before it is invoked, so it is delivered at
                     // most once.

@@ -10,7 +10,7 @@ import android.view.Surface;
 import androidx.lifecycle.a1_2;
 import androidx.lifecycle.d0_2;
 
-import b2.u_2;
+import b2.TripleHolder;
 
 import d1.Completer;
 import d1.Resolver;
@@ -24,7 +24,7 @@ import e0.ForwardingCameraListener;
 import e0.ImageCapture;
 import e0.SettableImageProxy;
 
-import g0.g;
+import g0.UseCaseType;
 
 import h8.ia_2;
 import h8.oc;
@@ -56,15 +56,15 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k0.c0_2;
-import k0.e1_2;
-import k0.f1_2;
-import k0.g1_2;
-import k0.i0_2;
-import k0.j2_2;
-import k0.l0_2;
+import k0.CameraCharacteristicsInfo;
+import k0.OnImageAvailableListener;
+import k0.ImageReaderProxy;
+import k0.CameraIdsListener;
+import k0.CameraPresenceProvider;
+import k0.TagBundle;
+import k0.CameraRepository;
 
-import l4.d_2;
+import l4.Subtitle;
 
 import m2.CameraFactory;
 
@@ -85,7 +85,7 @@ import y0.h_2;
  * and a mismatched cast throws ClassCastException.
  */
 public class ObjectWrapper implements
-	ea.c_2, e_2, j7.WarningListener, m_2, f1_2, n7.CriticalSection, d_2, f_2, n8.e_2, n8.c_2, o9.Factory, Resolver, p0.a_2, p0.c_2 {
+	ea.c_2, e_2, j7.WarningListener, m_2, ImageReaderProxy, n7.CriticalSection, Subtitle, f_2, n8.e_2, n8.c_2, o9.Factory, Resolver, p0.a_2, p0.c_2 {
 
 	// Selects which of the behaviours sharing this class an instance carries out.
 	public final int kind;
@@ -99,7 +99,7 @@ public class ObjectWrapper implements
 	 * Returns an error naming the use cases a feature needs when none of them is requested,
 	 * otherwise null.
 	 */
-	public static i0.e_2 checkFeatureCombination(f0.a_2 feature, List<UseCase> requested) {
+	public static i0.MissingUseCase checkFeatureCombination(f0.a_2 feature, List<UseCase> requested) {
 		boolean wantsDynamicRange = false;
 		boolean wantsHighSpeed = false;
 		boolean wantsImageCapture = false;
@@ -136,17 +136,17 @@ public class ObjectWrapper implements
 		switch (featureType) {
 			case IMAGE_FORMAT:
 				if (!wantsImageCapture) {
-					message = g.IMAGE_CAPTURE.toString();
+					message = UseCaseType.IMAGE_CAPTURE.toString();
 				}
 				break;
 			case DYNAMIC_RANGE:
 				if (!wantsDynamicRange) {
-					message = g.PREVIEW + " or " + g.VIDEO_CAPTURE;
+					message = UseCaseType.PREVIEW + " or " + UseCaseType.VIDEO_CAPTURE;
 				}
 				break;
 			case FPS_RANGE:
 				if (!wantsHighSpeed) {
-					message = g.PREVIEW + " or " + g.VIDEO_CAPTURE + " or " + g.IMAGE_ANALYSIS;
+					message = UseCaseType.PREVIEW + " or " + UseCaseType.VIDEO_CAPTURE + " or " + UseCaseType.IMAGE_ANALYSIS;
 				}
 				break;
 			case VIDEO_STABILIZATION:
@@ -156,19 +156,19 @@ public class ObjectWrapper implements
 				switch (mode) {
 					case PREVIEW:
 						if (!wantsHighSpeed) {
-							message = g.PREVIEW + " or " + g.VIDEO_CAPTURE + " or " + g.IMAGE_ANALYSIS;
+							message = UseCaseType.PREVIEW + " or " + UseCaseType.VIDEO_CAPTURE + " or " + UseCaseType.IMAGE_ANALYSIS;
 						}
 						break events;
 					case ON:
 						if (!wantsRecording) {
-							message = g.VIDEO_CAPTURE.toString();
+							message = UseCaseType.VIDEO_CAPTURE.toString();
 						}
 						break events;
 				}
 				break;
 			case RECORDING_QUALITY:
 				if (!wantsRecording) {
-					message = g.VIDEO_CAPTURE.toString();
+					message = UseCaseType.VIDEO_CAPTURE.toString();
 				}
 				break;
 			default:
@@ -177,7 +177,7 @@ public class ObjectWrapper implements
 		}
 
 		if (message != null) {
-			return new i0.e_2(message, feature);
+			return new i0.MissingUseCase(message, feature);
 		}
 		return null;
 	}
@@ -207,7 +207,7 @@ public class ObjectWrapper implements
 			return null;
 		}
 		q0.CameraCaptureResultImageInfo extra = new q0.CameraCaptureResultImageInfo(
-			new h_2(null, j2_2.b, imageProxy.h().d())
+			new h_2(null, TagBundle.b, imageProxy.h().d())
 		);
 		return new SettableImageProxy(imageProxy, new Size(imageProxy.getWidth(), imageProxy.getHeight()), extra);
 	}
@@ -215,7 +215,7 @@ public class ObjectWrapper implements
 	public ObjectWrapper(final int kind) {
 		this.kind = kind;
 		switch (kind) {
-			case 12: this.value = new h3.d_2(3); break;
+			case 12: this.value = new h3.CameraUsageChecker(3); break;
             case 14: this.value = new d0_2(); new HashMap<>(); break;
             case 16: this.value = new CopyOnWriteArrayList<>(); break;
             // The count is 1, so a single countDown from b, k or onFailure releases waiters.
@@ -249,7 +249,7 @@ public class ObjectWrapper implements
 		switch (currentKind) {
 			case 13:
 				error.getClass();
-				final i0_2 presenceProvider = (i0_2) this.value;
+				final CameraPresenceProvider presenceProvider = (CameraPresenceProvider) this.value;
 				// While l is unset, errors for kind 13 are dropped silently.
 				if (presenceProvider.l.get()) {
 					r0_2.c(
@@ -272,16 +272,16 @@ public class ObjectWrapper implements
 		switch (currentKind) {
 			case 13:
 				final List newPresenceList = (List)obj;
-				final i0_2 presenceProvider = (i0_2) this.value;
+				final CameraPresenceProvider presenceProvider = (CameraPresenceProvider) this.value;
 				// Updates need l set and f, g and i all non-null. Otherwise the list is ignored.
 				if (presenceProvider.l.get()) {
-					i0_2 provider =
-						(i0_2) this.value;
+					CameraPresenceProvider provider =
+						(CameraPresenceProvider) this.value;
 					CameraFactory cameraIds = provider.f;
 					if (cameraIds != null) {
-						l0_2 primaryObserver = provider.g;
+						CameraRepository primaryObserver = provider.g;
 						if (primaryObserver != null) {
-							h3.d_2 usageChecker = provider.i;
+							h3.CameraUsageChecker usageChecker = provider.i;
 							if (usageChecker != null) {
 								List activeUseCases;
 								if (newPresenceList != null) {
@@ -297,8 +297,8 @@ public class ObjectWrapper implements
 									activeUseCases = r_2.U;
 								}
 								try {
-									i0_2 stateProvider =
-										(i0_2) this.value;
+									CameraPresenceProvider stateProvider =
+										(CameraPresenceProvider) this.value;
 									Object previousActiveUseCases = stateProvider.k;
 									Iterable availableFeatures;
 									// When cameraIds.j is set, availableFeatures is empty, so
@@ -351,11 +351,11 @@ public class ObjectWrapper implements
 									actualAvailable.add(p0_2.a(feature, null, null));
 								}
 								Iterable actual = actualAvailable;
-								i0_2 comparedProvider =
-									(i0_2) this.value;
+								CameraPresenceProvider comparedProvider =
+									(CameraPresenceProvider) this.value;
 								if (!actual.equals(comparedProvider.k)) {
-									i0_2 updatedProvider =
-										(i0_2) this.value;
+									CameraPresenceProvider updatedProvider =
+										(CameraPresenceProvider) this.value;
 									Iterable oldFeatures = oa.j_2.C((Iterable) updatedProvider.k);
 									if (!actual.equals(oldFeatures)) {
 										// The pending future is cleared under lock d, and
@@ -391,7 +391,7 @@ public class ObjectWrapper implements
 											while (it1.hasNext()) {
 												updatedProvider.c(((CameraIdentifier) it1.next()).a());
 											}
-											l0_2 observer = updatedProvider.g;
+											CameraRepository observer = updatedProvider.g;
 											if (observer != null) {
 												r0_2.a("CameraPresencePrvdr");
 												observer.a(updatedUseCases);
@@ -403,7 +403,7 @@ public class ObjectWrapper implements
 												r0_2.a("CameraPresencePrvdr");
 												Iterator it2 = updatedProvider.m.iterator();
 												while (it2.hasNext()) {
-													g1_2 listener = (g1_2) it2.next();
+													CameraIdsListener listener = (CameraIdsListener) it2.next();
 													listener.a(updatedUseCases);
 													successfulListeners.add(listener);
 												}
@@ -427,7 +427,7 @@ public class ObjectWrapper implements
 											v_2 reversed = 
 												(v_2) new w_2(successfulListeners).iterator();
 											while (reversed.U.hasPrevious()) {
-												g1_2 listener = (g1_2)reversed.U.previous();
+												CameraIdsListener listener = (CameraIdsListener)reversed.U.previous();
 												try {
 													listener.a(oldUseCases);
 												} catch (Exception exception2) {
@@ -523,7 +523,7 @@ public class ObjectWrapper implements
 	}
 
 	@Override
-	public void c(final e1_2 listener, Executor executor) {
+	public void c(final OnImageAvailableListener listener, Executor executor) {
 		j6.r_2 reader = (j6.r_2)this.value;
 		ForwardingCameraListener wrappedListener =
 			new ForwardingCameraListener(4, this, listener);
@@ -647,7 +647,7 @@ public class ObjectWrapper implements
 				}
 			}
 			default: {
-				u_2 holder = (u_2) this.value;
+				TripleHolder holder = (TripleHolder) this.value;
 				SQLiteDatabase database = ((m7.g) holder.W).a();
 				database.beginTransaction();
 				List<h7.TransportContextImpl> contexts;
@@ -744,7 +744,7 @@ public class ObjectWrapper implements
 	}
 
 	public void setRetainedState(int index, boolean apply) {
-		h3.d_2 state = (h3.d_2)this.value;
+		h3.CameraUsageChecker state = (h3.CameraUsageChecker)this.value;
 		// When apply is false, the call only null-checks state.
 		if (apply) {
 			state.a(index);
@@ -814,7 +814,7 @@ public class ObjectWrapper implements
 	 * Tries the candidates from currentIndex on, first with and then without each one,
 	 * and returns the first supported group.
 	 */
-	public i0.f_2 resolveFeatureGroup(final a5.b_2 cameraConfig, final ArrayList requestedUseCases,
+	public i0.FeatureGroupResult resolveFeatureGroup(final a5.b_2 cameraConfig, final ArrayList requestedUseCases,
 																 int currentIndex, List possibleFeatures) {
 		// Each call fixes one candidate, so a list of n candidates can reach 2^n leaves. For
 		// example, 10 candidates give up to 1024 leaves.
@@ -842,11 +842,11 @@ public class ObjectWrapper implements
 				}
 					if (entryList.size() <= 1)
 						continue;
-					return i0.c_2.a;
+					return i0.NoSupportedFeatureGroup.a;
 			}
-			final c0_2 cameraInfo = (c0_2)this.value;
-			final g0.c_2 featureGroup =
-				new g0.c_2(availableFeatures);
+			final CameraCharacteristicsInfo cameraInfo = (CameraCharacteristicsInfo)this.value;
+			final g0.FeatureGroup featureGroup =
+				new g0.FeatureGroup(availableFeatures);
 			Iterator featureIterator = availableFeatures.iterator();
 			while (featureIterator.hasNext()) {
 				f0.a_2 entry = (f0.a_2)featureIterator.next();
@@ -855,24 +855,24 @@ public class ObjectWrapper implements
 				if (!entry.b(cameraConfig, cameraInfo)) {
 					entry.toString();
 					r0_2.a("CameraInfoInternal");
-					return i0.c_2.a;
+					return i0.NoSupportedFeatureGroup.a;
 				}
 			}
 			try {
 				ia_2.a(cameraInfo, cameraConfig, featureGroup);
 			} catch (IllegalArgumentException | q0.UnsupportedCombinationException exception) {
 				r0_2.g(3, r0_2.i("CameraInfoInternal"));
-				return i0.c_2.a;
+				return i0.NoSupportedFeatureGroup.a;
 			}
-			return new i0.b_2(new g0.c_2(availableFeatures));
+			return new i0.SupportedFeatureGroup(new g0.FeatureGroup(availableFeatures));
 		} else {
 			final Object candidate = requestedUseCases.get(currentIndex);
 			List possibleFeaturesCopy = oa.j_2.u(possibleFeatures, candidate);
-			i0.f_2 childResult = resolveFeatureGroup(cameraConfig, requestedUseCases, currentIndex + 1,
+			i0.FeatureGroupResult childResult = resolveFeatureGroup(cameraConfig, requestedUseCases, currentIndex + 1,
 				possibleFeaturesCopy);
-			// Only an i0.b_2 result counts as success. Any other result falls back to the branch
+			// Only an i0.SupportedFeatureGroup result counts as success. Any other result falls back to the branch
 			// without the candidate, which reuses possibleFeatures as passed in.
-			if (childResult instanceof i0.b_2) {
+			if (childResult instanceof i0.SupportedFeatureGroup) {
 				return childResult;
 			}
 			return resolveFeatureGroup(cameraConfig, requestedUseCases, currentIndex + 1,

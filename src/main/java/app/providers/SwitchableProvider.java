@@ -82,11 +82,11 @@ public final class SwitchableProvider implements q8.e_2, ExtractorsFactory {
 
     @Override // q8.e_2
     public final Object apply_2(Object runnable) {
-        // A kind of 0 needs an h3.i argument and any other kind a ThreadBoundPlayer. Any other argument type
+        // A kind of 0 needs an h3.CollectionHolder argument and any other kind a ThreadBoundPlayer. Any other argument type
         // throws ClassCastException.
         switch (this.kind) {
             case 0:
-                return ImmutableList.o(((h3.i) runnable).U);
+                return ImmutableList.o(((h3.CollectionHolder) runnable).U);
             default:
                 ThreadBoundPlayer source = (ThreadBoundPlayer) runnable;
                 source.w();
@@ -113,7 +113,7 @@ public final class SwitchableProvider implements q8.e_2, ExtractorsFactory {
             case 8:
                 TsTimestampAdjuster timestampSource = new TsTimestampAdjuster(0L);
                 ImmutableListConstant listConstant = ImmutableList.V;
-                return new o3.StreamExtractor[]{new c0_2(1, 1, l4.j_2.M, timestampSource, new o1.h_2(0, RegularImmutableList.Y))};
+                return new o3.StreamExtractor[]{new c0_2(1, 1, l4.SubtitleParserFactory.M, timestampSource, new o1.h_2(0, RegularImmutableList.Y))};
             default:
                 return new o3.StreamExtractor[]{new w4.d_2()};
         }

@@ -16,7 +16,7 @@ import android.view.Surface;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b2.u_2;
+import b2.TripleHolder;
 
 import channels.SinkHolder;
 
@@ -291,7 +291,7 @@ public final class DispatchTask implements Runnable {
             }
 
             case 10: {
-                @NonNull final r2.g t = (r2.g) this.first;
+                @NonNull final r2.MediaMetricsListener t = (r2.MediaMetricsListener) this.first;
                 @NonNull final TrackChangeEvent u = (TrackChangeEvent) this.second;
 
                 t.d.reportTrackChangeEvent(u);
@@ -300,7 +300,7 @@ public final class DispatchTask implements Runnable {
             }
 
             case 11: {
-                @NonNull final r2.g t = (r2.g) this.first;
+                @NonNull final r2.MediaMetricsListener t = (r2.MediaMetricsListener) this.first;
                 @NonNull final NetworkEvent u = (NetworkEvent) this.second;
 
                 t.d.reportNetworkEvent(u);
@@ -309,7 +309,7 @@ public final class DispatchTask implements Runnable {
             }
 
             case 12: {
-                @NonNull final r2.g t = (r2.g) this.first;
+                @NonNull final r2.MediaMetricsListener t = (r2.MediaMetricsListener) this.first;
                 @NonNull final PlaybackErrorEvent u = (PlaybackErrorEvent) this.second;
 
                 t.d.reportPlaybackErrorEvent(u);
@@ -318,7 +318,7 @@ public final class DispatchTask implements Runnable {
             }
 
             case 13: {
-                @NonNull final r2.g t = (r2.g) this.first;
+                @NonNull final r2.MediaMetricsListener t = (r2.MediaMetricsListener) this.first;
                 @NonNull final PlaybackMetrics u = (PlaybackMetrics) this.second;
 
                 t.d.reportPlaybackMetrics(u);
@@ -327,7 +327,7 @@ public final class DispatchTask implements Runnable {
             }
 
             case 14: {
-                @NonNull final r2.g t = (r2.g) this.first;
+                @NonNull final r2.MediaMetricsListener t = (r2.MediaMetricsListener) this.first;
                 @NonNull final PlaybackStateEvent u = (PlaybackStateEvent) this.second;
 
                 t.d.reportPlaybackStateEvent(u);
@@ -355,7 +355,7 @@ public final class DispatchTask implements Runnable {
                 t.b.a.t.l(
                         t.b.a.t.h((g3.d0_2) t.b.a.t.d.Y),
                         1013,
-                        new r2.b_2(5));
+                        new r2.PlayerAnalyticsEvent(5));
 
                 break;
             }
@@ -371,7 +371,7 @@ public final class DispatchTask implements Runnable {
             }
 
             case 18: {
-                @NonNull final u_2 t = (u_2) this.first;
+                @NonNull final TripleHolder t = (TripleHolder) this.first;
                 @NonNull final AudioRouting u = (AudioRouting) this.second;
                 @Nullable final AudioDeviceInfo d = u.getRoutedDevice();
 
@@ -385,7 +385,7 @@ public final class DispatchTask implements Runnable {
             }
 
             case 19: {
-                @NonNull final u_2 t = (u_2) this.first;
+                @NonNull final TripleHolder t = (TripleHolder) this.first;
                 @NonNull final AudioDeviceInfo u = (AudioDeviceInfo) this.second;
 
                 if (t.Y != null) {

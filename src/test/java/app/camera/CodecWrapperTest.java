@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CodecWrapperTest {
 
-    private static final nb.x_2 UNCONFINED = () -> Dispatchers.getUnconfined();
+    private static final nb.Scope UNCONFINED = () -> Dispatchers.getUnconfined();
 
     // A holder's token gives the count back, then release() runs the close action once.
     @Test public void releaseRunsCloseActionOnce() {
@@ -41,7 +41,7 @@ public class CodecWrapperTest {
         CodecWrapper lock = new CodecWrapper(UNCONFINED, closes::incrementAndGet);
         lock.state = 1;
         assertTrue(new ReleaseGate(lock).releaseRef());
-        Job idle = ((nb.s1_2) lock.loudnessHolder).a;
+        Job idle = ((nb.LaunchedJob) lock.loudnessHolder).a;
 
         lock.release();
         lock.release();
@@ -60,7 +60,7 @@ public class CodecWrapperTest {
             closeThread.set(Thread.currentThread().getName());
             closes.incrementAndGet();
         });
-        Job idle = ((nb.s1_2) lock.loudnessHolder).a;
+        Job idle = ((nb.LaunchedJob) lock.loudnessHolder).a;
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> idle.join(c));
         cam.shutdown();
 
@@ -80,7 +80,7 @@ public class CodecWrapperTest {
         ha.b_2 listener = seen::add;
 
         registry.addListener(Runnable::run, listener);
-        k0.a2_2 first = (k0.a2_2) ((HashMap) registry.callbackState).get(listener);
+        k0.ObserverWrapper first = (k0.ObserverWrapper) ((HashMap) registry.callbackState).get(listener);
         registry.addListener(Runnable::run, listener);
         ((AtomicReference<Object>) registry.codec).set("BUSY");
         first.a(1);

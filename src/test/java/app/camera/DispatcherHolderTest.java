@@ -24,10 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DispatcherHolderTest {
 
-    private static final nb.x_2 SCOPE = () -> EmptyCoroutineContext.INSTANCE;
+    private static final nb.Scope SCOPE = () -> EmptyCoroutineContext.INSTANCE;
 
-    private static DispatcherHolder holder(ExecutorService pool, bb.a_2 handlers, z.e_2 executors) {
-        nb.v0_2 dispatcher = new nb.v0_2(pool);
+    private static DispatcherHolder holder(ExecutorService pool, bb.a_2 handlers, z.SecondaryExecutorProvider executors) {
+        nb.ExecutorCoroutineDispatcher dispatcher = new nb.ExecutorCoroutineDispatcher(pool);
         return new DispatcherHolder(SCOPE, SCOPE, pool, dispatcher, pool, dispatcher, pool, dispatcher, handlers, executors);
     }
 

@@ -26,7 +26,7 @@ public class MapperFunctionTest {
             assertEquals("?", new MapperFunction(kind).a("img_01"));
         }
         assertThrows(NullPointerException.class, () -> new MapperFunction(11).a(null));
-        assertEquals("date_added desc", new MapperFunction(7).a(new w6.f_2("date_added", false)));
+        assertEquals("date_added desc", new MapperFunction(7).a(new w6.SortOrder("date_added", false)));
         assertEquals("title ASC", new MapperFunction(8).a(Map.of("column", "title", "isAsc", true)));
         assertThrows(NullPointerException.class, () -> new MapperFunction(8).a(Map.of("column", "title")));
         assertEquals("media_type = 1", new MapperFunction(12).a(1));
@@ -43,7 +43,7 @@ public class MapperFunctionTest {
         e0.UseCase useCase = new e0.UseCase();
         useCase.h = "config";
         assertEquals("config", new MapperFunction(3).a(useCase));
-        nb.u_2 dispatcher = new nb.u_2(Dispatchers.getUnconfined());
+        nb.DelegatingDispatcher dispatcher = new nb.DelegatingDispatcher(Dispatchers.getUnconfined());
         assertSame(dispatcher, new MapperFunction(4).a(dispatcher));
         assertNull(new MapperFunction(4).a(new Named()));
         assertSame(a1.VoidResult.b, new MapperFunction(2).a(null));

@@ -33,12 +33,12 @@ public class TaskRunnableTest {
         new k2.f_2(codes::add, new Handler(Looper.getMainLooper())).onAudioFocusChange(-1);
         assertEquals(List.of(), codes);
         idleMain();
-        new TaskRunnable(3, 4, (k0.p_2) codes::add).run();
+        new TaskRunnable(3, 4, (k0.IntCodeReceiver) codes::add).run();
         assertEquals(List.of(-1, 3), codes);
     }
 
     @Test public void rendererReadyChangeIsSentToAnalyticsListeners() {
-        r2.c_2 analytics = new r2.c_2();
+        r2.AnalyticsCollector analytics = new r2.AnalyticsCollector();
         List<Object> events = new ArrayList<>();
         analytics.a.add(events::add);
         q2.ExoPlayerImplInternal player = new q2.ExoPlayerImplInternal(analytics, new q2.ExoPlayerImplInternal.Holder[] {new q2.ExoPlayerImplInternal.Holder(new q2.BaseRenderer(2))});

@@ -41,8 +41,8 @@ public class ObjectWrapperTest {
         shadowOf(manager).addCamera("1", ShadowCameraCharacteristics.newCameraCharacteristics());
     }
 
-    private k0.i0_2 presence() {
-        k0.i0_2 provider = new k0.i0_2(new m2.CameraFactory(context), new k0.l0_2(), new h3.d_2(0));
+    private k0.CameraPresenceProvider presence() {
+        k0.CameraPresenceProvider provider = new k0.CameraPresenceProvider(new m2.CameraFactory(context), new k0.CameraRepository(), new h3.CameraUsageChecker(0));
         provider.k = List.of(id("0"));
         provider.g.a(List.of("0"));
         provider.l.set(true);
@@ -50,7 +50,7 @@ public class ObjectWrapperTest {
     }
 
     @Test public void presenceUpdateIsAppliedRefusedWhileInUseAndRolledBack() {
-        k0.i0_2 provider = presence();
+        k0.CameraPresenceProvider provider = presence();
         ObjectWrapper w = new ObjectWrapper(13, (Object) provider);
         w.onNext(List.of(id("0"), id("1")));
         assertEquals(List.of(id("0"), id("1")), provider.k);
@@ -63,8 +63,8 @@ public class ObjectWrapperTest {
         assertEquals(List.of(id("0"), id("1")), provider.k);
 
         // A listener that fails: the repository is rolled back and k stays.
-        k0.i0_2 failing = presence();
-        failing.m.add((k0.g1_2) ids -> { throw new IllegalStateException(); });
+        k0.CameraPresenceProvider failing = presence();
+        failing.m.add((k0.CameraIdsListener) ids -> { throw new IllegalStateException(); });
         new ObjectWrapper(13, (Object) failing).onNext(List.of(id("0"), id("1")));
         assertEquals(List.of(id("0")), failing.k);
         assertEquals(Set.of("0"), failing.g.b.keySet());
@@ -118,13 +118,13 @@ public class ObjectWrapperTest {
     private static f0.a_2 feature(h0.b_2 type) {
         return new f0.a_2() {
             @Override public h0.b_2 a() { return type; }
-            @Override public boolean b(a5.b_2 config, k0.c0_2 camera) { return true; }
+            @Override public boolean b(a5.b_2 config, k0.CameraCharacteristicsInfo camera) { return true; }
         };
     }
 
     @Test public void featureNeedsItsUseCase() {
         f0.a_2 hdr = feature(h0.b_2.DYNAMIC_RANGE);
-        i0.e_2 missing = ObjectWrapper.checkFeatureCombination(hdr, List.of(new e0.ImageCapture()));
+        i0.MissingUseCase missing = ObjectWrapper.checkFeatureCombination(hdr, List.of(new e0.ImageCapture()));
         assertEquals("PREVIEW or VIDEO_CAPTURE", missing.a);
         assertSame(hdr, missing.b);
         assertEquals("IMAGE_CAPTURE", ObjectWrapper.checkFeatureCombination(feature(h0.b_2.IMAGE_FORMAT), List.of()).a);
@@ -133,15 +133,15 @@ public class ObjectWrapperTest {
                 new h0.f_2(m0.b_2.ON), List.of(new e0.Preview(), new e0.ImageCapture())).a);
         assertNull(ObjectWrapper.checkFeatureCombination(new h0.f_2(m0.b_2.OFF), List.of()));
         e0.UseCase video = new e0.UseCase();
-        video.h = g0.g.VIDEO_CAPTURE;
+        video.h = g0.UseCaseType.VIDEO_CAPTURE;
         assertNull(ObjectWrapper.checkFeatureCombination(feature(h0.b_2.RECORDING_QUALITY), List.of(video)));
     }
 
-    private static k0.c0_2 camera(int... stabilizationModes) {
+    private static k0.CameraCharacteristicsInfo camera(int... stabilizationModes) {
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
         ((ShadowCameraCharacteristics) Shadow.extract(characteristics))
                 .set(CameraCharacteristics.CONTROL_AVAILABLE_VIDEO_STABILIZATION_MODES, stabilizationModes);
-        return new k0.c0_2(characteristics);
+        return new k0.CameraCharacteristicsInfo(characteristics);
     }
 
     @Test public void resolutionPicksTheFirstSupportedGroup() {
@@ -149,20 +149,20 @@ public class ObjectWrapperTest {
         h0.f_2 on = new h0.f_2(m0.b_2.ON);
         h0.f_2 preview = new h0.f_2(m0.b_2.PREVIEW);
         e0.UseCase video = new e0.UseCase();
-        video.h = g0.g.VIDEO_CAPTURE;
+        video.h = g0.UseCaseType.VIDEO_CAPTURE;
         a5.b_2 config = new a5.b_2(Set.of(hdr), List.of(new e0.Preview(), video));
         ArrayList<Object> preferred = new ArrayList<>(List.of(on, preview));
 
         // Both modes are one type, so the group with both is refused and ON, first, wins.
-        i0.f_2 both = new ObjectWrapper(0, (Object) camera(1, 2)).resolveFeatureGroup(config, preferred, 0, new ArrayList());
-        assertEquals(Set.of(hdr, on), ((i0.b_2) both).a.a);
+        i0.FeatureGroupResult both = new ObjectWrapper(0, (Object) camera(1, 2)).resolveFeatureGroup(config, preferred, 0, new ArrayList());
+        assertEquals(Set.of(hdr, on), ((i0.SupportedFeatureGroup) both).a.a);
         // A camera without ON gets PREVIEW.
-        i0.f_2 noOn = new ObjectWrapper(0, (Object) camera(2)).resolveFeatureGroup(config, preferred, 0, new ArrayList());
-        assertEquals(Set.of(hdr, preview), ((i0.b_2) noOn).a.a);
+        i0.FeatureGroupResult noOn = new ObjectWrapper(0, (Object) camera(2)).resolveFeatureGroup(config, preferred, 0, new ArrayList());
+        assertEquals(Set.of(hdr, preview), ((i0.SupportedFeatureGroup) noOn).a.a);
         // Without a video use case ON fails the group check.
         a5.b_2 stills = new a5.b_2(Set.of(hdr), List.of(new e0.Preview()));
-        i0.f_2 noVideo = new ObjectWrapper(0, (Object) camera(1)).resolveFeatureGroup(stills, new ArrayList<>(List.of(on)), 0, new ArrayList());
-        assertEquals(Set.of(hdr), ((i0.b_2) noVideo).a.a);
+        i0.FeatureGroupResult noVideo = new ObjectWrapper(0, (Object) camera(1)).resolveFeatureGroup(stills, new ArrayList<>(List.of(on)), 0, new ArrayList());
+        assertEquals(Set.of(hdr), ((i0.SupportedFeatureGroup) noVideo).a.a);
     }
 
     @Test public void resolverAttachesTheCompleterOnce() {
@@ -289,7 +289,7 @@ public class ObjectWrapperTest {
         event(db, cct, 1);
         event(db, cct, 2);
         androidx.lifecycle.a1_2 scheduler = new androidx.lifecycle.a1_2(context, new j6.k_2(20), new j6.k_2(19), 13);
-        ObjectWrapper w = new ObjectWrapper(0, (Object) new b2.u_2(store, scheduler, null));
+        ObjectWrapper w = new ObjectWrapper(0, (Object) new b2.TripleHolder(store, scheduler, null));
         assertNull(w.j());
         w.j();
         AlarmManager alarms = context.getSystemService(AlarmManager.class);
@@ -333,7 +333,7 @@ public class ObjectWrapperTest {
         ObjectWrapper w = new ObjectWrapper(12);
         w.setRetainedState(1, false);
         w.setRetainedState(2, true);
-        assertEquals("{2}", ((h3.d_2) w.value).b.toString());
+        assertEquals("{2}", ((h3.CameraUsageChecker) w.value).b.toString());
     }
 
     @Test public void payloadKindsAndIgnoredCallbacks() {

@@ -43,7 +43,7 @@ public class SwitchableProviderTest {
 
     // Kind 0 copies the holder's items; other kinds keep the player's non-null items.
     @Test public void functionBuildsImmutableList() {
-        List<?> copied = (List<?>) new SwitchableProvider(0).apply_2(new h3.i(Arrays.asList("a", "b")));
+        List<?> copied = (List<?>) new SwitchableProvider(0).apply_2(new h3.CollectionHolder(Arrays.asList("a", "b")));
         assertEquals(Arrays.asList("a", "b"), copied);
         assertThrows(UnsupportedOperationException.class, () -> copied.clear());
         Object kept = new SwitchableProvider(1).apply_2(new w2.ThreadBoundPlayer(Arrays.asList("x", null, "y")));

@@ -205,7 +205,7 @@ public class DispatchTaskTest {
                     reported.add(args[1]);
                     return null;
                 }));
-        r2.g listener = new r2.g(context);
+        r2.MediaMetricsListener listener = new r2.MediaMetricsListener(context);
         PlaybackStateEvent event = new PlaybackStateEvent.Builder()
                 .setState(PlaybackStateEvent.STATE_PLAYING).setTimeSinceCreatedMillis(5).build();
         new DispatchTask(14, listener, event).run();
@@ -222,7 +222,7 @@ public class DispatchTaskTest {
         player.t.a.add(analytics::add);
 
         new DispatchTask(16, dispatcher, new q2.DecoderCounters()).run();
-        assertEquals(5, ((r2.b_2) analytics.get(0)).a);
+        assertEquals(5, ((r2.PlayerAnalyticsEvent) analytics.get(0)).a);
         assertSame(playing, ((Pair<?, ?>) player.t.b.get(1013)).second);
 
         List<Object> events = new ArrayList<>();
@@ -239,7 +239,7 @@ public class DispatchTaskTest {
         s2.x_2 sink = new s2.x_2();
         List<Object> capabilities = new ArrayList<>();
         sink.h = new p.f0_2(RuntimeEnvironment.getApplication(), new j2.e_2(1, 2, 0), capabilities::add);
-        b2.u_2 listener = new b2.u_2(new p0.i(sink), new Handler(Looper.getMainLooper()), new Object());
+        b2.TripleHolder listener = new b2.TripleHolder(new p0.i(sink), new Handler(Looper.getMainLooper()), new Object());
         AudioRouting router = (AudioRouting) Proxy.newProxyInstance(AudioRouting.class.getClassLoader(),
                 new Class<?>[] {AudioRouting.class}, (p, m, args) -> device);
 

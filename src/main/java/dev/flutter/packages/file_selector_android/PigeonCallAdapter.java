@@ -25,7 +25,7 @@ import x9.FlutterError;
  * Sends the outcome of a channel call back through its reply: either the wrapped
  * result or a three-element error list. The case index selects which call is handled.
  */
-public final class PigeonCallAdapter implements l_2, a_2 {
+public final class PigeonCallAdapter implements l_2, PendingResultCallback {
     /**
      * Fixed at construction. It picks which branch of a() handles every result passed to this
      * adapter.

@@ -1,7 +1,0 @@
-package dev.flutter.packages.file_selector_android;
-
-/** A pending callback; a takes the call's result (an na.Result). */
-public interface a_2 {
-
-    Object a(Object result);
-}

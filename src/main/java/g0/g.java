@@ -1,6 +1,0 @@
-package g0;
-
-/** What a use case captures. */
-public enum g {
-    PREVIEW, IMAGE_CAPTURE, IMAGE_ANALYSIS, VIDEO_CAPTURE
-}

@@ -1,0 +1,13 @@
+package h3;
+
+import java.util.Collection;
+
+/** A holder of a collection of items. */
+public final class CollectionHolder {
+
+    public final Collection<?> U;
+
+    public CollectionHolder(Collection<?> items) {
+        this.U = items;
+    }
+}

@@ -1,0 +1,5 @@
+package i0;
+
+/** The outcome of resolving a feature group. */
+public abstract class FeatureGroupResult {
+}

@@ -1,0 +1,13 @@
+package i0;
+
+/** Feature b needs one of the use cases a, and none of them is asked for. */
+public class MissingUseCase extends FeatureGroupResult {
+
+    public final String a;
+    public final f0.a_2 b;
+
+    public MissingUseCase(String a, f0.a_2 b) {
+        this.a = a;
+        this.b = b;
+    }
+}

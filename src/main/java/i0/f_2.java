@@ -1,5 +1,0 @@
-package i0;
-
-/** The outcome of resolving a feature group. */
-public abstract class f_2 {
-}

@@ -1,0 +1,7 @@
+package k0;
+
+/** Receives a deferred int code. */
+public interface IntCodeReceiver {
+
+    void a(int code);
+}

@@ -1,0 +1,7 @@
+package k0;
+
+/** Hears that reader has an image ready. */
+public interface OnImageAvailableListener {
+
+    void a(ImageReaderProxy reader);
+}

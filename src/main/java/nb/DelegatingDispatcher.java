@@ -1,0 +1,19 @@
+package nb;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/** The dispatcher element of a coroutine context; it hands each block on to a kotlinx-coroutines dispatcher. */
+public class DelegatingDispatcher extends CoroutineDispatcher implements ra.e_2 {
+
+    public final CoroutineDispatcher a;
+
+    public DelegatingDispatcher(CoroutineDispatcher dispatcher) {
+        this.a = dispatcher;
+    }
+
+    @Override
+    public void dispatch(CoroutineContext context, Runnable block) {
+        a.dispatch(context, block);
+    }
+}

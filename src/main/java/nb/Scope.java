@@ -1,0 +1,7 @@
+package nb;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/** A coroutine scope. */
+public interface Scope extends CoroutineScope {
+}

@@ -1,0 +1,35 @@
+package r2;
+
+import android.os.SystemClock;
+import android.util.Pair;
+import android.util.SparseArray;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Analytics collector: hands each event to its listeners and keeps the last event time of each
+ * event flag; d tracks the player's media-period queue.
+ */
+public class AnalyticsCollector {
+
+    public final CopyOnWriteArrayList<bb.l_2> a = new CopyOnWriteArrayList<>();
+    public final SparseArray<Object> b = new SparseArray<>();
+    public final MediaPeriodQueueTracker d = new MediaPeriodQueueTracker();
+
+    /** The time of an event happening now. */
+    public Object k() {
+        return SystemClock.elapsedRealtime();
+    }
+
+    /** The time of an event of period periodId (null: none) happening now. */
+    public Object h(g3.d0_2 periodId) {
+        return Pair.create(k(), periodId);
+    }
+
+    public void l(Object eventTime, int eventFlag, Object event) {
+        b.put(eventFlag, eventTime);
+        for (bb.l_2 listener : a) {
+            listener.a(event);
+        }
+    }
+}

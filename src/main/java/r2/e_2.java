@@ -1,7 +1,0 @@
-package r2;
-
-/** Tracks the player's media-period queue: Y is the id of the playing period, or null. */
-public final class e_2 {
-
-    public Object Y;
-}

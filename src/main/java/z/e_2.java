@@ -1,7 +1,0 @@
-package z;
-
-import app.executors.ExecutorProvider;
-
-/** Builds the executor of a secondary handler thread. */
-public interface e_2 extends ExecutorProvider {
-}
