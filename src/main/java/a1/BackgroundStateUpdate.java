@@ -19,7 +19,7 @@ public final class BackgroundStateUpdate implements Runnable {
     @Override
     public void run() {
         j.BackgroundThreadStateHandler holder = (j.BackgroundThreadStateHandler) a;
-        Object state = ((bb.l_2) b).a(holder.d);
+        Object state = ((bb.UnaryFunction) b).a(holder.d);
         holder.d = state;
         ((m2.ThreadHandle) holder.c).a.post(() -> {
             if (--holder.a == 0) {

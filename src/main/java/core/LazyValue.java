@@ -1,14 +1,14 @@
 package core;
 
-import bb.a_2;
+import bb.NullaryFunction;
 
 /** A value made on first use; whether it was made can be asked without making it. */
 public final class LazyValue {
-    private a_2 initializer;
+    private NullaryFunction initializer;
 
     private Object value;
 
-    public LazyValue(a_2 initializer) {
+    public LazyValue(NullaryFunction initializer) {
         this.initializer = initializer;
     }
 

@@ -1,7 +1,7 @@
 package d;
 
 /** A log message source whose text is a. */
-public class LogMessageSource implements bb.a_2 {
+public class LogMessageSource implements bb.NullaryFunction {
 
     public final Object a;
 

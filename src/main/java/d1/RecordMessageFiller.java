@@ -1,7 +1,7 @@
 package d1;
 
 /** Merged record filler. Kind 1: the record's message is the text of the warning arg. */
-public class RecordMessageFiller implements bb.l_2 {
+public class RecordMessageFiller implements bb.UnaryFunction {
 
     public final int kind;
     public final Object arg;

@@ -1,12 +1,12 @@
 package ea;
 
 /** Fills a record's message from source; kind only tells the call sites apart. */
-public class a_2 implements bb.l_2 {
+public class a_2 implements bb.UnaryFunction {
 
-    public final bb.a_2 source;
+    public final bb.NullaryFunction source;
     public final int kind;
 
-    public a_2(bb.a_2 source, int kind) {
+    public a_2(bb.NullaryFunction source, int kind) {
         this.source = source;
         this.kind = kind;
     }

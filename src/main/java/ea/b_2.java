@@ -1,13 +1,13 @@
 package ea;
 
 /** Fills a record's message from source and its cause; kind only tells the call sites apart. */
-public class b_2 implements bb.l_2 {
+public class b_2 implements bb.UnaryFunction {
 
-    public final bb.a_2 source;
+    public final bb.NullaryFunction source;
     public final Throwable cause;
     public final int kind;
 
-    public b_2(bb.a_2 source, Throwable cause, int kind) {
+    public b_2(bb.NullaryFunction source, Throwable cause, int kind) {
         this.source = source;
         this.cause = cause;
         this.kind = kind;

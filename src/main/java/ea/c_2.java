@@ -9,13 +9,13 @@ public interface c_2 {
 
     void a(UserNotAuthenticatedException exception, d.LogMessageSource source);
 
-    void e(bb.a_2 source);
+    void e(bb.NullaryFunction source);
 
-    void f(bb.a_2 source);
+    void f(bb.NullaryFunction source);
 
-    void q(GeneralSecurityException exception, bb.a_2 source);
+    void q(GeneralSecurityException exception, bb.NullaryFunction source);
 
-    void t(Throwable cause, bb.a_2 source);
+    void t(Throwable cause, bb.NullaryFunction source);
 
-    void v(bb.a_2 source);
+    void v(bb.NullaryFunction source);
 }

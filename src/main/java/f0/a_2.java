@@ -7,5 +7,5 @@ public abstract class a_2 {
     public abstract h0.b_2 a();
 
     /** Whether the camera supports this feature alone in the session. */
-    public abstract boolean b(a5.b_2 config, k0.CameraCharacteristicsInfo camera);
+    public abstract boolean b(a5.SessionConfig config, k0.CameraCharacteristicsInfo camera);
 }

@@ -19,7 +19,7 @@ public class f_2 extends f0.a_2 {
 
     /** OFF always works; ON and PREVIEW need the camera to list that stabilization mode. */
     @Override
-    public boolean b(a5.b_2 config, k0.CameraCharacteristicsInfo camera) {
+    public boolean b(a5.SessionConfig config, k0.CameraCharacteristicsInfo camera) {
         int wanted;
         switch (a) {
             case ON:

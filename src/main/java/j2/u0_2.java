@@ -21,7 +21,7 @@ public class u0_2 {
     /** Fills period with the period of uid; a uid not in the timeline fails. */
     public s0_2 g(Object uid, s0_2 period) {
         int index = Arrays.asList(c).indexOf(uid);
-        h8.rc.p(index >= 0);
+        h8.Preconditions.p(index >= 0);
         period.a = uid;
         period.c = 0;
         period.e = d[index];

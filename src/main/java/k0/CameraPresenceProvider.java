@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class CameraPresenceProvider {
 
     public final AtomicBoolean l = new AtomicBoolean();
-    public p.f0_2 h;
+    public p.AudioCapabilitiesReceiver h;
     public m2.CameraFactory f;
     public CameraRepository g;
     public h3.CameraUsageChecker i;

@@ -6,12 +6,12 @@ import android.database.sqlite.SQLiteDatabase;
 /** The SQLite event store: V the wall clock, W the monotonic clock, X the settings, Y the schema. */
 public class g extends app.dispatch.EventStore {
 
-    public final j6.k_2 V;
-    public final j6.k_2 W;
+    public final j6.Clock V;
+    public final j6.Clock W;
     public final a_2 X;
     public final i Y;
 
-    public g(j6.k_2 V, j6.k_2 W, a_2 X, i Y) {
+    public g(j6.Clock V, j6.Clock W, a_2 X, i Y) {
         super(X);
         this.V = V;
         this.W = W;
@@ -25,7 +25,7 @@ public class g extends app.dispatch.EventStore {
     }
 
     /** Applies read to the cursor and closes the cursor, also when read fails. */
-    public static Object g(Cursor cursor, bb.l_2 read) {
+    public static Object g(Cursor cursor, bb.UnaryFunction read) {
         try {
             return read.a(cursor);
         } finally {

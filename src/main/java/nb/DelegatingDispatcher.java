@@ -4,7 +4,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /** The dispatcher element of a coroutine context; it hands each block on to a kotlinx-coroutines dispatcher. */
-public class DelegatingDispatcher extends CoroutineDispatcher implements ra.e_2 {
+public class DelegatingDispatcher extends CoroutineDispatcher implements ra.CoroutineContextElement {
 
     public final CoroutineDispatcher a;
 

@@ -9,7 +9,7 @@ public final class h_2 {
      * Joins the array as "[a, b]", each element rendered through transform. The mask is Kotlin's
      * default-argument mask: its bits 0, 3 and 4 leave separator, limit and truncation at their defaults.
      */
-    public static String m(Object[] array, bb.l_2 transform, int mask) {
+    public static String m(Object[] array, bb.UnaryFunction transform, int mask) {
         return ArraysKt.joinToString(array, ", ", "[", "]", -1, "...",
                 element -> String.valueOf(transform.a(element)));
     }

@@ -29,7 +29,7 @@ public final class PlaylistTimeline extends u0_2 {
                 return period;
             }
         }
-        h8.rc.p(false);
+        h8.Preconditions.p(false);
         return period;
     }
 }

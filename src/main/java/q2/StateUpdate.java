@@ -1,7 +1,7 @@
 package q2;
 
 /** A state update; kind 2 replaces any state with the value. */
-public final class StateUpdate implements bb.l_2 {
+public final class StateUpdate implements bb.UnaryFunction {
 
     public final int a;
     public final int b;

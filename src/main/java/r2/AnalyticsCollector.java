@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class AnalyticsCollector {
 
-    public final CopyOnWriteArrayList<bb.l_2> a = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<bb.UnaryFunction> a = new CopyOnWriteArrayList<>();
     public final SparseArray<Object> b = new SparseArray<>();
     public final MediaPeriodQueueTracker d = new MediaPeriodQueueTracker();
 
@@ -28,7 +28,7 @@ public class AnalyticsCollector {
 
     public void l(Object eventTime, int eventFlag, Object event) {
         b.put(eventFlag, eventTime);
-        for (bb.l_2 listener : a) {
+        for (bb.UnaryFunction listener : a) {
             listener.a(event);
         }
     }

@@ -3,5 +3,5 @@ package s2;
 /** The audio sink; h watches the audio capabilities of its route, or is null. */
 public final class x_2 {
 
-    public p.f0_2 h;
+    public p.AudioCapabilitiesReceiver h;
 }

@@ -9,7 +9,7 @@ import java.util.Set;
 import app.dispatch.MetadataEntry;
 
 /** Reads rows (event_id, name, value) into a set of metadata entries per event id. */
-public final class MetadataReader implements bb.l_2 {
+public final class MetadataReader implements bb.UnaryFunction {
 
     public final Map<Long, Set<MetadataEntry>> metadata;
 

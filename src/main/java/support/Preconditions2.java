@@ -1,6 +1,6 @@
 package support;
 
-import h8.rc;
+import h8.Preconditions;
 
 public final class Preconditions2 {
     private Preconditions2() {
@@ -13,6 +13,6 @@ public final class Preconditions2 {
     }
 
     public static void checkState(boolean expression) {
-        rc.p(expression);
+        Preconditions.p(expression);
     }
 }

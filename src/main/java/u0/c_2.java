@@ -14,7 +14,7 @@ import java.util.Map;
 public class c_2 implements SurfaceTexture.OnFrameAvailableListener {
 
     public final d_2 U = new d_2();
-    public final o0.c_2 W;
+    public final o0.HandlerExecutor W;
     public final Handler X;
     public final Map<k_2, Surface> b0 = new LinkedHashMap<>();
     public int c0;
@@ -22,7 +22,7 @@ public class c_2 implements SurfaceTexture.OnFrameAvailableListener {
 
     public c_2(Handler glHandler) {
         this.X = glHandler;
-        this.W = new o0.c_2(glHandler);
+        this.W = new o0.HandlerExecutor(glHandler);
         W.execute(U::e);
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
 
 import oa.k_2;
 
-import p.w_2;
+import p.StringConcat;
 
 /** An error raised by a channel API: its code, message and details reach the Dart side unchanged. */
 public final class FlutterError extends Throwable {
@@ -32,6 +32,6 @@ public final class FlutterError extends Throwable {
             return k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
         }
         return k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
-                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
     }
 }

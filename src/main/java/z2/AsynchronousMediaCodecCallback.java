@@ -31,7 +31,7 @@ public final class AsynchronousMediaCodecCallback extends MediaCodec.Callback {
     /** Flushes whose completion has not run yet. */
     public long l;
     public boolean m;
-    public x1.a_2 o;
+    public x1.OnBufferAvailableListener o;
 
     public AsynchronousMediaCodecCallback(HandlerThread thread) {
         this.b = thread;

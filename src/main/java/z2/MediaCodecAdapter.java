@@ -45,7 +45,7 @@ public interface MediaCodecAdapter {
 
     void p(m3.j_2 listener, Handler handler);
 
-    boolean g(x1.a_2 listener);
+    boolean g(x1.OnBufferAvailableListener listener);
 
     /** Runs task while no callback changes the queues. */
     void j(u9.LockedCodecTask task);

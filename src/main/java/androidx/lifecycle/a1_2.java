@@ -23,11 +23,11 @@ import transport.TransportContext;
 
 /**
  * Merged class. Kind 13 is the creation context: a the application Context, b the wall clock and
- * c the monotonic clock (j6.k_2). It schedules uploads with E.
+ * c the monotonic clock (j6.Clock). It schedules uploads with E.
  * Kind 21 reads event rows into PersistedEvents (a the store, b the list, c the context).
  * Kind 22 gives the sizes a camera (a) outputs for a use-case config, within the sensor size (b).
  */
-public class a1_2 implements bb.l_2 {
+public class a1_2 implements bb.UnaryFunction {
 
     public final int kind;
     public final Object a;
@@ -98,7 +98,7 @@ public class a1_2 implements bb.l_2 {
         PendingIntent upload = PendingIntent.getBroadcast(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // Each further attempt waits 30 s longer.
-        long at = ((j6.k_2) c).s() + 30_000L * attempt;
+        long at = ((j6.Clock) c).s() + 30_000L * attempt;
         context.getSystemService(AlarmManager.class).set(AlarmManager.ELAPSED_REALTIME, at, upload);
     }
 }

@@ -12,8 +12,8 @@ import android.os.Trace;
 import android.text.TextUtils;
 import android.view.Surface;
 
-import h8.ab_2;
-import h8.rc;
+import h8.AuthenticatorUtils;
+import h8.Preconditions;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import m2.DeviceInfo;
 import nb.CancellableJob;
 import nb.LaunchedJob;
 
-import p.i0_2;
+import p.CloseAction;
 
 /** Multi-purpose holder whose role is chosen by [kind]: a scoped job owner, a
  * listener registry, a prompt-info builder, or an asynchronous MediaCodec adapter. */
@@ -47,7 +47,7 @@ public final class CodecWrapper implements z2.MediaCodecAdapter {
     public boolean released;
     public int state;
 
-    public CodecWrapper(nb.Scope applicationScope, i0_2 options) {
+    public CodecWrapper(nb.Scope applicationScope, CloseAction options) {
         kind = 0;
         applicationScope.getClass();
         codec = applicationScope;
@@ -70,7 +70,7 @@ public final class CodecWrapper implements z2.MediaCodecAdapter {
         var handlerThread = asyncMode.b;
         // Requires that no handler has been installed yet, so each wrapper is configured at most
         // once.
-        rc.p(asyncMode.c == null);
+        Preconditions.p(asyncMode.c == null);
         handlerThread.start();
         var handler = new Handler(handlerThread.getLooper());
         mediaCodec.setCallback(asyncMode, handler);
@@ -94,7 +94,7 @@ public final class CodecWrapper implements z2.MediaCodecAdapter {
             if (loudnessRegistry != null) {
                 var loudnessCodecController = (LoudnessCodecController) loudnessRegistry.W;
                 if (loudnessCodecController == null || loudnessCodecController.addMediaCodec(mediaCodec)) {
-                    rc.p(((HashSet) loudnessRegistry.U).add(mediaCodec));
+                    Preconditions.p(((HashSet) loudnessRegistry.U).add(mediaCodec));
                 }
             }
         }
@@ -124,7 +124,7 @@ public final class CodecWrapper implements z2.MediaCodecAdapter {
      */
     public n.PromptInfo buildPromptInfo() {
         if (!TextUtils.isEmpty((String) this.codec)) {
-            if (!ab_2.b(this.state)) {
+            if (!AuthenticatorUtils.b(this.state)) {
                 int authenticators = this.state;
                 throw new IllegalArgumentException("Authenticator combination is unsupported on API "
                         + Build.VERSION.SDK_INT + ": "
@@ -137,7 +137,7 @@ public final class CodecWrapper implements z2.MediaCodecAdapter {
             }
             // The messages below treat bl as "device credential allowed". Negative text is
             // required when bl is false and forbidden when bl is true.
-            boolean bl = this.state != 0 && (ab_2.a(this.state));
+            boolean bl = this.state != 0 && (AuthenticatorUtils.a(this.state));
 
             if (TextUtils.isEmpty((String) this.loudnessHolder) && !bl)
                 a1.Checks.n("Negative text must be set and non-empty.");
@@ -365,7 +365,7 @@ public final class CodecWrapper implements z2.MediaCodecAdapter {
      * Always reports success.
      */
     @Override
-    public boolean g(x1.a_2 listener) {
+    public boolean g(x1.OnBufferAvailableListener listener) {
         var callback = (z2.AsynchronousMediaCodecCallback) this.callbackState;
         synchronized (callback.a) {
             callback.o = listener;

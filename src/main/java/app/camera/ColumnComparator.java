@@ -1,6 +1,6 @@
 package app.camera;
 
-import h8.tc;
+import h8.Comparisons;
 
 import java.util.Comparator;
 
@@ -12,7 +12,7 @@ public final class ColumnComparator implements Comparator {
     public int compare(Object o1, Object o2) {
         // Both arguments must be na.f_2 pairs whose first element is a String. Anything else
         // throws ClassCastException.
-        return tc.a(
+        return Comparisons.a(
                 (String) ((na.f_2) o1).U,
                 (String) ((na.f_2) o2).U
         );

@@ -38,7 +38,7 @@ public final class DispatcherHolder implements ClientConfig {
             ExecutorCoroutineDispatcher ioDispatcher,
             Executor cameraExecutor,
             ExecutorCoroutineDispatcher cameraDispatcher,
-            bb.a_2 mainThreadHandlerFactory,
+            bb.NullaryFunction mainThreadHandlerFactory,
             z.SecondaryExecutorProvider secondaryThreadHandlerFactory) {
         // Only the two scopes are checked here. Passing a null scope throws NullPointerException
         // at construction, while the other arguments are stored unchecked.
@@ -81,7 +81,7 @@ public final class DispatcherHolder implements ClientConfig {
      * The block runs through DelayedLaunchContinuation with the given timeout on the main
      * dispatcher.
      */
-    public final Object runWithTimeout(long timeout, bb.l_2 block) {
+    public final Object runWithTimeout(long timeout, bb.UnaryFunction block) {
         try {
             return nb.CoroutineBuilders.v(this.mainDispatcher, new DelayedLaunchContinuation(0, this, block, timeout));
         } catch (Exception e) {

@@ -32,7 +32,7 @@ public final class HandlerExecutor implements executor.CallbackExecutor {
         kind = _kind;
         switch (_kind) {
             case 4:
-                target = Executors.newSingleThreadExecutor(new o0.d_2(0));
+                target = Executors.newSingleThreadExecutor(new o0.CameraThreadFactory(0));
                 break;
             default:
                 target = new Handler(Looper.getMainLooper());

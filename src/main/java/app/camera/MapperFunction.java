@@ -10,7 +10,7 @@ import x.i1_2;
 /**
  * A single function whose behaviour is chosen by kind. Kinds 13 and up return fixed results.
  */
-public final class MapperFunction implements bb.l_2 {
+public final class MapperFunction implements bb.UnaryFunction {
     public final int kind;
 
     public MapperFunction(int kind) {
@@ -38,7 +38,7 @@ public final class MapperFunction implements bb.l_2 {
                 h2.getClass();
                 return h2.h;
             case 4:
-                ra.e_2 e = (ra.e_2) arg;
+                ra.CoroutineContextElement e = (ra.CoroutineContextElement) arg;
                 // Returns null for any element that is not an nb.DelegatingDispatcher.
                 return (e instanceof nb.DelegatingDispatcher) ? (nb.DelegatingDispatcher) e : null;
             case 5:
@@ -54,7 +54,7 @@ public final class MapperFunction implements bb.l_2 {
                 w6.SortOrder sortInfo = (w6.SortOrder) arg;
                 sortInfo.getClass();
                 String order = sortInfo.b ? "asc" : "desc";
-                return p.w_2.k(sortInfo.a, " ", order);
+                return p.StringConcat.k(sortInfo.a, " ", order);
             }
             // Throws NullPointerException when "column" or "isAsc" is missing. isAsc must be a
             // Boolean. Kind 8 uses upper-case ASC/DESC, while kind 7 uses lower-case.
@@ -66,7 +66,7 @@ public final class MapperFunction implements bb.l_2 {
                 Object isAsc = ((Map<?, ?>) arg).get("isAsc");
                 isAsc.getClass();
                 String order = (Boolean) isAsc ? "ASC" : "DESC";
-                return p.w_2.k(column1, " ", order);
+                return p.StringConcat.k(column1, " ", order);
             }
             case 9:
                 ((String) arg).getClass();
@@ -81,7 +81,7 @@ public final class MapperFunction implements bb.l_2 {
                 return "?";
             }
             case 12:
-                return p.w_2.g((Integer) arg, "media_type = ");
+                return p.StringConcat.g((Integer) arg, "media_type = ");
             case 13: {
                 na.Result result = (na.Result) arg;
                 return unit;

@@ -24,7 +24,7 @@ public final class NamedThreadFactory implements ThreadFactory {
         // the first thread gets the prefix plus "01", and the 100th gets the prefix plus "100".
         thread.setName(
                 this.namePrefix +
-                lb.k_2.i(String.valueOf(mb.b_2.b.incrementAndGet(this.counter)), 2, '0')
+                lb.StringPadding.i(String.valueOf(mb.b_2.b.incrementAndGet(this.counter)), 2, '0')
         );
         return thread;
     }

@@ -1,6 +1,6 @@
 package app.camera;
 
-import h8.za;
+import h8.Atomics;
 
 /**
  * Mode 0 guards a wb.b_2 callback. Mode 1 guards a reference count on a kind 0 CodecWrapper.
@@ -13,13 +13,13 @@ public final class ReleaseGate {
     public ReleaseGate(wb.b_2 onRelease) {
         mode = 0;
         owner = onRelease;
-        flag = za.a(false);
+        flag = Atomics.a(false);
     }
 
     public ReleaseGate(CodecWrapper codecWrapper) {
         mode = 1;
         owner = codecWrapper;
-        flag = za.a(false);
+        flag = Atomics.a(false);
     }
 
     public boolean tryAcquire() {

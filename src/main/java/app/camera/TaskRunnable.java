@@ -3,7 +3,7 @@ package app.camera;
 import android.bluetooth.BluetoothGattService;
 import android.os.Looper;
 
-import h8.rc;
+import h8.Preconditions;
 
 import m2.DeviceInfo;
 
@@ -67,7 +67,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 1: {
-                ((k2.f_2) payload).b.onAudioFocusChange(arg);
+                ((k2.OnAudioFocusChangeListenerHandlerCompat) payload).b.onAudioFocusChange(arg);
                 break;
             }
             case 2: {
@@ -83,7 +83,7 @@ public final class TaskRunnable implements Runnable {
                 final j.BackgroundThreadStateHandler listeners = source.a.D;
                 final q2.StateUpdate event = new q2.StateUpdate(arg, 2);
                 listeners.getClass();
-                rc.p(Looper.myLooper() == ((m2.ThreadHandle) listeners.c).a.getLooper());
+                Preconditions.p(Looper.myLooper() == ((m2.ThreadHandle) listeners.c).a.getLooper());
                 listeners.a++;
                 listeners.i(new a1.BackgroundStateUpdate(20, listeners, event));
                 Integer num = (Integer) listeners.e;
@@ -109,7 +109,7 @@ public final class TaskRunnable implements Runnable {
                     if (status == 0) {
                         pendingCallback.a(new na.Result(na.m_2.a));
                     } else {
-                        pendingCallback.a(new na.Result(new na.Failure(new IllegalStateException(p.w_2.g(status, "Read rssi failed with status: ")))));
+                        pendingCallback.a(new na.Result(new na.Failure(new IllegalStateException(p.StringConcat.g(status, "Read rssi failed with status: ")))));
                     }
                 }
                 break;

@@ -1,6 +1,6 @@
 package app.camera;
 
-import h8.za;
+import h8.Atomics;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -27,7 +27,7 @@ public abstract class ThreadPools {
             scheduledExecutorService.getClass();
             return scheduledExecutorService;
         } else {
-            a1.Checks.d(p.w_2.h(threads, "Threads (", ") must be > 0"));
+            a1.Checks.d(p.StringConcat.h(threads, "Threads (", ") must be > 0"));
             return null;
         }
     }
@@ -36,7 +36,7 @@ public abstract class ThreadPools {
         backing.getClass();
         // Each factory gets its own counter from 0, so thread numbering starts at 01 for every
         // factory.
-        mb.b_2 counter = za.b(0);
+        mb.b_2 counter = Atomics.b(0);
         return new NamedThreadFactory(backing, prefix, counter);
     }
 }

@@ -26,18 +26,18 @@ import e0.SettableImageProxy;
 
 import g0.UseCaseType;
 
-import h8.ia_2;
-import h8.oc;
-import h8.p0_2;
-import h8.r0_2;
-import h8.rb_2;
-import h8.rc;
+import h8.FeatureGroupValidator;
+import h8.StateChecks;
+import h8.CameraIdentifiers;
+import h8.Logger;
+import h8.UseCaseChecks;
+import h8.Preconditions;
 
 import i3.e_2;
 
 import j.m_2;
 
-import j6.k_2;
+import j6.Clock;
 
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ import l4.Subtitle;
 
 import m2.CameraFactory;
 
-import n8.f_2;
+import n8.OnCanceledListener;
 
 import oa.l_2;
 import oa.r_2;
@@ -76,7 +76,7 @@ import oa.v_2;
 import oa.w_2;
 import oa.x_2;
 
-import p.f0_2;
+import p.AudioCapabilitiesReceiver;
 
 import y0.h_2;
 
@@ -85,12 +85,12 @@ import y0.h_2;
  * and a mismatched cast throws ClassCastException.
  */
 public class ObjectWrapper implements
-	ea.c_2, e_2, j7.WarningListener, m_2, ImageReaderProxy, n7.CriticalSection, Subtitle, f_2, n8.e_2, n8.c_2, o9.Factory, Resolver, p0.a_2, p0.c_2 {
+	ea.c_2, e_2, j7.WarningListener, m_2, ImageReaderProxy, n7.CriticalSection, Subtitle, OnCanceledListener, n8.OnSuccessListener, n8.OnFailureListener, o9.Factory, Resolver, p0.a_2, p0.c_2 {
 
 	// Selects which of the behaviours sharing this class an instance carries out.
 	public final int kind;
 	/**
-	 * The image methods cast this to j6.r_2, the logging methods to xb.b_2, and k and onFailure to
+	 * The image methods cast this to j6.AndroidImageReaderProxy, the logging methods to xb.b_2, and k and onFailure to
 	 * CountDownLatch.
 	 */
 	public Object value;
@@ -114,17 +114,17 @@ public class ObjectWrapper implements
 		}
 		if (requested == null || !requested.isEmpty()) {
 			for (UseCase r : requested) {
-				if (r instanceof Preview || rb_2.b(r)) { wantsDynamicRange = true; break; }
+				if (r instanceof Preview || UseCaseChecks.b(r)) { wantsDynamicRange = true; break; }
 			}
 		}
 		if (requested == null || !requested.isEmpty()) {
 			for (UseCase r : requested) {
-				if (r instanceof Preview || r instanceof ImageAnalysis || rb_2.b(r)) { wantsHighSpeed = true; break; }
+				if (r instanceof Preview || r instanceof ImageAnalysis || UseCaseChecks.b(r)) { wantsHighSpeed = true; break; }
 			}
 		}
 		if (requested == null || !requested.isEmpty()) {
 			for (UseCase r : requested) {
-				if (rb_2.b(r)) { wantsRecording = true; break; }
+				if (UseCaseChecks.b(r)) { wantsRecording = true; break; }
 			}
 		}
 
@@ -220,7 +220,7 @@ public class ObjectWrapper implements
             case 16: this.value = new CopyOnWriteArrayList<>(); break;
             // The count is 1, so a single countDown from b, k or onFailure releases waiters.
             case 23: this.value = new CountDownLatch(1); break;
-            default: this.value = new k_2(11); break;
+            default: this.value = new Clock(11); break;
 		}
 	}
 
@@ -252,9 +252,9 @@ public class ObjectWrapper implements
 				final CameraPresenceProvider presenceProvider = (CameraPresenceProvider) this.value;
 				// While l is unset, errors for kind 13 are dropped silently.
 				if (presenceProvider.l.get()) {
-					r0_2.c(
+					Logger.c(
 						"CameraPresencePrvdr");
-					f0_2 presenceObserver = presenceProvider.h;
+					AudioCapabilitiesReceiver presenceObserver = presenceProvider.h;
 					if (presenceObserver != null) {
 						presenceObserver.a();
 						return;
@@ -262,7 +262,7 @@ public class ObjectWrapper implements
 				}
 				break;
 			default:
-				r0_2.c("ObserverToConsumerAdapter");
+				Logger.c("ObserverToConsumerAdapter");
 				break;
 		}
 	}
@@ -312,10 +312,10 @@ public class ObjectWrapper implements
 									ArrayList newUseCases = 
 										new ArrayList<>(l_2.h(availableFeatures));
 									// getClass() rejects a null id with NullPointerException
-									// before p0_2.a sees it.
+									// before CameraIdentifiers.a sees it.
 									for (String feature : (Iterable<String>) availableFeatures) {
 										feature.getClass();
-										newUseCases.add(p0_2.a(feature, null, null));
+										newUseCases.add(CameraIdentifiers.a(feature, null, null));
 									}
 									Set previous = oa.j_2.G((Iterable) previousActiveUseCases);
 									Set current = oa.j_2.G(newUseCases);
@@ -328,19 +328,19 @@ public class ObjectWrapper implements
 										// nor any listener runs. An exception in this check is
 										// only logged, and the update goes ahead.
 										if (usageChecker.d(primaryObserver.c(), removed)) {
-											r0_2.j("CameraPresencePrvdr");
+											Logger.j("CameraPresencePrvdr");
 											return;
 										}
 									}
 								} catch (Exception exception) {
-									r0_2.k("CameraPresencePrvdr");
+									Logger.k("CameraPresencePrvdr");
 								}
 								// A failure here ends the update before k or any listener is
 								// touched.
 								try {
 									cameraIds.d(activeUseCases);
 								} catch (Exception exception) {
-									r0_2.k("CameraPresencePrvdr");
+									Logger.k("CameraPresencePrvdr");
 									return;
 								}
 								Iterable actualAvailableFeatures = cameraIds.b();
@@ -348,7 +348,7 @@ public class ObjectWrapper implements
 									new ArrayList<>(l_2.h(actualAvailableFeatures));
 								for (String feature : (Iterable<String>) actualAvailableFeatures) {
 									feature.getClass();
-									actualAvailable.add(p0_2.a(feature, null, null));
+									actualAvailable.add(CameraIdentifiers.a(feature, null, null));
 								}
 								Iterable actual = actualAvailable;
 								CameraPresenceProvider comparedProvider =
@@ -364,7 +364,7 @@ public class ObjectWrapper implements
 										synchronized (updatedProvider.d) {
 											ScheduledFuture<?> future = updatedProvider.e;
 											if (future != null) {
-												r0_2.a("CameraPresencePrvdr");
+												Logger.a("CameraPresencePrvdr");
 												Future<?> future2 = updatedProvider.e;
 												future2.getClass();
 												future2.cancel(false);
@@ -393,14 +393,14 @@ public class ObjectWrapper implements
 											}
 											CameraRepository observer = updatedProvider.g;
 											if (observer != null) {
-												r0_2.a("CameraPresencePrvdr");
+												Logger.a("CameraPresencePrvdr");
 												observer.a(updatedUseCases);
 												successfulListeners.add(observer);
-												r0_2.a("CameraPresencePrvdr");
+												Logger.a("CameraPresencePrvdr");
 											}
 											if (!updatedProvider.m.isEmpty()) {
 												updatedProvider.m.size();
-												r0_2.a("CameraPresencePrvdr");
+												Logger.a("CameraPresencePrvdr");
 												Iterator it2 = updatedProvider.m.iterator();
 												while (it2.hasNext()) {
 													CameraIdsListener listener = (CameraIdsListener) it2.next();
@@ -415,7 +415,7 @@ public class ObjectWrapper implements
 											}
 											updatedProvider.b(appeared, disappeared);
 										} catch (Exception exception) {
-											r0_2.c(
+											Logger.c(
 												"CameraPresencePrvdr");
 											List oldUseCases = 
 												new ArrayList<>(l_2.h(oldFeatures));
@@ -432,7 +432,7 @@ public class ObjectWrapper implements
 													listener.a(oldUseCases);
 												} catch (Exception exception2) {
 													Objects.toString(listener);
-													r0_2.c(
+													Logger.c(
 														"CameraPresencePrvdr");
 												}
 											}
@@ -473,7 +473,7 @@ public class ObjectWrapper implements
 	public Object K(Completer completer) {
 		p0.d_2 chain = (p0.d_2) this.value;
 		// The completer may be attached once. A second attach fails inside oc.f.
-		oc.f("The result can only set once!", chain.V == null);
+		StateChecks.f("The result can only set once!", chain.V == null);
 		chain.V = completer;
 		return "FutureChain[" + chain + "]";
 	}
@@ -486,7 +486,7 @@ public class ObjectWrapper implements
 
 	@Override
 	public e0.ImageProxy acquireLatestImage() {
-		e0.ImageProxy img = ((j6.r_2)this.value).acquireLatestImage();
+		e0.ImageProxy img = ((j6.AndroidImageReaderProxy)this.value).acquireLatestImage();
 		return wrapImageProxy(img);
 	}
 
@@ -500,10 +500,10 @@ public class ObjectWrapper implements
 	public void b(Object obj) {
 		int currentKind = kind;
 		switch (currentKind) {
-			// The Void argument is not read. Only the nested n8.j_2 is signalled.
+			// The Void argument is not read. Only the nested n8.CancellationTokenSource is signalled.
 			case 22:
 				Void result = (Void) obj;
-				((n8.j_2) ((ObjectWrapper) this.value).value).a.j();
+				((n8.CancellationTokenSource) ((ObjectWrapper) this.value).value).a.j();
 				break;
 			case 23:
 				((CountDownLatch) this.value).countDown();
@@ -524,7 +524,7 @@ public class ObjectWrapper implements
 
 	@Override
 	public void c(final OnImageAvailableListener listener, Executor executor) {
-		j6.r_2 reader = (j6.r_2)this.value;
+		j6.AndroidImageReaderProxy reader = (j6.AndroidImageReaderProxy)this.value;
 		ForwardingCameraListener wrappedListener =
 			new ForwardingCameraListener(4, this, listener);
 		reader.c(wrappedListener, executor);
@@ -532,7 +532,7 @@ public class ObjectWrapper implements
 
 	@Override
 	public void close() {
-		((j6.r_2)this.value).close();
+		((j6.AndroidImageReaderProxy)this.value).close();
 	}
 
 	@Override
@@ -543,12 +543,12 @@ public class ObjectWrapper implements
 	}
 
 	@Override
-	public void e(bb.a_2 source) {
+	public void e(bb.NullaryFunction source) {
 		logAtLevel(ea.e_2.DEBUG, new ea.a_2(source, 0));
 	}
 
 	@Override
-	public void f(bb.a_2 source) {
+	public void f(bb.NullaryFunction source) {
 		logAtLevel(ea.e_2.TRACE, new ea.a_2(source, 2));
 	}
 
@@ -563,13 +563,13 @@ public class ObjectWrapper implements
 			case 6:
 				// Each call builds a new a1_2, so callers do not share one instance.
 				Context context = (Context) ((e.InstanceHolder) this.value).V;
-				k_2 first = new k_2(20);
-				k_2 second = new k_2(19);
+				Clock first = new Clock(20);
+				Clock second = new Clock(19);
 				obj = new a1_2(context, first, second, 13);
 				break;
 			case 20:
-				k_2 primary = new k_2(20);
-				k_2 secondary = new k_2(19);
+				Clock primary = new Clock(20);
+				Clock secondary = new Clock(19);
 				Object inner = ((ObjectWrapper) this.value).get();
 				m7.a_2 defaults = m7.a_2.f;
 				obj = new m7.g(primary, secondary, defaults, (m7.i) inner);
@@ -595,22 +595,22 @@ public class ObjectWrapper implements
 
 	@Override
 	public int getHeight() {
-		return ((j6.r_2)this.value).getHeight();
+		return ((j6.AndroidImageReaderProxy)this.value).getHeight();
 	}
 
 	@Override
 	public Surface getSurface() {
-		return ((j6.r_2)this.value).getSurface();
+		return ((j6.AndroidImageReaderProxy)this.value).getSurface();
 	}
 
 	@Override
 	public int getWidth() {
-		return ((j6.r_2)this.value).getWidth();
+		return ((j6.AndroidImageReaderProxy)this.value).getWidth();
 	}
 
 	@Override
 	public int h() {
-		return ((j6.r_2)this.value).h();
+		return ((j6.AndroidImageReaderProxy)this.value).h();
 	}
 
 	/**
@@ -618,7 +618,7 @@ public class ObjectWrapper implements
 	 */
 	@Override
 	public long i(int index) {
-		rc.e(index == 0);
+		Preconditions.e(index == 0);
 		return 0L;
 	}
 
@@ -682,7 +682,7 @@ public class ObjectWrapper implements
 
 	@Override
 	public void l() {
-		((j6.r_2)this.value).l();
+		((j6.AndroidImageReaderProxy)this.value).l();
 	}
 
 	@Override
@@ -711,24 +711,24 @@ public class ObjectWrapper implements
 	}
 
 	@Override
-	public void q(GeneralSecurityException securityException, bb.a_2 source) {
+	public void q(GeneralSecurityException securityException, bb.NullaryFunction source) {
 		logAtLevel(ea.e_2.WARN,
 			new ea.b_2(source, securityException, 2));
 	}
 
 	@Override
 	public int r() {
-		return ((j6.r_2)this.value).r();
+		return ((j6.AndroidImageReaderProxy)this.value).r();
 	}
 
 	@Override
 	public e0.ImageProxy s() {
-		e0.ImageProxy img = ((j6.r_2)this.value).s();
+		e0.ImageProxy img = ((j6.AndroidImageReaderProxy)this.value).s();
 		return wrapImageProxy(img);
 	}
 
 	@Override
-	public void t(Throwable th, bb.a_2 source) {
+	public void t(Throwable th, bb.NullaryFunction source) {
 		logAtLevel(ea.e_2.ERROR,
 			new ea.b_2(source, th, 1));
 	}
@@ -739,7 +739,7 @@ public class ObjectWrapper implements
 	}
 
 	@Override
-	public void v(bb.a_2 source) {
+	public void v(bb.NullaryFunction source) {
 		logAtLevel(ea.e_2.ERROR, new ea.a_2(source, 1));
 	}
 
@@ -755,7 +755,7 @@ public class ObjectWrapper implements
 
 	// Builds the message only when the logger has the level enabled.
     public void logAtLevel(ea.e_2 level,
-                                              bb.l_2 messageSource) {
+                                              bb.UnaryFunction messageSource) {
 		boolean condition = false;
 		// A null level throws before the logger is read. OFF leaves condition false, so nothing is
 		// logged.
@@ -814,7 +814,7 @@ public class ObjectWrapper implements
 	 * Tries the candidates from currentIndex on, first with and then without each one,
 	 * and returns the first supported group.
 	 */
-	public i0.FeatureGroupResult resolveFeatureGroup(final a5.b_2 cameraConfig, final ArrayList requestedUseCases,
+	public i0.FeatureGroupResult resolveFeatureGroup(final a5.SessionConfig cameraConfig, final ArrayList requestedUseCases,
 																 int currentIndex, List possibleFeatures) {
 		// Each call fixes one candidate, so a list of n candidates can reach 2^n leaves. For
 		// example, 10 candidates give up to 1024 leaves.
@@ -823,7 +823,7 @@ public class ObjectWrapper implements
 				x_2.b((Set)cameraConfig.e, possibleFeatures);
 			availableFeatures.toString();
 			Objects.toString(cameraConfig.g_2);
-			r0_2.a("DefaultFeatureGroupResolver");
+			Logger.a("DefaultFeatureGroupResolver");
 			List featureTypes = 
 				new ArrayList<>(l_2.h(availableFeatures));
 			for (Object entry : availableFeatures) {
@@ -851,17 +851,17 @@ public class ObjectWrapper implements
 			while (featureIterator.hasNext()) {
 				f0.a_2 entry = (f0.a_2)featureIterator.next();
 				// Every feature must pass its own check against this camera before the group as a
-				// whole goes to ia_2.a.
+				// whole goes to FeatureGroupValidator.a.
 				if (!entry.b(cameraConfig, cameraInfo)) {
 					entry.toString();
-					r0_2.a("CameraInfoInternal");
+					Logger.a("CameraInfoInternal");
 					return i0.NoSupportedFeatureGroup.a;
 				}
 			}
 			try {
-				ia_2.a(cameraInfo, cameraConfig, featureGroup);
+				FeatureGroupValidator.a(cameraInfo, cameraConfig, featureGroup);
 			} catch (IllegalArgumentException | q0.UnsupportedCombinationException exception) {
-				r0_2.g(3, r0_2.i("CameraInfoInternal"));
+				Logger.g(3, Logger.i("CameraInfoInternal"));
 				return i0.NoSupportedFeatureGroup.a;
 			}
 			return new i0.SupportedFeatureGroup(new g0.FeatureGroup(availableFeatures));

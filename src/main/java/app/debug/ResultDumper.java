@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import lb.k_2;
+import lb.StringPadding;
 
 import oa.h_2;
 import oa.j_2;
@@ -57,7 +57,7 @@ public abstract class ResultDumper {
         // order.
         for (na.f_2 row : (List<na.f_2>) j_2.z(new ColumnComparator(), rows)) {
             b.append("  ")
-                    .append(k_2.h(50, (String) row.U))
+                    .append(StringPadding.h(50, (String) row.U))
                     .append(" ")
                     .append((String) row.V)
                     .append("\n");

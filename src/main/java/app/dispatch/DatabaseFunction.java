@@ -1,7 +1,7 @@
 package app.dispatch;
 
-/** A function the event store runs on its database or a cursor: a bb.l_2 under the store's name. */
-public interface DatabaseFunction extends bb.l_2 {
+/** A function the event store runs on its database or a cursor: a bb.UnaryFunction under the store's name. */
+public interface DatabaseFunction extends bb.UnaryFunction {
 
     Object apply(Object input);
 

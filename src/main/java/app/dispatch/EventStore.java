@@ -32,7 +32,7 @@ public class EventStore {
         return (Long) tryWithCursor(cursor, c -> ((Cursor) c).moveToNext() ? ((Cursor) c).getLong(0) : null);
     }
 
-    public static Object tryWithCursor(Cursor cursor, bb.l_2 read) {
+    public static Object tryWithCursor(Cursor cursor, bb.UnaryFunction read) {
         return m7.g.g(cursor, read);
     }
 }

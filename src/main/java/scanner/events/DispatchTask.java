@@ -24,7 +24,7 @@ import e0.SurfaceRequest;
 import e0.ForwardingCameraListener;
 import e0.TransformationInfoNotifier;
 
-import h8.rc;
+import h8.Preconditions;
 
 import handlers.ResultHandler;
 
@@ -48,8 +48,8 @@ import n.DefaultAuthenticationCallback;
 
 import orientation.OrientationMapper;
 
-import p.f0_2;
-import p.o_2;
+import p.AudioCapabilitiesReceiver;
+import p.CaptureCallbackWrapper;
 
 import q1.Consumer;
 
@@ -246,7 +246,7 @@ public final class DispatchTask implements Runnable {
                     }
                     if (!timeline.p()) {
                         List<?> timelines = Arrays.asList(((PlaylistTimeline) timeline).h);
-                        rc.p(timelines.size() == t.q.size());
+                        Preconditions.p(timelines.size() == t.q.size());
                         for (int i = 0; i < timelines.size(); i++) {
                             ((MediaSourceHolderSnapshot) t.q.get(i)).b = (u0_2) timelines.get(i);
                         }
@@ -389,7 +389,7 @@ public final class DispatchTask implements Runnable {
                 @NonNull final AudioDeviceInfo u = (AudioDeviceInfo) this.second;
 
                 if (t.Y != null) {
-                    @Nullable final f0_2 devices = ((s2.x_2) ((p0.i) t.W).V).h;
+                    @Nullable final AudioCapabilitiesReceiver devices = ((s2.x_2) ((p0.i) t.W).V).h;
 
                     // Updating only on a different device avoids re-notifying for repeated routing
                     // callbacks that carry the same device.
@@ -406,7 +406,7 @@ public final class DispatchTask implements Runnable {
             }
 
             case 20: {
-                @NonNull final o_2 t = (o_2) this.first;
+                @NonNull final CaptureCallbackWrapper t = (CaptureCallbackWrapper) this.first;
                 @NonNull final CameraCaptureSession u = (CameraCaptureSession) this.second;
 
                 t.a.onCaptureSequenceAborted(u, -1);
@@ -487,7 +487,7 @@ public final class DispatchTask implements Runnable {
                         provider.b.getHeight());
 
                 @NonNull final Surface surface = new Surface(texture);
-                @NonNull final o0.c_2 executor = t.W;
+                @NonNull final o0.HandlerExecutor executor = t.W;
                 @NonNull final ForwardingCameraListener callback = new ForwardingCameraListener(7, t, u);
                 e0.TransformationInfo current;
 

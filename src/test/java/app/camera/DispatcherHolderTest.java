@@ -26,7 +26,7 @@ public class DispatcherHolderTest {
 
     private static final nb.Scope SCOPE = () -> EmptyCoroutineContext.INSTANCE;
 
-    private static DispatcherHolder holder(ExecutorService pool, bb.a_2 handlers, z.SecondaryExecutorProvider executors) {
+    private static DispatcherHolder holder(ExecutorService pool, bb.NullaryFunction handlers, z.SecondaryExecutorProvider executors) {
         nb.ExecutorCoroutineDispatcher dispatcher = new nb.ExecutorCoroutineDispatcher(pool);
         return new DispatcherHolder(SCOPE, SCOPE, pool, dispatcher, pool, dispatcher, pool, dispatcher, handlers, executors);
     }
@@ -48,7 +48,7 @@ public class DispatcherHolderTest {
     @Test public void runWithTimeoutReturnsOrTimesOut() {
         DispatcherHolder holder = holder(Executors.newSingleThreadExecutor(), () -> null, () -> null);
         assertEquals(7, holder.runWithTimeout(1000, continuation -> 7));
-        bb.l_2 never = continuation -> IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        bb.UnaryFunction never = continuation -> IntrinsicsKt.getCOROUTINE_SUSPENDED();
         assertThrows(TimeoutCancellationException.class, () -> holder.runWithTimeout(50, never));
         Thread.currentThread().interrupt();
         assertNull(holder.runWithTimeout(1000, never));

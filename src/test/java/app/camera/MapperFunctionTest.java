@@ -32,7 +32,7 @@ public class MapperFunctionTest {
         assertEquals("media_type = 1", new MapperFunction(12).a(1));
     }
 
-    static final class Named extends AbstractCoroutineContextElement implements ra.e_2 {
+    static final class Named extends AbstractCoroutineContextElement implements ra.CoroutineContextElement {
         Named() { super(CoroutineName.Key); }
     }
 

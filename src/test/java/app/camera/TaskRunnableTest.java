@@ -30,7 +30,7 @@ public class TaskRunnableTest {
     @Test public void intsAreHandedOn() {
         List<Integer> codes = new ArrayList<>();
         // An audio-focus change reaches the listener on the handler's thread.
-        new k2.f_2(codes::add, new Handler(Looper.getMainLooper())).onAudioFocusChange(-1);
+        new k2.OnAudioFocusChangeListenerHandlerCompat(codes::add, new Handler(Looper.getMainLooper())).onAudioFocusChange(-1);
         assertEquals(List.of(), codes);
         idleMain();
         new TaskRunnable(3, 4, (k0.IntCodeReceiver) codes::add).run();

@@ -32,7 +32,7 @@ public class ObjectWrapperTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private static e0.CameraIdentifier id(String id) { return h8.p0_2.a(id, null, null); }
+    private static e0.CameraIdentifier id(String id) { return h8.CameraIdentifiers.a(id, null, null); }
 
     /** A started presence provider over cameras "0" and "1", with camera "0" present. */
     @Before public void listTwoCameras() {
@@ -71,7 +71,7 @@ public class ObjectWrapperTest {
         assertTrue(failing.n.isEmpty());
 
         // A source error goes to h.
-        failing.h = new p.f0_2(context, null, value -> {});
+        failing.h = new p.AudioCapabilitiesReceiver(context, null, value -> {});
         failing.h.k = "caps";
         new ObjectWrapper(13, (Object) failing).onError(new IOException());
         assertNull(failing.h.k);
@@ -87,7 +87,7 @@ public class ObjectWrapperTest {
 
     @Test public void readerGivesOutImagesWithTheirOwnSizeAndTimestamp() {
         ImageReader images = ImageReader.newInstance(64, 48, ImageFormat.YUV_420_888, 2);
-        ObjectWrapper w = new ObjectWrapper(0, (Object) new j6.r_2(images));
+        ObjectWrapper w = new ObjectWrapper(0, (Object) new j6.AndroidImageReaderProxy(images));
         assertNull(w.acquireLatestImage());
         List<Object> heard = new ArrayList<>();
         w.c(heard::add, Runnable::run);
@@ -106,7 +106,7 @@ public class ObjectWrapperTest {
 
     @Test public void closedImagesGoBackToTheReader() {
         ImageReader images = ImageReader.newInstance(32, 24, ImageFormat.YUV_420_888, 2);
-        ObjectWrapper w = new ObjectWrapper(0, (Object) new j6.r_2(images));
+        ObjectWrapper w = new ObjectWrapper(0, (Object) new j6.AndroidImageReaderProxy(images));
         for (int i = 0; i < 4; i++) {
             images.getSurface().unlockCanvasAndPost(images.getSurface().lockCanvas(null));
             try (e0.ImageProxy image = i % 2 == 0 ? w.acquireLatestImage() : w.s()) {
@@ -118,7 +118,7 @@ public class ObjectWrapperTest {
     private static f0.a_2 feature(h0.b_2 type) {
         return new f0.a_2() {
             @Override public h0.b_2 a() { return type; }
-            @Override public boolean b(a5.b_2 config, k0.CameraCharacteristicsInfo camera) { return true; }
+            @Override public boolean b(a5.SessionConfig config, k0.CameraCharacteristicsInfo camera) { return true; }
         };
     }
 
@@ -150,7 +150,7 @@ public class ObjectWrapperTest {
         h0.f_2 preview = new h0.f_2(m0.b_2.PREVIEW);
         e0.UseCase video = new e0.UseCase();
         video.h = g0.UseCaseType.VIDEO_CAPTURE;
-        a5.b_2 config = new a5.b_2(Set.of(hdr), List.of(new e0.Preview(), video));
+        a5.SessionConfig config = new a5.SessionConfig(Set.of(hdr), List.of(new e0.Preview(), video));
         ArrayList<Object> preferred = new ArrayList<>(List.of(on, preview));
 
         // Both modes are one type, so the group with both is refused and ON, first, wins.
@@ -160,7 +160,7 @@ public class ObjectWrapperTest {
         i0.FeatureGroupResult noOn = new ObjectWrapper(0, (Object) camera(2)).resolveFeatureGroup(config, preferred, 0, new ArrayList());
         assertEquals(Set.of(hdr, preview), ((i0.SupportedFeatureGroup) noOn).a.a);
         // Without a video use case ON fails the group check.
-        a5.b_2 stills = new a5.b_2(Set.of(hdr), List.of(new e0.Preview()));
+        a5.SessionConfig stills = new a5.SessionConfig(Set.of(hdr), List.of(new e0.Preview()));
         i0.FeatureGroupResult noVideo = new ObjectWrapper(0, (Object) camera(1)).resolveFeatureGroup(stills, new ArrayList<>(List.of(on)), 0, new ArrayList());
         assertEquals(Set.of(hdr), ((i0.SupportedFeatureGroup) noVideo).a.a);
     }
@@ -199,7 +199,7 @@ public class ObjectWrapperTest {
     }
 
     @Test public void cancellationRequestCancelsTheLinkedTask() {
-        n8.j_2 source = new n8.j_2();
+        n8.CancellationTokenSource source = new n8.CancellationTokenSource();
         ObjectWrapper latch = new ObjectWrapper(23);
         source.a.a.add(latch);
         ObjectWrapper relay = new ObjectWrapper(22, (Object) new ObjectWrapper(0, (Object) source));
@@ -260,8 +260,8 @@ public class ObjectWrapperTest {
     @Test public void creationContextHoldsTheContextAndBothClocks() {
         androidx.lifecycle.a1_2 created = (androidx.lifecycle.a1_2) new ObjectWrapper(6, (Object) new e.InstanceHolder(context)).get();
         assertSame(context, created.a);
-        assertEquals(20, ((j6.k_2) created.b).kind);
-        assertEquals(19, ((j6.k_2) created.c).kind);
+        assertEquals(20, ((j6.Clock) created.b).kind);
+        assertEquals(19, ((j6.Clock) created.c).kind);
     }
 
     @Test public void eventsPastTheirAgeAreDeleted() {
@@ -288,7 +288,7 @@ public class ObjectWrapperTest {
         transport(db, "log");
         event(db, cct, 1);
         event(db, cct, 2);
-        androidx.lifecycle.a1_2 scheduler = new androidx.lifecycle.a1_2(context, new j6.k_2(20), new j6.k_2(19), 13);
+        androidx.lifecycle.a1_2 scheduler = new androidx.lifecycle.a1_2(context, new j6.Clock(20), new j6.Clock(19), 13);
         ObjectWrapper w = new ObjectWrapper(0, (Object) new b2.TripleHolder(store, scheduler, null));
         assertNull(w.j());
         w.j();
@@ -342,7 +342,7 @@ public class ObjectWrapperTest {
         w.o(5);
         assertTrue(((List<?>) w.value).isEmpty());
         assertTrue(new ObjectWrapper(14).value instanceof androidx.lifecycle.d0_2);
-        assertEquals(11, ((j6.k_2) new ObjectWrapper(3).value).kind);
+        assertEquals(11, ((j6.Clock) new ObjectWrapper(3).value).kind);
         assertNull(new ObjectWrapper(3, true).value);
     }
 }

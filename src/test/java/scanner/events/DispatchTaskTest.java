@@ -238,7 +238,7 @@ public class DispatchTaskTest {
                 .setType(AudioDeviceInfo.TYPE_BLUETOOTH_A2DP).build();
         s2.x_2 sink = new s2.x_2();
         List<Object> capabilities = new ArrayList<>();
-        sink.h = new p.f0_2(RuntimeEnvironment.getApplication(), new j2.e_2(1, 2, 0), capabilities::add);
+        sink.h = new p.AudioCapabilitiesReceiver(RuntimeEnvironment.getApplication(), new j2.e_2(1, 2, 0), capabilities::add);
         b2.TripleHolder listener = new b2.TripleHolder(new p0.i(sink), new Handler(Looper.getMainLooper()), new Object());
         AudioRouting router = (AudioRouting) Proxy.newProxyInstance(AudioRouting.class.getClassLoader(),
                 new Class<?>[] {AudioRouting.class}, (p, m, args) -> device);
@@ -258,7 +258,7 @@ public class DispatchTaskTest {
     @Test
     public void captureCallbacksAreForwarded() {
         List<Integer> aborted = new ArrayList<>();
-        p.o_2 wrapper = new p.o_2(new CameraCaptureSession.CaptureCallback() {
+        p.CaptureCallbackWrapper wrapper = new p.CaptureCallbackWrapper(new CameraCaptureSession.CaptureCallback() {
             @Override
             public void onCaptureSequenceAborted(CameraCaptureSession session, int sequenceId) {
                 aborted.add(sequenceId);

@@ -1,8 +1,8 @@
 package dev.flutter.packages.file_selector_android;
 
-import bb.l_2;
+import bb.UnaryFunction;
 
-import h8.fc;
+import h8.ReplyLists;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -25,13 +25,13 @@ public interface FileSelectorApi {
     Companion Companion = new Companion();
 
     /** One document of the given MIME types (all when empty); null when cancelled. */
-    void openFile(String initialDirectory, List<String> mimeTypes, l_2 callback);
+    void openFile(String initialDirectory, List<String> mimeTypes, UnaryFunction callback);
 
     /** Several documents; an empty list when cancelled. */
-    void openFiles(String initialDirectory, List<String> mimeTypes, l_2 callback);
+    void openFiles(String initialDirectory, List<String> mimeTypes, UnaryFunction callback);
 
     /** A directory; null when cancelled. */
-    void getDirectoryPath(String initialDirectory, l_2 callback);
+    void getDirectoryPath(String initialDirectory, UnaryFunction callback);
 
     final class Companion {
 
@@ -90,7 +90,7 @@ public interface FileSelectorApi {
         /** Replies the error list of a failed result, else [value]. */
         private static Object answer(BasicMessageChannel.Reply reply, Result result) {
             Throwable error = Result.a(result.U);
-            reply.reply(error != null ? FlutterError.a(error) : fc.b(result.U));
+            reply.reply(error != null ? FlutterError.a(error) : ReplyLists.b(result.U));
             return m_2.a;
         }
     }

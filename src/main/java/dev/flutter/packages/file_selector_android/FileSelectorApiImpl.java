@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.DocumentsContract;
 
-import bb.l_2;
+import bb.UnaryFunction;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ public final class FileSelectorApiImpl implements FileSelectorApi {
     public final Activity activity;
     public final AndroidSdkChecker sdkChecker;
     /** The callback waiting for each request code's result. */
-    private final Map<Integer, l_2> pending = new HashMap<>();
+    private final Map<Integer, UnaryFunction> pending = new HashMap<>();
 
     public FileSelectorApiImpl(Activity activity, AndroidSdkChecker sdkChecker) {
         this.activity = activity;
@@ -45,17 +45,17 @@ public final class FileSelectorApiImpl implements FileSelectorApi {
     }
 
     @Override
-    public void openFile(String initialDirectory, List<String> mimeTypes, l_2 callback) {
+    public void openFile(String initialDirectory, List<String> mimeTypes, UnaryFunction callback) {
         start(documents(initialDirectory, mimeTypes), OPEN_FILE, callback);
     }
 
     @Override
-    public void openFiles(String initialDirectory, List<String> mimeTypes, l_2 callback) {
+    public void openFiles(String initialDirectory, List<String> mimeTypes, UnaryFunction callback) {
         start(documents(initialDirectory, mimeTypes).putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true), OPEN_FILES, callback);
     }
 
     @Override
-    public void getDirectoryPath(String initialDirectory, l_2 callback) {
+    public void getDirectoryPath(String initialDirectory, UnaryFunction callback) {
         start(withInitialUri(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), initialDirectory), OPEN_DIRECTORY, callback);
     }
 
@@ -80,7 +80,7 @@ public final class FileSelectorApiImpl implements FileSelectorApi {
         return intent;
     }
 
-    private void start(Intent intent, int requestCode, l_2 callback) {
+    private void start(Intent intent, int requestCode, UnaryFunction callback) {
         pending.put(requestCode, callback);
         activity.startActivityForResult(intent, requestCode);
     }
@@ -90,7 +90,7 @@ public final class FileSelectorApiImpl implements FileSelectorApi {
      * several documents), or null (an empty list) when cancelled. False for another request.
      */
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        l_2 callback = pending.remove(requestCode);
+        UnaryFunction callback = pending.remove(requestCode);
         if (callback == null) {
             return false;
         }

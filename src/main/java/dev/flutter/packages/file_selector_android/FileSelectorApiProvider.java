@@ -1,6 +1,6 @@
 package dev.flutter.packages.file_selector_android;
 
-public final class FileSelectorApiProvider implements bb.a_2 {
+public final class FileSelectorApiProvider implements bb.NullaryFunction {
     /**
      * Returns whatever FileSelectorApi.Companion.e() yields on each call. Nothing is cached here.
      */

@@ -2,9 +2,9 @@ package dev.flutter.packages.file_selector_android;
 
 import android.util.Log;
 
-import bb.l_2;
+import bb.UnaryFunction;
 
-import h8.fc;
+import h8.ReplyLists;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugins.localauth.LocalAuthApi;
@@ -17,7 +17,7 @@ import na.m_2;
 
 import oa.k_2;
 
-import p.w_2;
+import p.StringConcat;
 
 import x9.FlutterError;
 
@@ -25,7 +25,7 @@ import x9.FlutterError;
  * Sends the outcome of a channel call back through its reply: either the wrapped
  * result or a three-element error list. The case index selects which call is handled.
  */
-public final class PigeonCallAdapter implements l_2, PendingResultCallback {
+public final class PigeonCallAdapter implements UnaryFunction, PendingResultCallback {
     /**
      * Fixed at construction. It picks which branch of a() handles every result passed to this
      * adapter.
@@ -81,7 +81,7 @@ public final class PigeonCallAdapter implements l_2, PendingResultCallback {
                         // toString(), and then the cause and stack trace joined into one text.
                         // This keeps the same three slots, in the same order, as the branch above.
                         errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
-                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                                StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     // This is the only reply on the error path; the success branch below does not
                     // run.
@@ -89,7 +89,7 @@ public final class PigeonCallAdapter implements l_2, PendingResultCallback {
                 } else {
                     // Nothing from the result is forwarded, so a call without an error always
                     // answers with fc.b(null).
-                    reply.reply(fc.b(null));
+                    reply.reply(ReplyLists.b(null));
                 }
                 return m_2.a;
             }
@@ -103,7 +103,7 @@ public final class PigeonCallAdapter implements l_2, PendingResultCallback {
                         errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
-                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                                StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     reply.reply(errorList);
                 } else {
@@ -111,7 +111,7 @@ public final class PigeonCallAdapter implements l_2, PendingResultCallback {
                     // A g value is turned into null before the cast. Long is final, so casting a g
                     // to Long would throw ClassCastException. For example, if result.U is 42L and
                     // no error is found, fc.b(42L) is sent.
-                    reply.reply(fc.b((Long) (value instanceof Failure ? null : value)));
+                    reply.reply(ReplyLists.b((Long) (value instanceof Failure ? null : value)));
                 }
                 return m_2.a;
             }
@@ -125,12 +125,12 @@ public final class PigeonCallAdapter implements l_2, PendingResultCallback {
                         errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
-                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                                StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     reply.reply(errorList);
                 } else {
                     Object value = result.U;
-                    reply.reply(fc.b((Long) (value instanceof Failure ? null : value)));
+                    reply.reply(ReplyLists.b((Long) (value instanceof Failure ? null : value)));
                 }
                 return m_2.a;
             }
@@ -143,11 +143,11 @@ public final class PigeonCallAdapter implements l_2, PendingResultCallback {
                         errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
-                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                                StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     reply.reply(errorList);
                 } else {
-                    reply.reply(fc.b(null));
+                    reply.reply(ReplyLists.b(null));
                 }
                 return m_2.a;
             }
@@ -161,14 +161,14 @@ public final class PigeonCallAdapter implements l_2, PendingResultCallback {
                         errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
-                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                                StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     reply.reply(errorList);
                 } else {
                     Object value = result.U;
                     // This uses the same mapping as the Long cases: a g value is sent as null, and
                     // any other value must be a List or the cast throws.
-                    reply.reply(fc.b((List) (value instanceof Failure ? null : value)));
+                    reply.reply(ReplyLists.b((List) (value instanceof Failure ? null : value)));
                 }
                 return m_2.a;
             }
@@ -181,11 +181,11 @@ public final class PigeonCallAdapter implements l_2, PendingResultCallback {
                         errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
-                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                                StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     reply.reply(errorList);
                 } else {
-                    reply.reply(fc.b(null));
+                    reply.reply(ReplyLists.b(null));
                 }
                 return m_2.a;
             }
@@ -198,11 +198,11 @@ public final class PigeonCallAdapter implements l_2, PendingResultCallback {
                         errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
-                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                                StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     reply.reply(errorList);
                 } else {
-                    reply.reply(fc.b(null));
+                    reply.reply(ReplyLists.b(null));
                 }
                 return m_2.a;
             }
@@ -216,14 +216,14 @@ public final class PigeonCallAdapter implements l_2, PendingResultCallback {
                         errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
-                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                                StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     reply.reply(errorList);
                 } else {
                     Object value = result.U;
                     // A g value is sent as null. Any other value must be a byte[] or the cast
                     // throws ClassCastException.
-                    reply.reply(fc.b((byte[]) (value instanceof Failure ? null : value)));
+                    reply.reply(ReplyLists.b((byte[]) (value instanceof Failure ? null : value)));
                 }
                 return m_2.a;
             }
@@ -237,14 +237,14 @@ public final class PigeonCallAdapter implements l_2, PendingResultCallback {
                         errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
-                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                                StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     reply.reply(errorList);
                 } else {
                     Object value = result.U;
                     // A g value is sent as null. Boolean is final, so any other non-Boolean value
                     // makes the cast throw.
-                    reply.reply(fc.b((Boolean) (value instanceof Failure ? null : value)));
+                    reply.reply(ReplyLists.b((Boolean) (value instanceof Failure ? null : value)));
                 }
                 return m_2.a;
             }
@@ -258,12 +258,12 @@ public final class PigeonCallAdapter implements l_2, PendingResultCallback {
                         errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
-                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                                StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     reply.reply(errorList);
                 } else {
                     Object value = result.U;
-                    reply.reply(fc.b((byte[]) (value instanceof Failure ? null : value)));
+                    reply.reply(ReplyLists.b((byte[]) (value instanceof Failure ? null : value)));
                 }
                 return m_2.a;
             }
@@ -276,11 +276,11 @@ public final class PigeonCallAdapter implements l_2, PendingResultCallback {
                         errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
-                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                                StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     reply.reply(errorList);
                 } else {
-                    reply.reply(fc.b(null));
+                    reply.reply(ReplyLists.b(null));
                 }
                 return m_2.a;
             }
@@ -294,14 +294,14 @@ public final class PigeonCallAdapter implements l_2, PendingResultCallback {
                         errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
-                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                                StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     reply.reply(errorList);
                 } else {
                     Object value = result.U;
                     // A g value is sent as null. String is final, so any other non-String value
                     // makes the cast throw.
-                    reply.reply(fc.b((String) (value instanceof Failure ? null : value)));
+                    reply.reply(ReplyLists.b((String) (value instanceof Failure ? null : value)));
                 }
                 return m_2.a;
             }
@@ -314,11 +314,11 @@ public final class PigeonCallAdapter implements l_2, PendingResultCallback {
                         errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
-                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                                StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     reply.reply(errorList);
                 } else {
-                    reply.reply(fc.b(null));
+                    reply.reply(ReplyLists.b(null));
                 }
                 return m_2.a;
             }
@@ -332,12 +332,12 @@ public final class PigeonCallAdapter implements l_2, PendingResultCallback {
                         errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
-                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                                StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     reply.reply(errorList);
                 } else {
                     Object value = result.U;
-                    reply.reply(fc.b((Boolean) (value instanceof Failure ? null : value)));
+                    reply.reply(ReplyLists.b((Boolean) (value instanceof Failure ? null : value)));
                 }
                 return m_2.a;
             }
@@ -350,11 +350,11 @@ public final class PigeonCallAdapter implements l_2, PendingResultCallback {
                         errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
-                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                                StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     reply.reply(errorList);
                 } else {
-                    reply.reply(fc.b(null));
+                    reply.reply(ReplyLists.b(null));
                 }
                 return m_2.a;
             }
@@ -369,11 +369,11 @@ public final class PigeonCallAdapter implements l_2, PendingResultCallback {
                         errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
-                                w_2.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                                StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     reply.reply(errorList);
                 } else {
-                    reply.reply(fc.b(null));
+                    reply.reply(ReplyLists.b(null));
                 }
                 return m_2.a;
             }

@@ -1,6 +1,6 @@
 package io.flutter.plugins.localauth;
 
-import h8.fc;
+import h8.ReplyLists;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
@@ -19,7 +19,7 @@ public interface LocalAuthApi {
         /** Replies the error list of a failed result, else [value]. */
         public Object d(BasicMessageChannel.Reply reply, Result result) {
             Throwable error = Result.a(result.U);
-            reply.reply(error != null ? FlutterError.a(error) : fc.b(result.U));
+            reply.reply(error != null ? FlutterError.a(error) : ReplyLists.b(result.U));
             return m_2.a;
         }
     }

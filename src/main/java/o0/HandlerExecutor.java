@@ -5,11 +5,11 @@ import android.os.Handler;
 import java.util.concurrent.Executor;
 
 /** An executor that runs each task on the thread of handler a; a refused post goes to h4.ThrowHelper.h. */
-public final class c_2 implements Executor {
+public final class HandlerExecutor implements Executor {
 
     public final Handler a;
 
-    public c_2(Handler handler) {
+    public HandlerExecutor(Handler handler) {
         this.a = handler;
     }
 

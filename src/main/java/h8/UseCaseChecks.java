@@ -1,7 +1,7 @@
 package h8;
 
 /** Use case checks. */
-public final class rb_2 {
+public final class UseCaseChecks {
 
     /** Whether the use case records video. */
     public static boolean b(e0.UseCase useCase) {

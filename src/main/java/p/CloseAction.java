@@ -1,7 +1,7 @@
 package p;
 
 /** The close action of a kind 0 CodecWrapper. */
-public interface i0_2 {
+public interface CloseAction {
 
     void a();
 }

@@ -3,7 +3,7 @@ package h8;
 import android.util.Log;
 
 /** Tagged logging; the message tells where in the code the call was made. */
-public final class r0_2 {
+public final class Logger {
 
     private static String where() {
         return String.valueOf(new Throwable().getStackTrace()[2]);

@@ -3,5 +3,5 @@ package ra;
 import kotlin.coroutines.CoroutineContext;
 
 /** An element of a coroutine context. */
-public interface e_2 extends CoroutineContext.Element {
+public interface CoroutineContextElement extends CoroutineContext.Element {
 }

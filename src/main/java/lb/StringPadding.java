@@ -3,7 +3,7 @@ package lb;
 import kotlin.text.StringsKt;
 
 /** String helpers. */
-public final class k_2 {
+public final class StringPadding {
 
     /** Pads s at its start with pad up to length; a longer s is returned as it is. */
     public static String i(String s, int length, char pad) {

@@ -1,7 +1,7 @@
 package h8;
 
 /** Camera identifiers. */
-public final class p0_2 {
+public final class CameraIdentifiers {
 
     /** The identifier of camera id, with the optional parts b and c. */
     public static e0.CameraIdentifier a(String id, Object b, Object c) {

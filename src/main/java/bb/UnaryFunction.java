@@ -3,7 +3,7 @@ package bb;
 import kotlin.jvm.functions.Function1;
 
 /** A function of one argument; as a Kotlin suspend block it gets the continuation. */
-public interface l_2 extends Function1<Object, Object> {
+public interface UnaryFunction extends Function1<Object, Object> {
 
     Object a(Object argument);
 

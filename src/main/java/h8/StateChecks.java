@@ -1,7 +1,7 @@
 package h8;
 
 /** State checks. */
-public final class oc {
+public final class StateChecks {
 
     /** Throws IllegalStateException with message when ok is false. */
     public static void f(String message, boolean ok) {

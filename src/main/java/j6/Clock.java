@@ -3,11 +3,11 @@ package j6;
 import android.os.SystemClock;
 
 /** Merged class. Kind 19 is the monotonic clock, kind 20 the wall clock; kind 11 a plain payload. */
-public class k_2 {
+public class Clock {
 
     public final int kind;
 
-    public k_2(int kind) {
+    public Clock(int kind) {
         this.kind = kind;
     }
 

@@ -4,7 +4,7 @@ package p;
  * Merged class. As the audio capabilities watcher: b the context, i the routed device, j the
  * audio attributes, k the current capabilities; l hears of each change of them.
  */
-public final class f0_2 {
+public final class AudioCapabilitiesReceiver {
 
     public final Object b;
     public Object i;
@@ -12,7 +12,7 @@ public final class f0_2 {
     public Object k;
     public final q1.Consumer l;
 
-    public f0_2(Object context, Object attributes, q1.Consumer listener) {
+    public AudioCapabilitiesReceiver(Object context, Object attributes, q1.Consumer listener) {
         this.b = context;
         this.j = attributes;
         this.l = listener;

@@ -1,6 +1,6 @@
 package h8;
 
-public final class rc {
+public final class Preconditions {
 
     /** State check: throws IllegalStateException when the condition does not hold. */
     public static void p(boolean condition) {

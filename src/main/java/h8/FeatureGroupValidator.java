@@ -3,13 +3,13 @@ package h8;
 import java.util.List;
 
 /** Feature group checks. */
-public final class ia_2 {
+public final class FeatureGroupValidator {
 
     /**
      * Checks that the session's use cases (config.g_2) give every feature of the group the use
      * case it needs; throws q0.UnsupportedCombinationException naming what is missing.
      */
-    public static void a(k0.CameraCharacteristicsInfo camera, a5.b_2 config, g0.FeatureGroup group) throws q0.UnsupportedCombinationException {
+    public static void a(k0.CameraCharacteristicsInfo camera, a5.SessionConfig config, g0.FeatureGroup group) throws q0.UnsupportedCombinationException {
         for (Object feature : group.a) {
             i0.MissingUseCase missing = app.camera2.ObjectWrapper.checkFeatureCombination(
                     (f0.a_2) feature, (List<e0.UseCase>) config.g_2);

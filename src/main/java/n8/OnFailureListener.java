@@ -1,7 +1,7 @@
 package n8;
 
 /** Hears that a task failed. */
-public interface c_2 {
+public interface OnFailureListener {
 
     void onFailure(Exception exception);
 }

@@ -1,7 +1,7 @@
 package h8;
 
 /** Makes atomic values. */
-public final class za {
+public final class Atomics {
 
     public static mb.a_2 a(boolean initial) {
         return new mb.a_2(initial);

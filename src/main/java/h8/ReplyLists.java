@@ -2,7 +2,7 @@ package h8;
 
 import java.util.List;
 
-public final class fc {
+public final class ReplyLists {
 
     /** The one-element list [value] that answers a successful channel call; null is allowed. */
     public static List b(Object value) {

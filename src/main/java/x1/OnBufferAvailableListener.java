@@ -1,7 +1,7 @@
 package x1;
 
 /** Told when the codec makes a buffer available. */
-public interface a_2 {
+public interface OnBufferAvailableListener {
 
     /** An input buffer is available. */
     void a();

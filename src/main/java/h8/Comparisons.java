@@ -3,7 +3,7 @@ package h8;
 import kotlin.comparisons.ComparisonsKt;
 
 /** Comparisons. */
-public final class tc {
+public final class Comparisons {
 
     /** Compares two values, a null one first. */
     public static int a(Comparable a, Comparable b) {

@@ -1,7 +1,7 @@
 package p;
 
 /** String joins. */
-public final class w_2 {
+public final class StringConcat {
 
     public static String g(int number, String prefix) {
         return prefix + number;

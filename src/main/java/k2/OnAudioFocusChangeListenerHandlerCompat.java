@@ -6,12 +6,12 @@ import android.os.Handler;
 import app.camera.TaskRunnable;
 
 /** Audio-focus listener that hands each change on to b on the handler's thread. */
-public final class f_2 implements AudioManager.OnAudioFocusChangeListener {
+public final class OnAudioFocusChangeListenerHandlerCompat implements AudioManager.OnAudioFocusChangeListener {
 
     public final Handler a;
     public final AudioManager.OnAudioFocusChangeListener b;
 
-    public f_2(AudioManager.OnAudioFocusChangeListener listener, Handler handler) {
+    public OnAudioFocusChangeListenerHandlerCompat(AudioManager.OnAudioFocusChangeListener listener, Handler handler) {
         this.a = handler;
         this.b = listener;
     }

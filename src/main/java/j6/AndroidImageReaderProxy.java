@@ -7,11 +7,11 @@ import android.view.Surface;
 import java.util.concurrent.Executor;
 
 /** An image reader over android.media.ImageReader a. */
-public class r_2 implements k0.ImageReaderProxy {
+public class AndroidImageReaderProxy implements k0.ImageReaderProxy {
 
     public final ImageReader a;
 
-    public r_2(ImageReader a) {
+    public AndroidImageReaderProxy(ImageReader a) {
         this.a = a;
     }
 

@@ -1,7 +1,7 @@
 package n8;
 
 /** Hears that a task was cancelled. */
-public interface f_2 {
+public interface OnCanceledListener {
 
     void k();
 }

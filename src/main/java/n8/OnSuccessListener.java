@@ -1,7 +1,7 @@
 package n8;
 
 /** Hears that a task succeeded. */
-public interface e_2 {
+public interface OnSuccessListener {
 
     void b(Object result);
 }

@@ -4,9 +4,9 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** A task that can be cancelled once; b is set then, and every cancel listener in a hears of it. */
-public class l_2 {
+public class CancellationToken {
 
-    public final List<f_2> a = new CopyOnWriteArrayList<>();
+    public final List<OnCanceledListener> a = new CopyOnWriteArrayList<>();
     public boolean b;
 
     /** Cancels the task; false when it already was. */
@@ -17,7 +17,7 @@ public class l_2 {
             }
             b = true;
         }
-        for (f_2 listener : a) {
+        for (OnCanceledListener listener : a) {
             listener.k();
         }
         return true;

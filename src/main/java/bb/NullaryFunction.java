@@ -3,7 +3,7 @@ package bb;
 import app.functions.ValueProvider;
 
 /** A function of no arguments. */
-public interface a_2 extends ValueProvider {
+public interface NullaryFunction extends ValueProvider {
 
     Object b();
 

@@ -3,7 +3,7 @@ package h8;
 import android.os.Build;
 
 /** Authenticator rules of the biometric prompt (15 strong, 255 weak, 32768 device credential). */
-public final class ab_2 {
+public final class AuthenticatorUtils {
 
     /** Whether device credential authentication is allowed. */
     public static boolean a(int authenticators) {

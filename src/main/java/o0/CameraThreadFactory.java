@@ -3,11 +3,11 @@ package o0;
 import java.util.concurrent.ThreadFactory;
 
 /** Thread factory; kind 0 makes the camera executor's thread at the highest priority. */
-public final class d_2 implements ThreadFactory {
+public final class CameraThreadFactory implements ThreadFactory {
 
     public final int a;
 
-    public d_2(int kind) {
+    public CameraThreadFactory(int kind) {
         this.a = kind;
     }
 
