@@ -2,10 +2,10 @@ package activity;
 
 import android.os.Build;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LifecycleObserver;
 
 /** Kind 0: once the activity is created, hands its back-invoked dispatcher to the back callback. */
-public final class BackCallbackObserver extends e0_2 {
+public final class BackCallbackObserver extends LifecycleObserver {
     public final BackCallback callback;
 
     public final BaseActivity activity;

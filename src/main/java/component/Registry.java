@@ -1,6 +1,6 @@
 package component;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -16,14 +16,14 @@ public final class Registry {
 
     public int state;
 
-    public void addObserver(e0_2 observer) {
+    public void addObserver(LifecycleObserver observer) {
         observers.add(observer);
         for (int reached = 1; reached <= state; reached++) {
             observer.onStateChanged(reached);
         }
     }
 
-    public void removeObserver(e0_2 observer) {
+    public void removeObserver(LifecycleObserver observer) {
         observers.remove(observer);
     }
 
@@ -34,8 +34,8 @@ public final class Registry {
     public void moveTo(int newState) {
         state = newState;
         for (Object observer : observers) {
-            if (observer instanceof e0_2) {
-                ((e0_2) observer).onStateChanged(newState);
+            if (observer instanceof LifecycleObserver) {
+                ((LifecycleObserver) observer).onStateChanged(newState);
             }
         }
     }

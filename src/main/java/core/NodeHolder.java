@@ -1,12 +1,12 @@
 package core;
 
-import u0.c_2;
+import u0.DefaultSurfaceProcessor;
 
 /** A surface processor node: it owns its processor. */
 public final class NodeHolder {
-    public final c_2 node;
+    public final DefaultSurfaceProcessor node;
 
-    public NodeHolder(c_2 node) {
+    public NodeHolder(DefaultSurfaceProcessor node) {
         this.node = node;
     }
 }

@@ -17,7 +17,7 @@ public final class ForwardingCameraListener implements k0.OnImageAvailableListen
     }
 
     public void a(TransformationInfo info) {
-        ((u0.c_2) a).Z = info;
+        ((u0.DefaultSurfaceProcessor) a).Z = info;
     }
 
     @Override

@@ -3,9 +3,9 @@ package e0;
 /** A request to close the surface output a. */
 public final class SurfaceOutputEvent {
 
-    public final u0.k_2 a;
+    public final u0.ProcessorOutput a;
 
-    public SurfaceOutputEvent(u0.k_2 output) {
+    public SurfaceOutputEvent(u0.ProcessorOutput output) {
         this.a = output;
     }
 }

@@ -4,7 +4,7 @@ package f0;
 public abstract class a_2 {
 
     /** The feature's type. */
-    public abstract h0.b_2 a();
+    public abstract h0.FeatureType a();
 
     /** Whether the camera supports this feature alone in the session. */
     public abstract boolean b(a5.SessionConfig config, k0.CameraCharacteristicsInfo camera);

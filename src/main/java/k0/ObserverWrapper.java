@@ -16,12 +16,12 @@ public final class ObserverWrapper implements Runnable {
     public final AtomicBoolean W = new AtomicBoolean(true);
     private final AtomicReference<Object> value;
     private final Executor executor;
-    private final ha.b_2 listener;
+    private final ha.ValueObserver listener;
     private Object delivered = NOT_SET;
     private int signalled = -1;
     private boolean running;
 
-    public ObserverWrapper(AtomicReference<Object> value, Executor executor, ha.b_2 listener) {
+    public ObserverWrapper(AtomicReference<Object> value, Executor executor, ha.ValueObserver listener) {
         this.value = value;
         this.executor = executor;
         this.listener = listener;

@@ -19,7 +19,7 @@ public final class AudioCapabilitiesReceiver {
     }
 
     /** Takes new capabilities and tells the listener when they differ from the current ones. */
-    public void b(s2.c_2 capabilities) {
+    public void b(s2.AudioCapabilities capabilities) {
         if (!capabilities.equals(k)) {
             k = capabilities;
             l.accept(capabilities);

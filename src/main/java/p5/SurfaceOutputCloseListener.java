@@ -15,8 +15,8 @@ public final class SurfaceOutputCloseListener implements q1.Consumer {
 
     @Override
     public void accept(Object event) {
-        u0.c_2 processor = (u0.c_2) a;
-        u0.k_2 output = (u0.k_2) b;
+        u0.DefaultSurfaceProcessor processor = (u0.DefaultSurfaceProcessor) a;
+        u0.ProcessorOutput output = (u0.ProcessorOutput) b;
         android.view.Surface surface = processor.b0.remove(output);
         if (surface != null) {
             processor.U.h(surface);

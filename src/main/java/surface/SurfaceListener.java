@@ -5,8 +5,8 @@ import android.os.Handler;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** The single-input surface processor of a node: u0.c_2 with its released flag and safe submission. */
-public class SurfaceListener extends u0.c_2 {
+/** The single-input surface processor of a node: u0.DefaultSurfaceProcessor with its released flag and safe submission. */
+public class SurfaceListener extends u0.DefaultSurfaceProcessor {
 
     public final AtomicBoolean released = new AtomicBoolean();
 

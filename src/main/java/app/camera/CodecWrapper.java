@@ -90,7 +90,7 @@ public final class CodecWrapper implements z2.MediaCodecAdapter {
         if (Build.VERSION.SDK_INT >= 35) {
             // LoudnessCodecController exists only from API 35. The codec is recorded when there is
             // no controller or when the controller accepted it.
-            var loudnessRegistry = (s2.v_2) codecWrapper.loudnessHolder;
+            var loudnessRegistry = (s2.LoudnessCodecRegistry) codecWrapper.loudnessHolder;
             if (loudnessRegistry != null) {
                 var loudnessCodecController = (LoudnessCodecController) loudnessRegistry.W;
                 if (loudnessCodecController == null || loudnessCodecController.addMediaCodec(mediaCodec)) {
@@ -161,7 +161,7 @@ public final class CodecWrapper implements z2.MediaCodecAdapter {
         this.codec = new AtomicReference(initialValue);
     }
 
-    public CodecWrapper(MediaCodec mediaCodex, HandlerThread handlerThread, z2.AsynchronousMediaCodecBufferEnqueuer asyncMode, s2.v_2 loudnessRegistry) {
+    public CodecWrapper(MediaCodec mediaCodex, HandlerThread handlerThread, z2.AsynchronousMediaCodecBufferEnqueuer asyncMode, s2.LoudnessCodecRegistry loudnessRegistry) {
         kind = 3;
         this.codec = mediaCodex;
         this.callbackState = new z2.AsynchronousMediaCodecCallback(handlerThread);
@@ -232,7 +232,7 @@ public final class CodecWrapper implements z2.MediaCodecAdapter {
                             // The nested finally makes loudness unregistration and release() run
                             // even if stop() throws.
                             if (Build.VERSION.SDK_INT >= 35) {
-                                var loudnessRegistry = (s2.v_2) this.loudnessHolder;
+                                var loudnessRegistry = (s2.LoudnessCodecRegistry) this.loudnessHolder;
                                 if (loudnessRegistry != null) {
                                     loudnessRegistry.n((MediaCodec) this.codec);
                                 }
@@ -308,7 +308,7 @@ public final class CodecWrapper implements z2.MediaCodecAdapter {
      * Registering the same listener again replaces its entry. The old entry's W is cleared and the
      * entry is removed before the new one is added.
      */
-    public void addListener(Executor executor, ha.b_2 listener) {
+    public void addListener(Executor executor, ha.ValueObserver listener) {
         ObserverWrapper entry = null;
         synchronized (lock) {
             var hashMap = (HashMap) this.callbackState;

@@ -8,9 +8,9 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final ThreadFactory backing;
     public final String namePrefix;
 
-    public final mb.b_2 counter;
+    public final mb.AtomicInt counter;
 
-    public NamedThreadFactory(ThreadFactory backing, String namePrefix, mb.b_2 counter) {
+    public NamedThreadFactory(ThreadFactory backing, String namePrefix, mb.AtomicInt counter) {
         this.backing = backing;
         this.namePrefix = namePrefix;
         this.counter = counter;
@@ -24,7 +24,7 @@ public final class NamedThreadFactory implements ThreadFactory {
         // the first thread gets the prefix plus "01", and the 100th gets the prefix plus "100".
         thread.setName(
                 this.namePrefix +
-                lb.StringPadding.i(String.valueOf(mb.b_2.b.incrementAndGet(this.counter)), 2, '0')
+                lb.StringPadding.i(String.valueOf(mb.AtomicInt.b.incrementAndGet(this.counter)), 2, '0')
         );
         return thread;
     }

@@ -8,7 +8,7 @@ import h8.Atomics;
 public final class ReleaseGate {
     public final int mode;
     public final Object owner;
-    public final mb.a_2 flag;
+    public final mb.AtomicFlag flag;
 
     public ReleaseGate(wb.b_2 onRelease) {
         mode = 0;

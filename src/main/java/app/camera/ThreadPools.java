@@ -36,7 +36,7 @@ public abstract class ThreadPools {
         backing.getClass();
         // Each factory gets its own counter from 0, so thread numbering starts at 01 for every
         // factory.
-        mb.b_2 counter = Atomics.b(0);
+        mb.AtomicInt counter = Atomics.b(0);
         return new NamedThreadFactory(backing, prefix, counter);
     }
 }

@@ -8,7 +8,7 @@ import android.util.Size;
 import android.view.Surface;
 
 import androidx.lifecycle.a1_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.EmptyPayload;
 
 import b2.TripleHolder;
 
@@ -33,7 +33,7 @@ import h8.Logger;
 import h8.UseCaseChecks;
 import h8.Preconditions;
 
-import i3.e_2;
+import i3.StreamObserver;
 
 import j.m_2;
 
@@ -78,19 +78,19 @@ import oa.x_2;
 
 import p.AudioCapabilitiesReceiver;
 
-import y0.h_2;
+import y0.CameraCaptureResult;
 
 /**
  * One class serves many roles. The type held in value depends on kind and on the methods called,
  * and a mismatched cast throws ClassCastException.
  */
 public class ObjectWrapper implements
-	ea.c_2, e_2, j7.WarningListener, m_2, ImageReaderProxy, n7.CriticalSection, Subtitle, OnCanceledListener, n8.OnSuccessListener, n8.OnFailureListener, o9.Factory, Resolver, p0.a_2, p0.c_2 {
+	ea.c_2, StreamObserver, j7.WarningListener, m_2, ImageReaderProxy, n7.CriticalSection, Subtitle, OnCanceledListener, n8.OnSuccessListener, n8.OnFailureListener, o9.Factory, Resolver, p0.AsyncFunction, p0.FutureCallback {
 
 	// Selects which of the behaviours sharing this class an instance carries out.
 	public final int kind;
 	/**
-	 * The image methods cast this to j6.AndroidImageReaderProxy, the logging methods to xb.b_2, and k and onFailure to
+	 * The image methods cast this to j6.AndroidImageReaderProxy, the logging methods to xb.Logger, and k and onFailure to
 	 * CountDownLatch.
 	 */
 	public Object value;
@@ -130,7 +130,7 @@ public class ObjectWrapper implements
 
 		String message = null;
 
-		h0.b_2 featureType = feature.a();
+		h0.FeatureType featureType = feature.a();
 
 		events:
 		switch (featureType) {
@@ -150,7 +150,7 @@ public class ObjectWrapper implements
 				}
 				break;
 			case VIDEO_STABILIZATION:
-				m0.b_2 mode = ((h0.f_2) feature).a;
+				m0.StabilizationMode mode = ((h0.VideoStabilizationFeature) feature).a;
 				// break events leaves the outer switch. A stabilization mode other than PREVIEW or
 				// ON reaches the inner break and yields no message.
 				switch (mode) {
@@ -207,7 +207,7 @@ public class ObjectWrapper implements
 			return null;
 		}
 		q0.CameraCaptureResultImageInfo extra = new q0.CameraCaptureResultImageInfo(
-			new h_2(null, TagBundle.b, imageProxy.h().d())
+			new CameraCaptureResult(null, TagBundle.b, imageProxy.h().d())
 		);
 		return new SettableImageProxy(imageProxy, new Size(imageProxy.getWidth(), imageProxy.getHeight()), extra);
 	}
@@ -216,7 +216,7 @@ public class ObjectWrapper implements
 		this.kind = kind;
 		switch (kind) {
 			case 12: this.value = new h3.CameraUsageChecker(3); break;
-            case 14: this.value = new d0_2(); new HashMap<>(); break;
+            case 14: this.value = new EmptyPayload(); new HashMap<>(); break;
             case 16: this.value = new CopyOnWriteArrayList<>(); break;
             // The count is 1, so a single countDown from b, k or onFailure releases waiters.
             case 23: this.value = new CountDownLatch(1); break;
@@ -471,7 +471,7 @@ public class ObjectWrapper implements
 
 	@Override
 	public Object K(Completer completer) {
-		p0.d_2 chain = (p0.d_2) this.value;
+		p0.FutureChain chain = (p0.FutureChain) this.value;
 		// The completer may be attached once. A second attach fails inside oc.f.
 		StateChecks.f("The result can only set once!", chain.V == null);
 		chain.V = completer;
@@ -493,7 +493,7 @@ public class ObjectWrapper implements
 	@Override
 	public v8.ListenableFuture apply(Object obj) {
 		Object obj2 = ((m.Function) this.value).apply_2(obj);
-		return p0.f_2.c(obj2);
+		return p0.Futures.c(obj2);
 	}
 
 	@Override
@@ -760,7 +760,7 @@ public class ObjectWrapper implements
 		// A null level throws before the logger is read. OFF leaves condition false, so nothing is
 		// logged.
 		level.getClass();
-		xb.b_2 logger = (xb.b_2)this.value;
+		xb.Logger logger = (xb.Logger)this.value;
 		switch (level) {
 			case TRACE:
 				condition = logger.h(null);
@@ -833,7 +833,7 @@ public class ObjectWrapper implements
 
 			// A group may hold at most one feature of each type.
 			while (it.hasNext()) {
-				final h0.b_2 type = (h0.b_2)it.next();
+				final h0.FeatureType type = (h0.FeatureType)it.next();
 				List entryList = new ArrayList<>();
 				for (Object entry : availableFeatures) {
 					if (((f0.a_2)entry).a() == type) {

@@ -1,6 +1,6 @@
 package app.futures;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ReleaseInputsTask;
 
 import concurrent.FutureHolder;
 
@@ -46,7 +46,7 @@ public final class CombinedListFuture  implements ListenableTask {
         // completer directly, so it must be set by then.
         delegate = FutureFactory.getFuture(new CompatImpl(0, this));
 
-        final y_2 listener = new y_2(9, this);
+        final ReleaseInputsTask listener = new ReleaseInputsTask(9, this);
         // The listener is registered before any input can report.
         addListener(DirectExecutor.instance(), listener);
 

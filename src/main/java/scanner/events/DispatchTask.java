@@ -70,7 +70,7 @@ import streams.EventSinkHolder;
 
 import u.ThreadMarkingExecutor;
 
-import u0.k_2;
+import u0.ProcessorOutput;
 
 import x.CaptureSession;
 import x.SessionConfig;
@@ -389,13 +389,13 @@ public final class DispatchTask implements Runnable {
                 @NonNull final AudioDeviceInfo u = (AudioDeviceInfo) this.second;
 
                 if (t.Y != null) {
-                    @Nullable final AudioCapabilitiesReceiver devices = ((s2.x_2) ((p0.i) t.W).V).h;
+                    @Nullable final AudioCapabilitiesReceiver devices = ((s2.AudioSink) ((p0.ValueHolder) t.W).V).h;
 
                     // Updating only on a different device avoids re-notifying for repeated routing
                     // callbacks that carry the same device.
                     if (devices != null && !u.equals(((AudioDeviceInfo) devices.i))) {
                         devices.i = u;
-                        devices.b(s2.c_2.c(
+                        devices.b(s2.AudioCapabilities.c(
                                 ((Context) devices.b),
                                 ((j2.e_2) devices.j),
                                 u));
@@ -454,9 +454,9 @@ public final class DispatchTask implements Runnable {
             }
 
             case 24: {
-                @NonNull final u0.c_2 t = (u0.c_2) this.first;
-                @NonNull final k_2 u = (k_2) this.second;
-                @NonNull final k_2 output = u;
+                @NonNull final u0.DefaultSurfaceProcessor t = (u0.DefaultSurfaceProcessor) this.first;
+                @NonNull final ProcessorOutput u = (ProcessorOutput) this.second;
+                @NonNull final ProcessorOutput output = u;
 
                 @NonNull final Surface surface = output.b(t.W, new p5.SurfaceOutputCloseListener(2, t, output));
 
@@ -469,16 +469,16 @@ public final class DispatchTask implements Runnable {
             }
 
             case 25: {
-                @NonNull final u0.c_2 t = (u0.c_2) this.first;
+                @NonNull final u0.DefaultSurfaceProcessor t = (u0.DefaultSurfaceProcessor) this.first;
                 @NonNull final SurfaceRequest u = (SurfaceRequest) this.second;
                 @NonNull final SurfaceRequest provider = u;
 
                 t.c0++;
 
-                @NonNull final u0.d_2 binding = t.U;
-                w0.i.d(binding.a, true);
+                @NonNull final u0.OpenGlRenderer binding = t.U;
+                w0.GlUtils.d(binding.a, true);
 
-                w0.i.c(binding.c);
+                w0.GlUtils.c(binding.c);
                 // The texture is sized to the provider's requested width and height before the
                 // Surface wraps it.
                 @NonNull final SurfaceTexture texture = new SurfaceTexture(binding.m);
@@ -508,7 +508,7 @@ public final class DispatchTask implements Runnable {
                 u.a(
                         surface,
                         t.W,
-                        new u0.b_2(t, u, texture, surface));
+                        new u0.InputSurfaceReleaser(t, u, texture, surface));
                 // The frame listener is attached last, after the surface has been handed to the
                 // provider.
                 texture.setOnFrameAvailableListener(t, t.X);
@@ -517,7 +517,7 @@ public final class DispatchTask implements Runnable {
             }
 
             case 26: {
-                @NonNull final k_2 t = (k_2) this.first;
+                @NonNull final ProcessorOutput t = (ProcessorOutput) this.first;
                 @NonNull final AtomicReference<?> u = (AtomicReference<?>) this.second;
 
                 ((Consumer) u.get()).accept(new e0.SurfaceOutputEvent(t));

@@ -77,7 +77,7 @@ public class CodecWrapperTest {
     @Test public void listenerGetsCurrentValueOncePerEntry() {
         CodecWrapper registry = new CodecWrapper("IDLE");
         List<Object> seen = new ArrayList<>();
-        ha.b_2 listener = seen::add;
+        ha.ValueObserver listener = seen::add;
 
         registry.addListener(Runnable::run, listener);
         k0.ObserverWrapper first = (k0.ObserverWrapper) ((HashMap) registry.callbackState).get(listener);
@@ -122,7 +122,7 @@ public class CodecWrapperTest {
         MediaCodec codec = MediaCodec.createByCodecName("test.decoder");
         HandlerThread callbackThread = new HandlerThread("callback");
         z2.AsynchronousMediaCodecBufferEnqueuer enqueuer = new z2.AsynchronousMediaCodecBufferEnqueuer(codec, new HandlerThread("enqueuer"));
-        s2.v_2 loudness = new s2.v_2(null);
+        s2.LoudnessCodecRegistry loudness = new s2.LoudnessCodecRegistry(null);
         CodecWrapper adapter = new CodecWrapper(codec, callbackThread, enqueuer, loudness);
         CodecWrapper.configureCodec(adapter, MediaFormat.createAudioFormat("audio/raw", 44100, 2), null, null, 0);
         assertTrue(loudness.U.contains(codec));

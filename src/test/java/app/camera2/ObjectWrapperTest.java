@@ -115,26 +115,26 @@ public class ObjectWrapperTest {
         }
     }
 
-    private static f0.a_2 feature(h0.b_2 type) {
+    private static f0.a_2 feature(h0.FeatureType type) {
         return new f0.a_2() {
-            @Override public h0.b_2 a() { return type; }
+            @Override public h0.FeatureType a() { return type; }
             @Override public boolean b(a5.SessionConfig config, k0.CameraCharacteristicsInfo camera) { return true; }
         };
     }
 
     @Test public void featureNeedsItsUseCase() {
-        f0.a_2 hdr = feature(h0.b_2.DYNAMIC_RANGE);
+        f0.a_2 hdr = feature(h0.FeatureType.DYNAMIC_RANGE);
         i0.MissingUseCase missing = ObjectWrapper.checkFeatureCombination(hdr, List.of(new e0.ImageCapture()));
         assertEquals("PREVIEW or VIDEO_CAPTURE", missing.a);
         assertSame(hdr, missing.b);
-        assertEquals("IMAGE_CAPTURE", ObjectWrapper.checkFeatureCombination(feature(h0.b_2.IMAGE_FORMAT), List.of()).a);
-        assertNull(ObjectWrapper.checkFeatureCombination(feature(h0.b_2.FPS_RANGE), List.of(new e0.ImageAnalysis())));
+        assertEquals("IMAGE_CAPTURE", ObjectWrapper.checkFeatureCombination(feature(h0.FeatureType.IMAGE_FORMAT), List.of()).a);
+        assertNull(ObjectWrapper.checkFeatureCombination(feature(h0.FeatureType.FPS_RANGE), List.of(new e0.ImageAnalysis())));
         assertEquals("VIDEO_CAPTURE", ObjectWrapper.checkFeatureCombination(
-                new h0.f_2(m0.b_2.ON), List.of(new e0.Preview(), new e0.ImageCapture())).a);
-        assertNull(ObjectWrapper.checkFeatureCombination(new h0.f_2(m0.b_2.OFF), List.of()));
+                new h0.VideoStabilizationFeature(m0.StabilizationMode.ON), List.of(new e0.Preview(), new e0.ImageCapture())).a);
+        assertNull(ObjectWrapper.checkFeatureCombination(new h0.VideoStabilizationFeature(m0.StabilizationMode.OFF), List.of()));
         e0.UseCase video = new e0.UseCase();
         video.h = g0.UseCaseType.VIDEO_CAPTURE;
-        assertNull(ObjectWrapper.checkFeatureCombination(feature(h0.b_2.RECORDING_QUALITY), List.of(video)));
+        assertNull(ObjectWrapper.checkFeatureCombination(feature(h0.FeatureType.RECORDING_QUALITY), List.of(video)));
     }
 
     private static k0.CameraCharacteristicsInfo camera(int... stabilizationModes) {
@@ -145,9 +145,9 @@ public class ObjectWrapperTest {
     }
 
     @Test public void resolutionPicksTheFirstSupportedGroup() {
-        f0.a_2 hdr = feature(h0.b_2.DYNAMIC_RANGE);
-        h0.f_2 on = new h0.f_2(m0.b_2.ON);
-        h0.f_2 preview = new h0.f_2(m0.b_2.PREVIEW);
+        f0.a_2 hdr = feature(h0.FeatureType.DYNAMIC_RANGE);
+        h0.VideoStabilizationFeature on = new h0.VideoStabilizationFeature(m0.StabilizationMode.ON);
+        h0.VideoStabilizationFeature preview = new h0.VideoStabilizationFeature(m0.StabilizationMode.PREVIEW);
         e0.UseCase video = new e0.UseCase();
         video.h = g0.UseCaseType.VIDEO_CAPTURE;
         a5.SessionConfig config = new a5.SessionConfig(Set.of(hdr), List.of(new e0.Preview(), video));
@@ -166,7 +166,7 @@ public class ObjectWrapperTest {
     }
 
     @Test public void resolverAttachesTheCompleterOnce() {
-        p0.d_2 chain = new p0.d_2();
+        p0.FutureChain chain = new p0.FutureChain();
         ObjectWrapper w = new ObjectWrapper(0, (Object) chain);
         d1.Completer completer = new d1.Completer();
         assertEquals("FutureChain[" + chain + "]", w.K(completer));
@@ -301,7 +301,7 @@ public class ObjectWrapperTest {
     @Test public void loggerBuildsMessagesOnlyAtEnabledLevels() {
         // A logger handed in with INFO and above on (checks n, k, i); it keeps each writer's call.
         List<List<Object>> logged = new ArrayList<>();
-        xb.b_2 logger = (xb.b_2) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {xb.b_2.class},
+        xb.Logger logger = (xb.Logger) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {xb.Logger.class},
                 (proxy, method, args) -> args.length == 1 ? "nki".contains(method.getName()) : logged.add(List.of(method.getName(), args[1], args[2] == null ? "" : args[2])));
         ObjectWrapper w = new ObjectWrapper(0, (Object) logger);
         w.e(() -> { throw new AssertionError("built at a disabled level"); });
@@ -341,7 +341,7 @@ public class ObjectWrapperTest {
         w.g(5);
         w.o(5);
         assertTrue(((List<?>) w.value).isEmpty());
-        assertTrue(new ObjectWrapper(14).value instanceof androidx.lifecycle.d0_2);
+        assertTrue(new ObjectWrapper(14).value instanceof androidx.lifecycle.EmptyPayload);
         assertEquals(11, ((j6.Clock) new ObjectWrapper(3).value).kind);
         assertNull(new ObjectWrapper(3, true).value);
     }

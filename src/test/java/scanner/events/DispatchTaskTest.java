@@ -236,10 +236,10 @@ public class DispatchTaskTest {
     public void routeChangeRecomputesCapabilitiesOncePerDevice() {
         AudioDeviceInfo device = AudioDeviceInfoBuilder.newBuilder()
                 .setType(AudioDeviceInfo.TYPE_BLUETOOTH_A2DP).build();
-        s2.x_2 sink = new s2.x_2();
+        s2.AudioSink sink = new s2.AudioSink();
         List<Object> capabilities = new ArrayList<>();
         sink.h = new p.AudioCapabilitiesReceiver(RuntimeEnvironment.getApplication(), new j2.e_2(1, 2, 0), capabilities::add);
-        b2.TripleHolder listener = new b2.TripleHolder(new p0.i(sink), new Handler(Looper.getMainLooper()), new Object());
+        b2.TripleHolder listener = new b2.TripleHolder(new p0.ValueHolder(sink), new Handler(Looper.getMainLooper()), new Object());
         AudioRouting router = (AudioRouting) Proxy.newProxyInstance(AudioRouting.class.getClassLoader(),
                 new Class<?>[] {AudioRouting.class}, (p, m, args) -> device);
 
@@ -247,7 +247,7 @@ public class DispatchTaskTest {
         assertTrue(capabilities.isEmpty());
         idle();
         assertSame(device, sink.h.i);
-        s2.c_2 stereo = (s2.c_2) capabilities.get(0);
+        s2.AudioCapabilities stereo = (s2.AudioCapabilities) capabilities.get(0);
         assertEquals(2, stereo.b);
         assertTrue(Arrays.equals(new int[] {AudioFormat.ENCODING_PCM_16BIT}, stereo.a));
 
@@ -274,7 +274,7 @@ public class DispatchTaskTest {
     }
 
     /** An output that keeps the close listener it is given. */
-    private static final class Output implements u0.k_2 {
+    private static final class Output implements u0.ProcessorOutput {
         final Surface surface = new Surface(new android.graphics.SurfaceTexture(1));
         q1.Consumer listener;
         boolean closed;
@@ -293,7 +293,7 @@ public class DispatchTaskTest {
 
     @Test
     public void processorTakesOutputsAndInputSurfacesAndReleasesThem() {
-        u0.c_2 processor = new u0.c_2(new Handler(Looper.getMainLooper()));
+        u0.DefaultSurfaceProcessor processor = new u0.DefaultSurfaceProcessor(new Handler(Looper.getMainLooper()));
         e0.SurfaceRequest request = new e0.SurfaceRequest(new Size(1280, 720));
         assertThrows(IllegalStateException.class, () -> new DispatchTask(25, processor, request).run());
         idle();

@@ -935,7 +935,7 @@ public final class StreamTask implements Runnable {
             case 15:
                 {
                     Owner owner = (Owner) target;
-                    androidx.lifecycle.e0_2 lifecycle = (androidx.lifecycle.e0_2) payload;
+                    androidx.lifecycle.LifecycleObserver lifecycle = (androidx.lifecycle.LifecycleObserver) payload;
                     owner.getHost().getRegistry().removeObserver(lifecycle);
                     return;
                 }

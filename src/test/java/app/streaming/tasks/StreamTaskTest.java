@@ -26,7 +26,7 @@ import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
 import androidx.fragment.app.BackCallbackActivity;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import audio.AudioState;
 
@@ -500,7 +500,7 @@ public class StreamTaskTest {
     // Observers leave their host's registry.
     @Test public void observersAreRemoved() {
         Host host = new Host();
-        e0_2 lifecycle = new e0_2() {
+        LifecycleObserver lifecycle = new LifecycleObserver() {
             @Override public void onStateChanged(int state) {
             }
         };

@@ -1,7 +1,7 @@
 package p0;
 
 /** A function whose result comes as a future. */
-public interface a_2 {
+public interface AsyncFunction {
 
     v8.ListenableFuture apply(Object input);
 }

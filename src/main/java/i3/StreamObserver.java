@@ -1,7 +1,7 @@
 package i3;
 
 /** Observes a stream of values and its errors. */
-public interface e_2 {
+public interface StreamObserver {
 
     void onNext(Object value);
 

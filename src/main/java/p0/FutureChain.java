@@ -1,7 +1,7 @@
 package p0;
 
 /** A future chain; V is its completer once attached. */
-public class d_2 {
+public class FutureChain {
 
     public d1.Completer V;
 }

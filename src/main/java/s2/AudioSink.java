@@ -1,7 +1,7 @@
 package s2;
 
 /** The audio sink; h watches the audio capabilities of its route, or is null. */
-public final class x_2 {
+public final class AudioSink {
 
     public p.AudioCapabilitiesReceiver h;
 }

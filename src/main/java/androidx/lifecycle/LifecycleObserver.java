@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
 /** A lifecycle observer: told each state its lifecycle reaches. */
-public abstract class e0_2 {
+public abstract class LifecycleObserver {
     public abstract void onStateChanged(int state);
 }

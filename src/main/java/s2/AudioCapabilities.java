@@ -8,21 +8,21 @@ import java.util.Arrays;
 import java.util.TreeSet;
 
 /** Audio capabilities of a route: the encodings it plays (sorted) and its most channels. */
-public final class c_2 {
+public final class AudioCapabilities {
 
     public final int[] a;
     public final int b;
 
-    public c_2(int[] encodings, int maxChannelCount) {
+    public AudioCapabilities(int[] encodings, int maxChannelCount) {
         this.a = encodings;
         this.b = maxChannelCount;
     }
 
     /** The capabilities of the routed device; a Bluetooth route plays stereo PCM only. */
-    public static c_2 c(Context context, j2.e_2 attributes, AudioDeviceInfo device) {
+    public static AudioCapabilities c(Context context, j2.e_2 attributes, AudioDeviceInfo device) {
         int type = device.getType();
         if (type == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP || type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO) {
-            return new c_2(new int[] {AudioFormat.ENCODING_PCM_16BIT}, 2);
+            return new AudioCapabilities(new int[] {AudioFormat.ENCODING_PCM_16BIT}, 2);
         }
         TreeSet<Integer> encodings = new TreeSet<>();
         encodings.add(AudioFormat.ENCODING_PCM_16BIT);
@@ -33,12 +33,12 @@ public final class c_2 {
         for (int count : device.getChannelCounts()) {
             channels = Math.max(channels, count);
         }
-        return new c_2(encodings.stream().mapToInt(Integer::intValue).toArray(), channels);
+        return new AudioCapabilities(encodings.stream().mapToInt(Integer::intValue).toArray(), channels);
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof c_2 && Arrays.equals(a, ((c_2) other).a) && b == ((c_2) other).b;
+        return other instanceof AudioCapabilities && Arrays.equals(a, ((AudioCapabilities) other).a) && b == ((AudioCapabilities) other).b;
     }
 
     @Override

@@ -4,17 +4,17 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraMetadata;
 
 /** Video stabilization in mode a. */
-public class f_2 extends f0.a_2 {
+public class VideoStabilizationFeature extends f0.a_2 {
 
-    public final m0.b_2 a;
+    public final m0.StabilizationMode a;
 
-    public f_2(m0.b_2 a) {
+    public VideoStabilizationFeature(m0.StabilizationMode a) {
         this.a = a;
     }
 
     @Override
-    public b_2 a() {
-        return b_2.VIDEO_STABILIZATION;
+    public FeatureType a() {
+        return FeatureType.VIDEO_STABILIZATION;
     }
 
     /** OFF always works; ON and PREVIEW need the camera to list that stabilization mode. */

@@ -6,14 +6,14 @@ import android.view.Surface;
 import scanner.events.DispatchTask;
 
 /** Frees an input surface of processor a once the camera is done with it. */
-public final class b_2 implements q1.Consumer {
+public final class InputSurfaceReleaser implements q1.Consumer {
 
-    public final c_2 a;
+    public final DefaultSurfaceProcessor a;
     public final e0.SurfaceRequest b;
     public final SurfaceTexture c;
     public final Surface d;
 
-    public b_2(c_2 processor, e0.SurfaceRequest request, SurfaceTexture texture, Surface surface) {
+    public InputSurfaceReleaser(DefaultSurfaceProcessor processor, e0.SurfaceRequest request, SurfaceTexture texture, Surface surface) {
         this.a = processor;
         this.b = request;
         this.c = texture;

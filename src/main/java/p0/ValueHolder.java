@@ -1,11 +1,11 @@
 package p0;
 
 /** Holds V. */
-public final class i {
+public final class ValueHolder {
 
     public final Object V;
 
-    public i(Object value) {
+    public ValueHolder(Object value) {
         this.V = value;
     }
 }

@@ -1,6 +1,6 @@
 package m0;
 
 /** Video stabilization modes. */
-public enum b_2 {
+public enum StabilizationMode {
     OFF, PREVIEW, ON
 }

@@ -1,7 +1,7 @@
 package xb;
 
 /** A logger: level checks and writers per level, each taking a marker (may be null). */
-public interface b_2 {
+public interface Logger {
 
     boolean h(Object marker);
 

@@ -3,11 +3,11 @@ package mb;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** An atomic boolean that is set once. */
-public final class a_2 {
+public final class AtomicFlag {
 
     private final AtomicBoolean value;
 
-    public a_2(boolean initial) {
+    public AtomicFlag(boolean initial) {
         value = new AtomicBoolean(initial);
     }
 

@@ -1,5 +1,5 @@
 package androidx.lifecycle;
 
 /** A payload made fresh for each holder; no line reads its members. */
-public class d0_2 {
+public class EmptyPayload {
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Stand-in for the GL renderer (no GL host here): it keeps its thread, texture name and output
  * surfaces and counts the frames it is asked to draw, but makes no GLES or EGL call.
  */
-public final class d_2 {
+public final class OpenGlRenderer {
 
     private static final AtomicInteger NAMES = new AtomicInteger();
 
@@ -23,7 +23,7 @@ public final class d_2 {
 
     /** Binds the renderer to the calling thread, which becomes the GL thread. */
     public void e() {
-        w0.i.d(a, false);
+        w0.GlUtils.d(a, false);
         c = Thread.currentThread();
         m = NAMES.incrementAndGet();
         a.set(true);
@@ -31,20 +31,20 @@ public final class d_2 {
 
     /** Registers an output surface. */
     public void g(Surface surface) {
-        w0.i.d(a, true);
-        w0.i.c(c);
+        w0.GlUtils.d(a, true);
+        w0.GlUtils.c(c);
         e.add(surface);
     }
 
     /** Unregisters an output surface. */
     public void h(Surface surface) {
-        w0.i.c(c);
+        w0.GlUtils.c(c);
         e.remove(surface);
     }
 
     /** Draws the current input frame into each output surface. */
     public void b() {
-        w0.i.c(c);
+        w0.GlUtils.c(c);
         f += e.size();
     }
 }

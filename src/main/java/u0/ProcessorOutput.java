@@ -5,7 +5,7 @@ import android.view.Surface;
 import java.util.concurrent.Executor;
 
 /** A surface output of the processor. */
-public interface k_2 {
+public interface ProcessorOutput {
 
     /** Returns the output's surface; listener hears on executor when the output asks to be closed. */
     Surface b(Executor executor, q1.Consumer listener);

@@ -11,16 +11,16 @@ import java.util.Map;
  * The surface processor: renders each camera frame of its input surfaces into every output
  * surface, on the GL thread of handler X.
  */
-public class c_2 implements SurfaceTexture.OnFrameAvailableListener {
+public class DefaultSurfaceProcessor implements SurfaceTexture.OnFrameAvailableListener {
 
-    public final d_2 U = new d_2();
+    public final OpenGlRenderer U = new OpenGlRenderer();
     public final o0.HandlerExecutor W;
     public final Handler X;
-    public final Map<k_2, Surface> b0 = new LinkedHashMap<>();
+    public final Map<ProcessorOutput, Surface> b0 = new LinkedHashMap<>();
     public int c0;
     public e0.TransformationInfo Z;
 
-    public c_2(Handler glHandler) {
+    public DefaultSurfaceProcessor(Handler glHandler) {
         this.X = glHandler;
         this.W = new o0.HandlerExecutor(glHandler);
         W.execute(U::e);

@@ -3,7 +3,7 @@ package w0;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** GL state checks. */
-public final class i {
+public final class GlUtils {
 
     /** Throws unless the renderer's initialized flag is as expected. */
     public static void d(AtomicBoolean initialized, boolean expected) {

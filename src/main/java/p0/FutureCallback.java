@@ -1,7 +1,7 @@
 package p0;
 
 /** Hears a future's outcome: b its value, n its failure. */
-public interface c_2 {
+public interface FutureCallback {
 
     void b(Object value);
 

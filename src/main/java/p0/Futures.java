@@ -1,7 +1,7 @@
 package p0;
 
 /** Futures helpers. */
-public final class f_2 {
+public final class Futures {
 
     /** A future already done with value. */
     public static v8.ListenableFuture c(Object value) {

@@ -1,7 +1,7 @@
 package ha;
 
 /** Receives the values of an observable. */
-public interface b_2 {
+public interface ValueObserver {
 
     void a(Object value);
 }

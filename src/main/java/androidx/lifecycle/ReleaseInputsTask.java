@@ -3,11 +3,11 @@ package androidx.lifecycle;
 import app.futures.CombinedListFuture;
 
 /** A task picked by kind; target is what it works on. */
-public final class y_2 implements Runnable {
+public final class ReleaseInputsTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public y_2(int kind, Object target) {
+    public ReleaseInputsTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -6,11 +6,11 @@ import android.media.MediaCodec;
 import java.util.HashSet;
 
 /** The codecs registered for loudness control; W is a LoudnessCodecController (API 35) or null. */
-public final class v_2 {
+public final class LoudnessCodecRegistry {
     public final Object W;
     public final HashSet<MediaCodec> U = new HashSet<>();
 
-    public v_2(Object controller) {
+    public LoudnessCodecRegistry(Object controller) {
         this.W = controller;
     }
 
