@@ -13,7 +13,7 @@ public class RecordMessageFiller implements bb.UnaryFunction {
 
     @Override
     public Object a(Object record) {
-        ((ea.d_2) record).a = String.valueOf(arg);
+        ((ea.LogRecord) record).a = String.valueOf(arg);
         return na.m_2.a;
     }
 }

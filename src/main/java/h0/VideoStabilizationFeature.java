@@ -4,7 +4,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraMetadata;
 
 /** Video stabilization in mode a. */
-public class VideoStabilizationFeature extends f0.a_2 {
+public class VideoStabilizationFeature extends f0.GroupableFeature {
 
     public final m0.StabilizationMode a;
 

@@ -12,7 +12,7 @@ public final class FeatureGroupValidator {
     public static void a(k0.CameraCharacteristicsInfo camera, a5.SessionConfig config, g0.FeatureGroup group) throws q0.UnsupportedCombinationException {
         for (Object feature : group.a) {
             i0.MissingUseCase missing = app.camera2.ObjectWrapper.checkFeatureCombination(
-                    (f0.a_2) feature, (List<e0.UseCase>) config.g_2);
+                    (f0.GroupableFeature) feature, (List<e0.UseCase>) config.g_2);
             if (missing != null) {
                 throw new q0.UnsupportedCombinationException(feature + " needs " + missing.a);
             }

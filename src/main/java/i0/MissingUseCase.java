@@ -4,9 +4,9 @@ package i0;
 public class MissingUseCase extends FeatureGroupResult {
 
     public final String a;
-    public final f0.a_2 b;
+    public final f0.GroupableFeature b;
 
-    public MissingUseCase(String a, f0.a_2 b) {
+    public MissingUseCase(String a, f0.GroupableFeature b) {
         this.a = a;
         this.b = b;
     }

@@ -1,5 +1,5 @@
 package o9;
 
 /** A provider that can stand in for another. */
-public interface Factory extends ma.a_2 {
+public interface Factory extends ma.Provider {
 }

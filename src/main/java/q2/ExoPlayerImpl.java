@@ -1,6 +1,6 @@
 package q2;
 
-import j2.s0_2;
+import j2.Period;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class ExoPlayerImpl {
     public int h0 = -1;
     public long i0;
     public final List<MediaSourceHolderSnapshot> q = new ArrayList<>();
-    public final s0_2 p = new s0_2();
+    public final Period p = new Period();
     public final r2.AnalyticsCollector t = new r2.AnalyticsCollector();
     public final List<q1.Consumer> G = new CopyOnWriteArrayList<>();
 
@@ -41,10 +41,10 @@ public class ExoPlayerImpl {
         PlaybackInfo old = g0;
         g0 = info;
         if (old.a != info.a) {
-            m7.c_2.p(G, new PlayerEvent(0, timelineChangeReason, info.s, f()));
+            m7.ListenerNotifier.p(G, new PlayerEvent(0, timelineChangeReason, info.s, f()));
         }
         if (discontinuity) {
-            m7.c_2.p(G, new PlayerEvent(11, discontinuityReason, position, oldIndex));
+            m7.ListenerNotifier.p(G, new PlayerEvent(11, discontinuityReason, position, oldIndex));
         }
     }
 }

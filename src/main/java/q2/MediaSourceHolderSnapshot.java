@@ -3,9 +3,9 @@ package q2;
 /** A media source of the playlist and its current timeline b. */
 public final class MediaSourceHolderSnapshot {
 
-    public j2.u0_2 b;
+    public j2.Timeline b;
 
-    public MediaSourceHolderSnapshot(j2.u0_2 timeline) {
+    public MediaSourceHolderSnapshot(j2.Timeline timeline) {
         this.b = timeline;
     }
 }

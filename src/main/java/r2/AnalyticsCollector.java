@@ -22,7 +22,7 @@ public class AnalyticsCollector {
     }
 
     /** The time of an event of period periodId (null: none) happening now. */
-    public Object h(g3.d0_2 periodId) {
+    public Object h(g3.MediaPeriodId periodId) {
         return Pair.create(k(), periodId);
     }
 

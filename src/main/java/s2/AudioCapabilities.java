@@ -19,7 +19,7 @@ public final class AudioCapabilities {
     }
 
     /** The capabilities of the routed device; a Bluetooth route plays stereo PCM only. */
-    public static AudioCapabilities c(Context context, j2.e_2 attributes, AudioDeviceInfo device) {
+    public static AudioCapabilities c(Context context, j2.AudioAttributes attributes, AudioDeviceInfo device) {
         int type = device.getType();
         if (type == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP || type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO) {
             return new AudioCapabilities(new int[] {AudioFormat.ENCODING_PCM_16BIT}, 2);

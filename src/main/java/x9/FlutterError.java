@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.List;
 
-import oa.k_2;
+import oa.ArrayUtils;
 
 import p.StringConcat;
 
@@ -29,9 +29,9 @@ public final class FlutterError extends Throwable {
     public static List a(Throwable error) {
         if (error instanceof FlutterError) {
             FlutterError pigeonError = (FlutterError) error;
-            return k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+            return ArrayUtils.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
         }
-        return k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+        return ArrayUtils.d(new String[]{error.getClass().getSimpleName(), error.toString(),
                 StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
     }
 }

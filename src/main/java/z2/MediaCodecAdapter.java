@@ -43,7 +43,7 @@ public interface MediaCodecAdapter {
     /** Queues an encrypted input buffer. */
     void a(int index, p2.SampleCryptoInfo info, long presentationTimeUs, int flags);
 
-    void p(m3.j_2 listener, Handler handler);
+    void p(m3.FrameRenderedListener listener, Handler handler);
 
     boolean g(x1.OnBufferAvailableListener listener);
 

@@ -357,7 +357,7 @@ public final class CodecWrapper implements z2.MediaCodecAdapter {
     }
 
     @Override
-    public void p(m3.j_2 listener, android.os.Handler handler) {
+    public void p(m3.FrameRenderedListener listener, android.os.Handler handler) {
         ((MediaCodec) this.codec).setOnFrameRenderedListener(new z2.FrameRenderedListenerAdapter(this, listener, 0), handler);
     }
 

@@ -25,7 +25,7 @@ public final class MapperFunction implements bb.UnaryFunction {
             // String.valueOf, so null gives "null".
             case 0:
                 return arg instanceof Object[]
-                        ? oa.h_2.m((Object[]) arg, new MapperFunction(0), 25)
+                        ? oa.ArrayJoiner.m((Object[]) arg, new MapperFunction(0), 25)
                         : String.valueOf(arg);
             case 1:
                 ((List<?>) arg).getClass();

@@ -3,14 +3,14 @@ package app.camera;
 import h8.Atomics;
 
 /**
- * Mode 0 guards a wb.b_2 callback. Mode 1 guards a reference count on a kind 0 CodecWrapper.
+ * Mode 0 guards a wb.CoroutineMutex callback. Mode 1 guards a reference count on a kind 0 CodecWrapper.
  */
 public final class ReleaseGate {
     public final int mode;
     public final Object owner;
     public final mb.AtomicFlag flag;
 
-    public ReleaseGate(wb.b_2 onRelease) {
+    public ReleaseGate(wb.CoroutineMutex onRelease) {
         mode = 0;
         owner = onRelease;
         flag = Atomics.a(false);
@@ -38,7 +38,7 @@ public final class ReleaseGate {
         switch (mode) {
             case 0:
                 if (flag.a()) {
-                    wb.c_2.a((wb.b_2) owner);
+                    wb.MutexUtils.a((wb.CoroutineMutex) owner);
                     return true;
                 }
                 return false;

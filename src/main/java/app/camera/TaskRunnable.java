@@ -7,7 +7,7 @@ import h8.Preconditions;
 
 import m2.DeviceInfo;
 
-import m3.e0_2;
+import m3.EventDispatcher;
 
 import q2.ExoPlayerImplInternal;
 
@@ -78,7 +78,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 3: {
-                q2.ComponentListener source = ((e0_2) payload).b;
+                q2.ComponentListener source = ((EventDispatcher) payload).b;
                 String ignored = DeviceInfo.a;
                 final j.BackgroundThreadStateHandler listeners = source.a.D;
                 final q2.StateUpdate event = new q2.StateUpdate(arg, 2);

@@ -70,11 +70,11 @@ import m2.CameraFactory;
 
 import n8.OnCanceledListener;
 
-import oa.l_2;
-import oa.r_2;
-import oa.v_2;
-import oa.w_2;
-import oa.x_2;
+import oa.CollectionSizeHelper;
+import oa.EmptyList;
+import oa.ReversedListIterator;
+import oa.ReversedListReadOnly;
+import oa.SetUtils;
 
 import p.AudioCapabilitiesReceiver;
 
@@ -85,7 +85,7 @@ import y0.CameraCaptureResult;
  * and a mismatched cast throws ClassCastException.
  */
 public class ObjectWrapper implements
-	ea.c_2, StreamObserver, j7.WarningListener, m_2, ImageReaderProxy, n7.CriticalSection, Subtitle, OnCanceledListener, n8.OnSuccessListener, n8.OnFailureListener, o9.Factory, Resolver, p0.AsyncFunction, p0.FutureCallback {
+	ea.LazyLogger, StreamObserver, j7.WarningListener, m_2, ImageReaderProxy, n7.CriticalSection, Subtitle, OnCanceledListener, n8.OnSuccessListener, n8.OnFailureListener, o9.Factory, Resolver, p0.AsyncFunction, p0.FutureCallback {
 
 	// Selects which of the behaviours sharing this class an instance carries out.
 	public final int kind;
@@ -99,7 +99,7 @@ public class ObjectWrapper implements
 	 * Returns an error naming the use cases a feature needs when none of them is requested,
 	 * otherwise null.
 	 */
-	public static i0.MissingUseCase checkFeatureCombination(f0.a_2 feature, List<UseCase> requested) {
+	public static i0.MissingUseCase checkFeatureCombination(f0.GroupableFeature feature, List<UseCase> requested) {
 		boolean wantsDynamicRange = false;
 		boolean wantsHighSpeed = false;
 		boolean wantsImageCapture = false;
@@ -286,15 +286,15 @@ public class ObjectWrapper implements
 								List activeUseCases;
 								if (newPresenceList != null) {
 									ArrayList identifiers = 
-										new ArrayList<>(l_2.h(newPresenceList));
+										new ArrayList<>(CollectionSizeHelper.h(newPresenceList));
 									activeUseCases = identifiers;
 									for (CameraIdentifier entry : 
 										(Iterable<CameraIdentifier>)newPresenceList) {
 										identifiers.add(entry.a());
 									}
 								} else {
-									// A null presence list is treated as r_2.U, not as an error.
-									activeUseCases = r_2.U;
+									// A null presence list is treated as EmptyList.U, not as an error.
+									activeUseCases = EmptyList.U;
 								}
 								try {
 									CameraPresenceProvider stateProvider =
@@ -305,23 +305,23 @@ public class ObjectWrapper implements
 									// every camera in k counts as removed. With k holding two
 									// cameras, both go to usageChecker.d.
 									if (((AtomicBoolean)cameraIds.j).get()) {
-										availableFeatures = r_2.U;
+										availableFeatures = EmptyList.U;
 									} else {
-										availableFeatures = oa.j_2.C(cameraIds.a(activeUseCases));
+										availableFeatures = oa.CollectionUtils.C(cameraIds.a(activeUseCases));
 									}
 									ArrayList newUseCases = 
-										new ArrayList<>(l_2.h(availableFeatures));
+										new ArrayList<>(CollectionSizeHelper.h(availableFeatures));
 									// getClass() rejects a null id with NullPointerException
 									// before CameraIdentifiers.a sees it.
 									for (String feature : (Iterable<String>) availableFeatures) {
 										feature.getClass();
 										newUseCases.add(CameraIdentifiers.a(feature, null, null));
 									}
-									Set previous = oa.j_2.G((Iterable) previousActiveUseCases);
-									Set current = oa.j_2.G(newUseCases);
+									Set previous = oa.CollectionUtils.G((Iterable) previousActiveUseCases);
+									Set current = oa.CollectionUtils.G(newUseCases);
 									// Cameras that would go away; keep them while they are still in use.
 									Set removed = 
-										x_2.a(previous, current);
+										SetUtils.a(previous, current);
 									if (!removed.isEmpty()) {
 										// If the in-use check says a removed camera is still
 										// needed, the whole update is dropped: neither cameraIds.d
@@ -345,7 +345,7 @@ public class ObjectWrapper implements
 								}
 								Iterable actualAvailableFeatures = cameraIds.b();
 								ArrayList actualAvailable = 
-									new ArrayList<>(l_2.h(actualAvailableFeatures));
+									new ArrayList<>(CollectionSizeHelper.h(actualAvailableFeatures));
 								for (String feature : (Iterable<String>) actualAvailableFeatures) {
 									feature.getClass();
 									actualAvailable.add(CameraIdentifiers.a(feature, null, null));
@@ -356,7 +356,7 @@ public class ObjectWrapper implements
 								if (!actual.equals(comparedProvider.k)) {
 									CameraPresenceProvider updatedProvider =
 										(CameraPresenceProvider) this.value;
-									Iterable oldFeatures = oa.j_2.C((Iterable) updatedProvider.k);
+									Iterable oldFeatures = oa.CollectionUtils.C((Iterable) updatedProvider.k);
 									if (!actual.equals(oldFeatures)) {
 										// The pending future is cleared under lock d, and
 										// cancel(false) lets a task that is already running
@@ -372,13 +372,13 @@ public class ObjectWrapper implements
 											}
 										}
 										Set oldSet = 
-											oa.j_2.G(oldFeatures);
-										Set newSet = oa.j_2.G(actual);
-										Set appeared = x_2.a(newSet, oldSet);
-										Set disappeared = x_2.a(oldSet, newSet);
+											oa.CollectionUtils.G(oldFeatures);
+										Set newSet = oa.CollectionUtils.G(actual);
+										Set appeared = SetUtils.a(newSet, oldSet);
+										Set disappeared = SetUtils.a(oldSet, newSet);
 										List successfulListeners = new ArrayList<>();
 										List updatedUseCases = 
-											new ArrayList<>(l_2.h(actual));
+											new ArrayList<>(CollectionSizeHelper.h(actual));
 										for (CameraIdentifier entry : (Iterable<CameraIdentifier>) actual) {
 											updatedUseCases.add(entry.a());
 										}
@@ -418,14 +418,14 @@ public class ObjectWrapper implements
 											Logger.c(
 												"CameraPresencePrvdr");
 											List oldUseCases = 
-												new ArrayList<>(l_2.h(oldFeatures));
+												new ArrayList<>(CollectionSizeHelper.h(oldFeatures));
 											Iterable<CameraIdentifier> iterable = oldFeatures;
 											for (CameraIdentifier entry : iterable) {
 												oldUseCases.add(entry.a());
 											}
 											// Roll back the listeners already updated, newest first.
-											v_2 reversed = 
-												(v_2) new w_2(successfulListeners).iterator();
+											ReversedListIterator reversed = 
+												(ReversedListIterator) new ReversedListReadOnly(successfulListeners).iterator();
 											while (reversed.U.hasPrevious()) {
 												CameraIdsListener listener = (CameraIdsListener)reversed.U.previous();
 												try {
@@ -481,7 +481,7 @@ public class ObjectWrapper implements
 	@Override
 	public void a(
 		UserNotAuthenticatedException exception, d.LogMessageSource target) {
-		logAtLevel(ea.e_2.DEBUG, new ea.b_2(target, exception, 0));
+		logAtLevel(ea.LogLevel.DEBUG, new ea.LogMessageWithCauseFiller(target, exception, 0));
 	}
 
 	@Override
@@ -544,12 +544,12 @@ public class ObjectWrapper implements
 
 	@Override
 	public void e(bb.NullaryFunction source) {
-		logAtLevel(ea.e_2.DEBUG, new ea.a_2(source, 0));
+		logAtLevel(ea.LogLevel.DEBUG, new ea.LogMessageFiller(source, 0));
 	}
 
 	@Override
 	public void f(bb.NullaryFunction source) {
-		logAtLevel(ea.e_2.TRACE, new ea.a_2(source, 2));
+		logAtLevel(ea.LogLevel.TRACE, new ea.LogMessageFiller(source, 2));
 	}
 
 	@Override
@@ -571,16 +571,16 @@ public class ObjectWrapper implements
 				Clock primary = new Clock(20);
 				Clock secondary = new Clock(19);
 				Object inner = ((ObjectWrapper) this.value).get();
-				m7.a_2 defaults = m7.a_2.f;
-				obj = new m7.g(primary, secondary, defaults, (m7.i) inner);
+				m7.EventStoreConfig defaults = m7.EventStoreConfig.f;
+				obj = new m7.SQLiteEventStore(primary, secondary, defaults, (m7.SchemaManager) inner);
 				break;
 			case 21:
-				Object contextSource = ((ma.a_2) this.value).get();
-				List list = m7.i.W;
-				obj = new m7.i(4, (Context) contextSource, "com.google.android.datatransport.events");
+				Object contextSource = ((ma.Provider) this.value).get();
+				List list = m7.SchemaManager.W;
+				obj = new m7.SchemaManager(4, (Context) contextSource, "com.google.android.datatransport.events");
 				break;
 			default:
-				ma.a_2 provider = (o9.Factory) this.value;
+				ma.Provider provider = (o9.Factory) this.value;
 				// With no provider installed, a1.Checks.m() is called and null is returned.
 				if (provider != null) {
 					obj = provider.get();
@@ -627,7 +627,7 @@ public class ObjectWrapper implements
 		int currentKind = kind;
 		switch (currentKind) {
 			case 17: {
-				m7.g store = (m7.g) this.value;
+				m7.SQLiteEventStore store = (m7.SQLiteEventStore) this.value;
 				// The cutoff is store.V.s() minus store.X.d, and rows strictly older than it are
 				// deleted. If s() gives 10000 and d is 3000, rows with timestamp_ms below 7000 go.
 				long millis = store.V.s() - store.X.d;
@@ -648,7 +648,7 @@ public class ObjectWrapper implements
 			}
 			default: {
 				TripleHolder holder = (TripleHolder) this.value;
-				SQLiteDatabase database = ((m7.g) holder.W).a();
+				SQLiteDatabase database = ((m7.SQLiteEventStore) holder.W).a();
 				database.beginTransaction();
 				List<h7.TransportContextImpl> contexts;
 				try {
@@ -656,8 +656,8 @@ public class ObjectWrapper implements
 						"SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
 						new String[0]);
 					contexts =
-						(List<h7.TransportContextImpl>) m7.g.g(
-							query, m7.d_2.U);
+						(List<h7.TransportContextImpl>) m7.SQLiteEventStore.g(
+							query, m7.TransportContextsReader.U);
 					database.setTransactionSuccessful();
 				} finally {
 					database.endTransaction();
@@ -706,14 +706,14 @@ public class ObjectWrapper implements
 
 	@Override
 	public void p(p9.Warning warning) {
-		logAtLevel(ea.e_2.WARN,
+		logAtLevel(ea.LogLevel.WARN,
 			new RecordMessageFiller(1, warning));
 	}
 
 	@Override
 	public void q(GeneralSecurityException securityException, bb.NullaryFunction source) {
-		logAtLevel(ea.e_2.WARN,
-			new ea.b_2(source, securityException, 2));
+		logAtLevel(ea.LogLevel.WARN,
+			new ea.LogMessageWithCauseFiller(source, securityException, 2));
 	}
 
 	@Override
@@ -729,8 +729,8 @@ public class ObjectWrapper implements
 
 	@Override
 	public void t(Throwable th, bb.NullaryFunction source) {
-		logAtLevel(ea.e_2.ERROR,
-			new ea.b_2(source, th, 1));
+		logAtLevel(ea.LogLevel.ERROR,
+			new ea.LogMessageWithCauseFiller(source, th, 1));
 	}
 
 	@Override
@@ -740,7 +740,7 @@ public class ObjectWrapper implements
 
 	@Override
 	public void v(bb.NullaryFunction source) {
-		logAtLevel(ea.e_2.ERROR, new ea.a_2(source, 1));
+		logAtLevel(ea.LogLevel.ERROR, new ea.LogMessageFiller(source, 1));
 	}
 
 	public void setRetainedState(int index, boolean apply) {
@@ -754,7 +754,7 @@ public class ObjectWrapper implements
 	}
 
 	// Builds the message only when the logger has the level enabled.
-    public void logAtLevel(ea.e_2 level,
+    public void logAtLevel(ea.LogLevel level,
                                               bb.UnaryFunction messageSource) {
 		boolean condition = false;
 		// A null level throws before the logger is read. OFF leaves condition false, so nothing is
@@ -784,7 +784,7 @@ public class ObjectWrapper implements
 				return;
 		}
 		if (condition) {
-			ea.d_2 record = new ea.d_2();
+			ea.LogRecord record = new ea.LogRecord();
 			messageSource.a(record);
 			String message = record.a;
 			Throwable cause = record.b;
@@ -820,23 +820,23 @@ public class ObjectWrapper implements
 		// example, 10 candidates give up to 1024 leaves.
 		if (currentIndex >= requestedUseCases.size()) {
 			LinkedHashSet availableFeatures =
-				x_2.b((Set)cameraConfig.e, possibleFeatures);
+				SetUtils.b((Set)cameraConfig.e, possibleFeatures);
 			availableFeatures.toString();
 			Objects.toString(cameraConfig.g_2);
 			Logger.a("DefaultFeatureGroupResolver");
 			List featureTypes = 
-				new ArrayList<>(l_2.h(availableFeatures));
+				new ArrayList<>(CollectionSizeHelper.h(availableFeatures));
 			for (Object entry : availableFeatures) {
-				featureTypes.add(((f0.a_2) entry).a());
+				featureTypes.add(((f0.GroupableFeature) entry).a());
 			}
-			Iterator it = oa.j_2.C(oa.j_2.F(featureTypes)).iterator();
+			Iterator it = oa.CollectionUtils.C(oa.CollectionUtils.F(featureTypes)).iterator();
 
 			// A group may hold at most one feature of each type.
 			while (it.hasNext()) {
 				final h0.FeatureType type = (h0.FeatureType)it.next();
 				List entryList = new ArrayList<>();
 				for (Object entry : availableFeatures) {
-					if (((f0.a_2)entry).a() == type) {
+					if (((f0.GroupableFeature)entry).a() == type) {
 						entryList.add(entry);
 					}
 				}
@@ -849,7 +849,7 @@ public class ObjectWrapper implements
 				new g0.FeatureGroup(availableFeatures);
 			Iterator featureIterator = availableFeatures.iterator();
 			while (featureIterator.hasNext()) {
-				f0.a_2 entry = (f0.a_2)featureIterator.next();
+				f0.GroupableFeature entry = (f0.GroupableFeature)featureIterator.next();
 				// Every feature must pass its own check against this camera before the group as a
 				// whole goes to FeatureGroupValidator.a.
 				if (!entry.b(cameraConfig, cameraInfo)) {
@@ -867,7 +867,7 @@ public class ObjectWrapper implements
 			return new i0.SupportedFeatureGroup(new g0.FeatureGroup(availableFeatures));
 		} else {
 			final Object candidate = requestedUseCases.get(currentIndex);
-			List possibleFeaturesCopy = oa.j_2.u(possibleFeatures, candidate);
+			List possibleFeaturesCopy = oa.CollectionUtils.u(possibleFeatures, candidate);
 			i0.FeatureGroupResult childResult = resolveFeatureGroup(cameraConfig, requestedUseCases, currentIndex + 1,
 				possibleFeaturesCopy);
 			// Only an i0.SupportedFeatureGroup result counts as success. Any other result falls back to the branch

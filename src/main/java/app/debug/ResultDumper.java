@@ -13,8 +13,8 @@ import java.util.Map;
 
 import lb.StringPadding;
 
-import oa.h_2;
-import oa.j_2;
+import oa.ArrayJoiner;
+import oa.CollectionUtils;
 
 /**
  * Appends a heading followed by a table of the given camera metadata entries,
@@ -50,12 +50,12 @@ public abstract class ResultDumper {
             Object v = e.getValue();
             // Array values are flattened through MapperFunction(0), which also recurses into
             // nested arrays. Other values, including null, go through String.valueOf.
-            String val = (v instanceof Object[]) ? h_2.m((Object[]) v, new MapperFunction(0), 25) : String.valueOf(v);
+            String val = (v instanceof Object[]) ? ArrayJoiner.m((Object[]) v, new MapperFunction(0), 25) : String.valueOf(v);
             rows.add(new na.f_2(key, val));
         }
         // Rows are sorted by key name, so the output order does not depend on the map's iteration
         // order.
-        for (na.f_2 row : (List<na.f_2>) j_2.z(new ColumnComparator(), rows)) {
+        for (na.f_2 row : (List<na.f_2>) CollectionUtils.z(new ColumnComparator(), rows)) {
             b.append("  ")
                     .append(StringPadding.h(50, (String) row.U))
                     .append(" ")

@@ -8,16 +8,16 @@ import encoding.Encoding;
 import transport.TransportContext;
 
 /**
- * The SQLite event store's settings and the lookups its loads use. m7.g, the store the app
+ * The SQLite event store's settings and the lookups its loads use. m7.SQLiteEventStore, the store the app
  * builds, is one, so the events it saves are the ones a load reads.
  */
 public class EventStore {
 
     public static final Encoding DEFAULT_ENCODING = new Encoding("proto");
 
-    public final m7.a_2 config;
+    public final m7.EventStoreConfig config;
 
-    public EventStore(m7.a_2 config) {
+    public EventStore(m7.EventStoreConfig config) {
         this.config = config;
     }
 
@@ -33,6 +33,6 @@ public class EventStore {
     }
 
     public static Object tryWithCursor(Cursor cursor, bb.UnaryFunction read) {
-        return m7.g.g(cursor, read);
+        return m7.SQLiteEventStore.g(cursor, read);
     }
 }

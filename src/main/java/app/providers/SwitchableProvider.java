@@ -14,7 +14,7 @@ import r8.ImmutableListConstant;
 import r8.ImmutableList;
 import r8.RegularImmutableList;
 
-import v4.c0_2;
+import v4.TsExtractor;
 import v4.y_2;
 
 import w2.ThreadBoundPlayer;
@@ -22,7 +22,7 @@ import w2.ThreadBoundPlayer;
 /**
  * Выбирает поведение по значению {@code kind}; также содержит вспомогательные методы для выброса исключений.
  * */
-public final class SwitchableProvider implements q8.e_2, ExtractorsFactory {
+public final class SwitchableProvider implements q8.Function, ExtractorsFactory {
     /**
      * Selects the branch in both interface methods. apply_2 handles 0 and treats every other value
      * alike. b() handles 1 and 3 to 8 and treats all other values, 2 included, as the default.
@@ -80,7 +80,7 @@ public final class SwitchableProvider implements q8.e_2, ExtractorsFactory {
         throw new IllegalArgumentException(new StringBuilder(prefix).append(first).append(second).toString());
     }
 
-    @Override // q8.e_2
+    @Override // q8.Function
     public final Object apply_2(Object runnable) {
         // A kind of 0 needs an h3.CollectionHolder argument and any other kind a ThreadBoundPlayer. Any other argument type
         // throws ClassCastException.
@@ -113,7 +113,7 @@ public final class SwitchableProvider implements q8.e_2, ExtractorsFactory {
             case 8:
                 TsTimestampAdjuster timestampSource = new TsTimestampAdjuster(0L);
                 ImmutableListConstant listConstant = ImmutableList.V;
-                return new o3.StreamExtractor[]{new c0_2(1, 1, l4.SubtitleParserFactory.M, timestampSource, new o1.h_2(0, RegularImmutableList.Y))};
+                return new o3.StreamExtractor[]{new TsExtractor(1, 1, l4.SubtitleParserFactory.M, timestampSource, new o1.DefaultTsPayloadReaderFactory(0, RegularImmutableList.Y))};
             default:
                 return new o3.StreamExtractor[]{new w4.d_2()};
         }

@@ -30,7 +30,7 @@ import handlers.ResultHandler;
 
 import io.flutter.embedding.engine.systemchannels.PlatformChannel;
 
-import j2.u0_2;
+import j2.Timeline;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import m2.DeviceInfo;
 
-import m3.e0_2;
+import m3.EventDispatcher;
 
 import n.BiometricFragment;
 import n.AuthenticationResult;
@@ -239,7 +239,7 @@ public final class DispatchTask implements Runnable {
                 }
 
                 if (t.J == 0) {
-                    u0_2 timeline = ((PlaybackInfo) u.e).a;
+                    Timeline timeline = ((PlaybackInfo) u.e).a;
                     if (!t.g0.a.p() && timeline.p()) {
                         t.h0 = -1;
                         t.i0 = 0L;
@@ -248,7 +248,7 @@ public final class DispatchTask implements Runnable {
                         List<?> timelines = Arrays.asList(((PlaylistTimeline) timeline).h);
                         Preconditions.p(timelines.size() == t.q.size());
                         for (int i = 0; i < timelines.size(); i++) {
-                            ((MediaSourceHolderSnapshot) t.q.get(i)).b = (u0_2) timelines.get(i);
+                            ((MediaSourceHolderSnapshot) t.q.get(i)).b = (Timeline) timelines.get(i);
                         }
                     }
 
@@ -270,7 +270,7 @@ public final class DispatchTask implements Runnable {
                             index = t.f();
                             if (!timeline.p() && !((PlaybackInfo) u.e).b.b()) {
                                 PlaybackInfo newInfo = ((PlaybackInfo) u.e);
-                                g3.d0_2 newPeriodId = newInfo.b;
+                                g3.MediaPeriodId newPeriodId = newInfo.b;
                                 long newPosMs = newInfo.d;
                                 timeline.g(newPeriodId.a, t.p);
                                 // The new position adds t.p.e to the position from the update; for
@@ -345,7 +345,7 @@ public final class DispatchTask implements Runnable {
             }
 
             case 16: {
-                @NonNull final e0_2 t = (e0_2) this.first;
+                @NonNull final EventDispatcher t = (EventDispatcher) this.first;
 
                 // Only acquires and releases the monitor of the second argument.
                 synchronized ((q2.DecoderCounters) this.second) {
@@ -353,7 +353,7 @@ public final class DispatchTask implements Runnable {
 
                 final String ignored = DeviceInfo.a;
                 t.b.a.t.l(
-                        t.b.a.t.h((g3.d0_2) t.b.a.t.d.Y),
+                        t.b.a.t.h((g3.MediaPeriodId) t.b.a.t.d.Y),
                         1013,
                         new r2.PlayerAnalyticsEvent(5));
 
@@ -361,11 +361,11 @@ public final class DispatchTask implements Runnable {
             }
 
             case 17: {
-                @NonNull final e0_2 t = (e0_2) this.first;
+                @NonNull final EventDispatcher t = (EventDispatcher) this.first;
                 @NonNull final q2.PlayerEvent u = (q2.PlayerEvent) this.second;
 
                 final String ignored = DeviceInfo.a;
-                m7.c_2.p(t.b.a.G, u);
+                m7.ListenerNotifier.p(t.b.a.G, u);
 
                 break;
             }
@@ -397,7 +397,7 @@ public final class DispatchTask implements Runnable {
                         devices.i = u;
                         devices.b(s2.AudioCapabilities.c(
                                 ((Context) devices.b),
-                                ((j2.e_2) devices.j),
+                                ((j2.AudioAttributes) devices.j),
                                 u));
                     }
                 }

@@ -19,7 +19,7 @@ public class ReleaseGateTest {
 
     // The token unlocks its mutex once and then reports itself released.
     @Test public void mutexTokenUnlocksOnce() {
-        wb.b_2 mutex = new wb.b_2(true);
+        wb.CoroutineMutex mutex = new wb.CoroutineMutex(true);
         ReleaseGate token = new ReleaseGate(mutex);
         assertFalse(token.tryAcquire());
 

@@ -51,7 +51,7 @@ public class TaskRunnableTest {
         m2.ThreadHandle main = new m2.ThreadHandle(new Handler(Looper.getMainLooper()));
         List<String> changes = new ArrayList<>();
         j.BackgroundThreadStateHandler state = new j.BackgroundThreadStateHandler(0, main, main, (old, now) -> changes.add(old + ">" + now));
-        m3.e0_2 dispatcher = new m3.e0_2(new q2.ComponentListener(new q2.ExoPlayerImpl(state, null)));
+        m3.EventDispatcher dispatcher = new m3.EventDispatcher(new q2.ComponentListener(new q2.ExoPlayerImpl(state, null)));
         new TaskRunnable(7, 3, dispatcher).run();
         assertEquals(List.of("0>7"), changes);
         assertEquals(1, state.a);
@@ -64,7 +64,7 @@ public class TaskRunnableTest {
         other.start();
         j.BackgroundThreadStateHandler elsewhere = new j.BackgroundThreadStateHandler(0, main, new m2.ThreadHandle(new Handler(other.getLooper())), null);
         assertThrows(IllegalStateException.class, () -> new TaskRunnable(7, 3,
-                new m3.e0_2(new q2.ComponentListener(new q2.ExoPlayerImpl(elsewhere, null)))).run());
+                new m3.EventDispatcher(new q2.ComponentListener(new q2.ExoPlayerImpl(elsewhere, null)))).run());
         other.quit();
     }
 

@@ -115,15 +115,15 @@ public class ObjectWrapperTest {
         }
     }
 
-    private static f0.a_2 feature(h0.FeatureType type) {
-        return new f0.a_2() {
+    private static f0.GroupableFeature feature(h0.FeatureType type) {
+        return new f0.GroupableFeature() {
             @Override public h0.FeatureType a() { return type; }
             @Override public boolean b(a5.SessionConfig config, k0.CameraCharacteristicsInfo camera) { return true; }
         };
     }
 
     @Test public void featureNeedsItsUseCase() {
-        f0.a_2 hdr = feature(h0.FeatureType.DYNAMIC_RANGE);
+        f0.GroupableFeature hdr = feature(h0.FeatureType.DYNAMIC_RANGE);
         i0.MissingUseCase missing = ObjectWrapper.checkFeatureCombination(hdr, List.of(new e0.ImageCapture()));
         assertEquals("PREVIEW or VIDEO_CAPTURE", missing.a);
         assertSame(hdr, missing.b);
@@ -145,7 +145,7 @@ public class ObjectWrapperTest {
     }
 
     @Test public void resolutionPicksTheFirstSupportedGroup() {
-        f0.a_2 hdr = feature(h0.FeatureType.DYNAMIC_RANGE);
+        f0.GroupableFeature hdr = feature(h0.FeatureType.DYNAMIC_RANGE);
         h0.VideoStabilizationFeature on = new h0.VideoStabilizationFeature(m0.StabilizationMode.ON);
         h0.VideoStabilizationFeature preview = new h0.VideoStabilizationFeature(m0.StabilizationMode.PREVIEW);
         e0.UseCase video = new e0.UseCase();
@@ -217,11 +217,11 @@ public class ObjectWrapperTest {
         assertEquals("x", w.get());
     }
 
-    private m7.g opened;
+    private m7.SQLiteEventStore opened;
 
-    private m7.g store() {
-        ObjectWrapper schema = new ObjectWrapper(21, (Object) (ma.a_2) () -> context);
-        opened = (m7.g) new ObjectWrapper(20, (Object) schema).get();
+    private m7.SQLiteEventStore store() {
+        ObjectWrapper schema = new ObjectWrapper(21, (Object) (ma.Provider) () -> context);
+        opened = (m7.SQLiteEventStore) new ObjectWrapper(20, (Object) schema).get();
         return opened;
     }
 
@@ -249,8 +249,8 @@ public class ObjectWrapperTest {
     }
 
     @Test public void storeProviderBuildsTheEventDatabase() {
-        m7.g store = store();
-        assertEquals(m7.a_2.f, store.X);
+        m7.SQLiteEventStore store = store();
+        assertEquals(m7.EventStoreConfig.f, store.X);
         SQLiteDatabase db = store.a();
         assertEquals(4, db.getVersion());
         assertEquals("com.google.android.datatransport.events", store.Y.getDatabaseName());
@@ -265,7 +265,7 @@ public class ObjectWrapperTest {
     }
 
     @Test public void eventsPastTheirAgeAreDeleted() {
-        m7.g store = store();
+        m7.SQLiteEventStore store = store();
         SQLiteDatabase db = store.a();
         long cct = transport(db, "cct");
         long now = System.currentTimeMillis();
@@ -282,7 +282,7 @@ public class ObjectWrapperTest {
     }
 
     @Test public void uploadIsScheduledOncePerContextWithEvents() {
-        m7.g store = store();
+        m7.SQLiteEventStore store = store();
         SQLiteDatabase db = store.a();
         long cct = transport(db, "cct");
         transport(db, "log");

@@ -447,15 +447,15 @@ public class DispatcherTest {
     @Test
     public void loadsABatchOfStoredEventsWithTheirMetadata() {
         // The store as the app builds it (ObjectWrapper kinds 21 and 20) is the one a load reads.
-        app.camera2.ObjectWrapper schema = new app.camera2.ObjectWrapper(21, (Object) (ma.a_2) RuntimeEnvironment::getApplication);
-        m7.g store = (m7.g) new app.camera2.ObjectWrapper(20, (Object) schema).get();
+        app.camera2.ObjectWrapper schema = new app.camera2.ObjectWrapper(21, (Object) (ma.Provider) RuntimeEnvironment::getApplication);
+        m7.SQLiteEventStore store = (m7.SQLiteEventStore) new app.camera2.ObjectWrapper(20, (Object) schema).get();
         SQLiteDatabase db = store.a();
         db.execSQL("INSERT INTO transport_contexts (_id, backend_name, priority) VALUES (1, 'cct', 2)");
         db.execSQL("INSERT INTO events (_id, context_id, transport_name, timestamp_ms, uptime_ms, payload, code) VALUES (3, 1, 'a', 10, 1, x'01', 7)");
         db.execSQL("INSERT INTO events (_id, context_id, transport_name, timestamp_ms, uptime_ms, payload_encoding, payload) VALUES (7, 1, 'b', 20, 2, 'json', x'02')");
         db.execSQL("INSERT INTO event_metadata (event_id, name, value) VALUES (3, 'k', 'v')");
-        // The context as the store's own reader (m7.d_2) gives it back is the one the batch is loaded for.
-        h7.TransportContextImpl context = ((List<h7.TransportContextImpl>) m7.g.g(db.rawQuery("SELECT _id, backend_name, priority, extras FROM transport_contexts", null), m7.d_2.U)).get(0);
+        // The context as the store's own reader (m7.TransportContextsReader) gives it back is the one the batch is loaded for.
+        h7.TransportContextImpl context = ((List<h7.TransportContextImpl>) m7.SQLiteEventStore.g(db.rawQuery("SELECT _id, backend_name, priority, extras FROM transport_contexts", null), m7.TransportContextsReader.U)).get(0);
 
         List<PersistedEvent> events = (List<PersistedEvent>) new Dispatcher(0, store, context).apply(db);
         assertEquals(2, events.size());

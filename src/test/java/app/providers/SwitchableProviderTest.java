@@ -35,7 +35,7 @@ public class SwitchableProviderTest {
         assertEquals(1, first.length);
         assertTrue(first[0] instanceof v4.d_2);
         assertNotSame(first[0], new SwitchableProvider(6).b()[0]);
-        v4.c0_2 ts = (v4.c0_2) new SwitchableProvider(8).b()[0];
+        v4.TsExtractor ts = (v4.TsExtractor) new SwitchableProvider(8).b()[0];
         assertEquals(1, ts.mode);
         assertEquals(0L, ts.timestampAdjuster.firstSampleTimestampUs);
         assertTrue(new SwitchableProvider(2).b()[0] instanceof w4.d_2);

@@ -32,7 +32,7 @@ import io.flutter.embedding.engine.systemchannels.PlatformChannel.DeviceOrientat
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.EventChannel;
 
-import j2.u0_2;
+import j2.Timeline;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -157,15 +157,15 @@ public class DispatchTaskTest {
         assertNull(executor.c.get());
     }
 
-    private static u0_2 timeline(Object uid, long position) {
-        return new u0_2(new Object[] {uid}, new long[] {position});
+    private static Timeline timeline(Object uid, long position) {
+        return new Timeline(new Object[] {uid}, new long[] {position});
     }
 
     @Test
     public void playbackInfoUpdatePublishesOnceAllOperationsAreAcknowledged() {
-        u0_2 child = timeline("Y", 250);
-        PlaybackInfo current = new PlaybackInfo(new PlaylistTimeline(timeline("W", 0), timeline("X", 0)), new g3.d0_2("X", -1, -1, 0), 0, 500);
-        PlaybackInfo info = new PlaybackInfo(new PlaylistTimeline(child), new g3.d0_2("Y", -1, -1, 1), 1000, 1000);
+        Timeline child = timeline("Y", 250);
+        PlaybackInfo current = new PlaybackInfo(new PlaylistTimeline(timeline("W", 0), timeline("X", 0)), new g3.MediaPeriodId("X", -1, -1, 0), 0, 500);
+        PlaybackInfo info = new PlaybackInfo(new PlaylistTimeline(child), new g3.MediaPeriodId("Y", -1, -1, 1), 1000, 1000);
         ExoPlayerImpl player = new ExoPlayerImpl(null, current);
         player.q.add(new q2.MediaSourceHolderSnapshot(null));
         List<Object> events = new ArrayList<>();
@@ -215,8 +215,8 @@ public class DispatchTaskTest {
     @Test
     public void audioRendererEventsReachAnalyticsAndPlayerListeners() {
         ExoPlayerImpl player = new ExoPlayerImpl(null, new PlaybackInfo(new PlaylistTimeline(), null, 0, 0));
-        m3.e0_2 dispatcher = new m3.e0_2(new q2.ComponentListener(player));
-        g3.d0_2 playing = new g3.d0_2("P", -1, -1, 3);
+        m3.EventDispatcher dispatcher = new m3.EventDispatcher(new q2.ComponentListener(player));
+        g3.MediaPeriodId playing = new g3.MediaPeriodId("P", -1, -1, 3);
         player.t.d.Y = playing;
         List<Object> analytics = new ArrayList<>();
         player.t.a.add(analytics::add);
@@ -238,7 +238,7 @@ public class DispatchTaskTest {
                 .setType(AudioDeviceInfo.TYPE_BLUETOOTH_A2DP).build();
         s2.AudioSink sink = new s2.AudioSink();
         List<Object> capabilities = new ArrayList<>();
-        sink.h = new p.AudioCapabilitiesReceiver(RuntimeEnvironment.getApplication(), new j2.e_2(1, 2, 0), capabilities::add);
+        sink.h = new p.AudioCapabilitiesReceiver(RuntimeEnvironment.getApplication(), new j2.AudioAttributes(1, 2, 0), capabilities::add);
         b2.TripleHolder listener = new b2.TripleHolder(new p0.ValueHolder(sink), new Handler(Looper.getMainLooper()), new Object());
         AudioRouting router = (AudioRouting) Proxy.newProxyInstance(AudioRouting.class.getClassLoader(),
                 new Class<?>[] {AudioRouting.class}, (p, m, args) -> device);

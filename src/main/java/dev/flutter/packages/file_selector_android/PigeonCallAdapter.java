@@ -15,7 +15,7 @@ import na.Failure;
 import na.Result;
 import na.m_2;
 
-import oa.k_2;
+import oa.ArrayUtils;
 
 import p.StringConcat;
 
@@ -75,12 +75,12 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                     // Errors raised by the API carry their own code, message and details.
                     if (error instanceof FlutterError) {
                         FlutterError pigeonError = (FlutterError) error;
-                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                        errorList = ArrayUtils.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
                         // Any other throwable is turned into strings: the simple class name,
                         // toString(), and then the cause and stack trace joined into one text.
                         // This keeps the same three slots, in the same order, as the branch above.
-                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                        errorList = ArrayUtils.d(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     // This is the only reply on the error path; the success branch below does not
@@ -100,9 +100,9 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                     List errorList;
                     if (error instanceof FlutterError) {
                         FlutterError pigeonError = (FlutterError) error;
-                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                        errorList = ArrayUtils.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
-                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                        errorList = ArrayUtils.d(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     reply.reply(errorList);
@@ -122,9 +122,9 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                     List errorList;
                     if (error instanceof FlutterError) {
                         FlutterError pigeonError = (FlutterError) error;
-                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                        errorList = ArrayUtils.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
-                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                        errorList = ArrayUtils.d(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     reply.reply(errorList);
@@ -140,9 +140,9 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                     List errorList;
                     if (error instanceof FlutterError) {
                         FlutterError pigeonError = (FlutterError) error;
-                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                        errorList = ArrayUtils.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
-                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                        errorList = ArrayUtils.d(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     reply.reply(errorList);
@@ -158,9 +158,9 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                     List errorList;
                     if (error instanceof FlutterError) {
                         FlutterError pigeonError = (FlutterError) error;
-                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                        errorList = ArrayUtils.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
-                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                        errorList = ArrayUtils.d(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     reply.reply(errorList);
@@ -178,9 +178,9 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                     List errorList;
                     if (error instanceof FlutterError) {
                         FlutterError pigeonError = (FlutterError) error;
-                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                        errorList = ArrayUtils.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
-                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                        errorList = ArrayUtils.d(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     reply.reply(errorList);
@@ -195,9 +195,9 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                     List errorList;
                     if (error instanceof FlutterError) {
                         FlutterError pigeonError = (FlutterError) error;
-                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                        errorList = ArrayUtils.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
-                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                        errorList = ArrayUtils.d(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     reply.reply(errorList);
@@ -213,9 +213,9 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                     List errorList;
                     if (error instanceof FlutterError) {
                         FlutterError pigeonError = (FlutterError) error;
-                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                        errorList = ArrayUtils.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
-                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                        errorList = ArrayUtils.d(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     reply.reply(errorList);
@@ -234,9 +234,9 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                     List errorList;
                     if (error instanceof FlutterError) {
                         FlutterError pigeonError = (FlutterError) error;
-                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                        errorList = ArrayUtils.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
-                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                        errorList = ArrayUtils.d(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     reply.reply(errorList);
@@ -255,9 +255,9 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                     List errorList;
                     if (error instanceof FlutterError) {
                         FlutterError pigeonError = (FlutterError) error;
-                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                        errorList = ArrayUtils.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
-                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                        errorList = ArrayUtils.d(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     reply.reply(errorList);
@@ -273,9 +273,9 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                     List errorList;
                     if (error instanceof FlutterError) {
                         FlutterError pigeonError = (FlutterError) error;
-                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                        errorList = ArrayUtils.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
-                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                        errorList = ArrayUtils.d(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     reply.reply(errorList);
@@ -291,9 +291,9 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                     List errorList;
                     if (error instanceof FlutterError) {
                         FlutterError pigeonError = (FlutterError) error;
-                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                        errorList = ArrayUtils.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
-                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                        errorList = ArrayUtils.d(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     reply.reply(errorList);
@@ -311,9 +311,9 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                     List errorList;
                     if (error instanceof FlutterError) {
                         FlutterError pigeonError = (FlutterError) error;
-                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                        errorList = ArrayUtils.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
-                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                        errorList = ArrayUtils.d(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     reply.reply(errorList);
@@ -329,9 +329,9 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                     List errorList;
                     if (error instanceof FlutterError) {
                         FlutterError pigeonError = (FlutterError) error;
-                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                        errorList = ArrayUtils.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
-                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                        errorList = ArrayUtils.d(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     reply.reply(errorList);
@@ -347,9 +347,9 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                     List errorList;
                     if (error instanceof FlutterError) {
                         FlutterError pigeonError = (FlutterError) error;
-                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                        errorList = ArrayUtils.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
-                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                        errorList = ArrayUtils.d(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     reply.reply(errorList);
@@ -366,9 +366,9 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                     List errorList;
                     if (error instanceof FlutterError) {
                         FlutterError pigeonError = (FlutterError) error;
-                        errorList = k_2.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
+                        errorList = ArrayUtils.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});
                     } else {
-                        errorList = k_2.d(new String[]{error.getClass().getSimpleName(), error.toString(),
+                        errorList = ArrayUtils.d(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 StringConcat.l("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     reply.reply(errorList);

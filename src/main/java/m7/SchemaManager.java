@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** The event store's schema: step n of W brings the database from version n to n + 1. */
-public class i extends SQLiteOpenHelper {
+public class SchemaManager extends SQLiteOpenHelper {
 
     public static final List W = Arrays.asList(
             "CREATE TABLE transport_contexts (_id INTEGER PRIMARY KEY, backend_name TEXT NOT NULL,"
@@ -23,7 +23,7 @@ public class i extends SQLiteOpenHelper {
 
     private final int version;
 
-    public i(int version, Context context, String name) {
+    public SchemaManager(int version, Context context, String name) {
         super(context, name, null, version);
         this.version = version;
     }

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Reads rows (_id, backend_name, priority, extras) into a list of transport contexts. */
-public class d_2 implements bb.UnaryFunction {
+public class TransportContextsReader implements bb.UnaryFunction {
 
-    public static final d_2 U = new d_2();
+    public static final TransportContextsReader U = new TransportContextsReader();
 
     @Override
     public Object a(Object argument) {

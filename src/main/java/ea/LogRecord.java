@@ -1,7 +1,7 @@
 package ea;
 
 /** A log record being built: the message a and its cause b. */
-public class d_2 {
+public class LogRecord {
 
     public String a;
     public Throwable b;

@@ -1,7 +1,7 @@
 package ma;
 
 /** Provides a value. */
-public interface a_2 {
+public interface Provider {
 
     Object get();
 }

@@ -3,7 +3,7 @@ package oa;
 import java.util.Collection;
 
 /** Collection helpers. */
-public final class l_2 {
+public final class CollectionSizeHelper {
 
     /** The size of elements when it is a collection, else 10: a capacity to start a list with. */
     public static int h(Iterable elements) {

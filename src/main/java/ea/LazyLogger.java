@@ -5,7 +5,7 @@ import android.security.keystore.UserNotAuthenticatedException;
 import java.security.GeneralSecurityException;
 
 /** A logger that builds each message only when its level is enabled. */
-public interface c_2 {
+public interface LazyLogger {
 
     void a(UserNotAuthenticatedException exception, d.LogMessageSource source);
 

@@ -3,11 +3,11 @@ package oa;
 import java.util.ListIterator;
 
 /** A list's reverse iterator: U steps backwards from its position. */
-public class v_2 {
+public class ReversedListIterator {
 
     public final ListIterator U;
 
-    public v_2(ListIterator U) {
+    public ReversedListIterator(ListIterator U) {
         this.U = U;
     }
 }

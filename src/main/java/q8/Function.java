@@ -1,7 +1,7 @@
 package q8;
 
 /** A function of one argument. */
-public interface e_2 {
+public interface Function {
 
     Object apply_2(Object input);
 }

@@ -3,7 +3,7 @@ package oa;
 import kotlin.collections.ArraysKt;
 
 /** Array helpers. */
-public final class h_2 {
+public final class ArrayJoiner {
 
     /**
      * Joins the array as "[a, b]", each element rendered through transform. The mask is Kotlin's

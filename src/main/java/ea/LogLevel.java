@@ -1,6 +1,6 @@
 package ea;
 
 /** Log levels, lowest first; OFF logs nothing. */
-public enum e_2 {
+public enum LogLevel {
     TRACE, DEBUG, INFO, WARN, ERROR, OFF
 }

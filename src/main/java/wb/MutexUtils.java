@@ -1,10 +1,10 @@
 package wb;
 
 /** Mutex operations. */
-public final class c_2 {
+public final class MutexUtils {
 
     /** Unlocks with no owner; throws IllegalStateException when the mutex is not locked. */
-    public static void a(b_2 mutex) {
+    public static void a(CoroutineMutex mutex) {
         mutex.a.unlock(null);
     }
 }

@@ -1,7 +1,7 @@
 package m7;
 
 /** Listener delivery. */
-public final class c_2 {
+public final class ListenerNotifier {
 
     /** Hands the update to each listener, in order. */
     public static void p(Iterable<?> listeners, Object update) {

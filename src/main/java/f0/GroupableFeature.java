@@ -1,7 +1,7 @@
 package f0;
 
 /** A camera feature that can be asked for as part of a group. */
-public abstract class a_2 {
+public abstract class GroupableFeature {
 
     /** The feature's type. */
     public abstract h0.FeatureType a();

@@ -4,11 +4,11 @@ import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
 
 /** A coroutine mutex, held and released without an owner. */
-public class b_2 {
+public class CoroutineMutex {
 
     public final Mutex a;
 
-    public b_2(boolean locked) {
+    public CoroutineMutex(boolean locked) {
         a = MutexKt.Mutex(locked);
     }
 }

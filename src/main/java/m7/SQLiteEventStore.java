@@ -4,14 +4,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 /** The SQLite event store: V the wall clock, W the monotonic clock, X the settings, Y the schema. */
-public class g extends app.dispatch.EventStore {
+public class SQLiteEventStore extends app.dispatch.EventStore {
 
     public final j6.Clock V;
     public final j6.Clock W;
-    public final a_2 X;
-    public final i Y;
+    public final EventStoreConfig X;
+    public final SchemaManager Y;
 
-    public g(j6.Clock V, j6.Clock W, a_2 X, i Y) {
+    public SQLiteEventStore(j6.Clock V, j6.Clock W, EventStoreConfig X, SchemaManager Y) {
         super(X);
         this.V = V;
         this.W = W;

@@ -3,12 +3,12 @@ package j2;
 import java.util.Arrays;
 
 /** A timeline of one window: the uid of each period and its position in the window (ms). */
-public class u0_2 {
+public class Timeline {
 
     public final Object[] c;
     public final long[] d;
 
-    public u0_2(Object[] periodUids, long[] positionsInWindow) {
+    public Timeline(Object[] periodUids, long[] positionsInWindow) {
         this.c = periodUids;
         this.d = positionsInWindow;
     }
@@ -19,7 +19,7 @@ public class u0_2 {
     }
 
     /** Fills period with the period of uid; a uid not in the timeline fails. */
-    public s0_2 g(Object uid, s0_2 period) {
+    public Period g(Object uid, Period period) {
         int index = Arrays.asList(c).indexOf(uid);
         h8.Preconditions.p(index >= 0);
         period.a = uid;

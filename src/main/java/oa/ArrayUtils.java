@@ -2,7 +2,7 @@ package oa;
 
 import java.util.List;
 
-public final class k_2 {
+public final class ArrayUtils {
 
     /** The elements as a list, in order. */
     public static List d(Object[] elements) {

@@ -4,7 +4,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /** Set helpers; results keep the order of their input. */
-public final class x_2 {
+public final class SetUtils {
 
     /** The elements of a that are not in b. */
     public static Set a(Set a, Set b) {

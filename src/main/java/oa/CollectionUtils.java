@@ -8,7 +8,7 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 
 /** Collection helpers; the work is kotlin-stdlib's. */
-public final class j_2 {
+public final class CollectionUtils {
 
     /** The elements as a new list, in order. */
     public static List C(Iterable elements) {

@@ -1,7 +1,7 @@
 package m3;
 
 /** Told when the codec has rendered a frame. */
-public interface j_2 {
+public interface FrameRenderedListener {
 
     void a(z2.MediaCodecAdapter codec, long presentationTimeUs, long nanoTime);
 }

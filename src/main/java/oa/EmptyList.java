@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** The empty list. */
-public final class r_2 {
+public final class EmptyList {
 
     public static final List U = Collections.emptyList();
 }
