@@ -14,6 +14,6 @@ public class RecordMessageFiller implements bb.UnaryFunction {
     @Override
     public Object a(Object record) {
         ((ea.LogRecord) record).a = String.valueOf(arg);
-        return na.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,6 +14,6 @@ public class LogMessageFiller implements bb.UnaryFunction {
     @Override
     public Object a(Object record) {
         ((LogRecord) record).a = String.valueOf(source.b());
-        return na.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,6 +18,6 @@ public class LogMessageWithCauseFiller implements bb.UnaryFunction {
         LogRecord r = (LogRecord) record;
         r.a = String.valueOf(source.b());
         r.b = cause;
-        return na.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

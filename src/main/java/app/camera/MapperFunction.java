@@ -19,7 +19,7 @@ public final class MapperFunction implements bb.UnaryFunction {
 
     @Override
     public final Object a(Object arg) {
-        na.m_2 unit = na.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             // Arrays are rendered recursively, including nested arrays. Anything else goes through
             // String.valueOf, so null gives "null".
@@ -88,7 +88,7 @@ public final class MapperFunction implements bb.UnaryFunction {
             }
             // Covers kind 14 and above. The argument must be non-null.
             default: {
-                ((na.m_2) arg).getClass();
+                ((kotlin.Unit) arg).getClass();
                 return Boolean.TRUE;
             }
         }

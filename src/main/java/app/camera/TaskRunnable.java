@@ -107,7 +107,7 @@ public final class TaskRunnable implements Runnable {
                     // Status 0 completes successfully. Any other status completes with an
                     // IllegalStateException whose message carries the status.
                     if (status == 0) {
-                        pendingCallback.a(new na.Result(na.m_2.a));
+                        pendingCallback.a(new na.Result(kotlin.Unit.INSTANCE));
                     } else {
                         pendingCallback.a(new na.Result(new na.Failure(new IllegalStateException(p.StringConcat.g(status, "Read rssi failed with status: ")))));
                     }

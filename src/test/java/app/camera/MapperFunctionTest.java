@@ -37,9 +37,9 @@ public class MapperFunctionTest {
     }
 
     @Test public void callbacks() {
-        assertSame(na.m_2.a, new MapperFunction(1).a(List.of()));
-        assertSame(na.m_2.a, new MapperFunction(5).a(new x.i1_2()));
-        assertSame(na.m_2.a, new MapperFunction(13).a(null));
+        assertSame(kotlin.Unit.INSTANCE, new MapperFunction(1).a(List.of()));
+        assertSame(kotlin.Unit.INSTANCE, new MapperFunction(5).a(new x.i1_2()));
+        assertSame(kotlin.Unit.INSTANCE, new MapperFunction(13).a(null));
         e0.UseCase useCase = new e0.UseCase();
         useCase.h = "config";
         assertEquals("config", new MapperFunction(3).a(useCase));
@@ -47,7 +47,7 @@ public class MapperFunctionTest {
         assertSame(dispatcher, new MapperFunction(4).a(dispatcher));
         assertNull(new MapperFunction(4).a(new Named()));
         assertSame(a1.VoidResult.b, new MapperFunction(2).a(null));
-        assertEquals(Boolean.TRUE, new MapperFunction(14).a(na.m_2.a));
+        assertEquals(Boolean.TRUE, new MapperFunction(14).a(kotlin.Unit.INSTANCE));
         assertThrows(NullPointerException.class, () -> new MapperFunction(14).a(null));
     }
 }

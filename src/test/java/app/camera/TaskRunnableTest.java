@@ -75,7 +75,7 @@ public class TaskRunnableTest {
         connection.t = result -> results.add((na.Result) result);
         callback.onServiceAdded(0, null);
         idleMain();
-        assertSame(na.m_2.a, results.get(0).U);
+        assertSame(kotlin.Unit.INSTANCE, results.get(0).U);
         assertNull(connection.t);
 
         connection.t = result -> results.add((na.Result) result);

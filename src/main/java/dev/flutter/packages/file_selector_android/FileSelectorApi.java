@@ -12,7 +12,7 @@ import io.flutter.plugin.common.StandardMessageCodec;
 import java.util.List;
 
 import na.Result;
-import na.m_2;
+import kotlin.Unit;
 
 import x9.FlutterError;
 
@@ -91,7 +91,7 @@ public interface FileSelectorApi {
         private static Object answer(BasicMessageChannel.Reply reply, Result result) {
             Throwable error = Result.a(result.U);
             reply.reply(error != null ? FlutterError.a(error) : ReplyLists.b(result.U));
-            return m_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

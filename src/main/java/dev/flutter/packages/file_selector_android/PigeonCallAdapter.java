@@ -13,7 +13,7 @@ import java.util.List;
 
 import na.Failure;
 import na.Result;
-import na.m_2;
+import kotlin.Unit;
 
 import oa.ArrayUtils;
 
@@ -44,7 +44,7 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
 
     /**
      * Cases 0–3 hand the reply to a companion method and return what it returns. Every other case
-     * sends exactly one reply, either an error list or a wrapped value, and then returns m_2.a.
+     * sends exactly one reply, either an error list or a wrapped value, and then returns Unit.INSTANCE.
      * The argument is cast to Result first, so an argument of any other type throws
      * ClassCastException before any reply is sent.
      */
@@ -91,7 +91,7 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                     // answers with fc.b(null).
                     reply.reply(ReplyLists.b(null));
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Result result = (Result) obj;
@@ -113,7 +113,7 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                     // no error is found, fc.b(42L) is sent.
                     reply.reply(ReplyLists.b((Long) (value instanceof Failure ? null : value)));
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Result result = (Result) obj;
@@ -132,7 +132,7 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                     Object value = result.U;
                     reply.reply(ReplyLists.b((Long) (value instanceof Failure ? null : value)));
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 Throwable error = Result.a(((Result) obj).U);
@@ -149,7 +149,7 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                 } else {
                     reply.reply(ReplyLists.b(null));
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 Result result = (Result) obj;
@@ -170,7 +170,7 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                     // any other value must be a List or the cast throws.
                     reply.reply(ReplyLists.b((List) (value instanceof Failure ? null : value)));
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 Throwable error = Result.a(((Result) obj).U);
@@ -187,7 +187,7 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                 } else {
                     reply.reply(ReplyLists.b(null));
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 Throwable error = Result.a(((Result) obj).U);
@@ -204,7 +204,7 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                 } else {
                     reply.reply(ReplyLists.b(null));
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 Result result = (Result) obj;
@@ -225,7 +225,7 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                     // throws ClassCastException.
                     reply.reply(ReplyLists.b((byte[]) (value instanceof Failure ? null : value)));
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 Result result = (Result) obj;
@@ -246,7 +246,7 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                     // makes the cast throw.
                     reply.reply(ReplyLists.b((Boolean) (value instanceof Failure ? null : value)));
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 Result result = (Result) obj;
@@ -265,7 +265,7 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                     Object value = result.U;
                     reply.reply(ReplyLists.b((byte[]) (value instanceof Failure ? null : value)));
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 Throwable error = Result.a(((Result) obj).U);
@@ -282,7 +282,7 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                 } else {
                     reply.reply(ReplyLists.b(null));
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 Result result = (Result) obj;
@@ -303,7 +303,7 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                     // makes the cast throw.
                     reply.reply(ReplyLists.b((String) (value instanceof Failure ? null : value)));
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 Throwable error = Result.a(((Result) obj).U);
@@ -320,7 +320,7 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                 } else {
                     reply.reply(ReplyLists.b(null));
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 Result result = (Result) obj;
@@ -339,7 +339,7 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                     Object value = result.U;
                     reply.reply(ReplyLists.b((Boolean) (value instanceof Failure ? null : value)));
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 Throwable error = Result.a(((Result) obj).U);
@@ -356,7 +356,7 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                 } else {
                     reply.reply(ReplyLists.b(null));
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
             // This branch is also reached by any index outside 0–18, and it replies the same way
             // as case 4.
@@ -375,7 +375,7 @@ public final class PigeonCallAdapter implements UnaryFunction, PendingResultCall
                 } else {
                     reply.reply(ReplyLists.b(null));
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,7 +5,7 @@ import h8.ReplyLists;
 import io.flutter.plugin.common.BasicMessageChannel;
 
 import na.Result;
-import na.m_2;
+import kotlin.Unit;
 
 import x9.FlutterError;
 
@@ -20,7 +20,7 @@ public interface LocalAuthApi {
         public Object d(BasicMessageChannel.Reply reply, Result result) {
             Throwable error = Result.a(result.U);
             reply.reply(error != null ? FlutterError.a(error) : ReplyLists.b(result.U));
-            return m_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

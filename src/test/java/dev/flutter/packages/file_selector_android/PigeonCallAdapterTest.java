@@ -11,7 +11,7 @@ import java.util.List;
 
 import na.Failure;
 import na.Result;
-import na.m_2;
+import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,9 +27,9 @@ public class PigeonCallAdapterTest {
 
     // A value gives [value]; the file selector's case answers through its Companion.
     @Test public void aValueIsRepliedAsOneElementList() {
-        assertEquals(m_2.a, new PigeonCallAdapter(reply, 5).a(new Result(42L)));
+        assertEquals(Unit.INSTANCE, new PigeonCallAdapter(reply, 5).a(new Result(42L)));
         new PigeonCallAdapter(reply, 2).a(new Result("content://docs/tree/Download"));
-        new PigeonCallAdapter(reply, 4).a(new Result(m_2.a));
+        new PigeonCallAdapter(reply, 4).a(new Result(Unit.INSTANCE));
         assertEquals(Arrays.asList(List.of(42L), List.of("content://docs/tree/Download"), Arrays.asList((Object) null)),
                 replies);
     }
