@@ -10,11 +10,11 @@ import java.util.Comparator;
 public final class ColumnComparator implements Comparator {
     @Override
     public int compare(Object o1, Object o2) {
-        // Both arguments must be na.f_2 pairs whose first element is a String. Anything else
+        // Both arguments must be kotlin.Pair values whose first element is a String. Anything else
         // throws ClassCastException.
         return Comparisons.a(
-                (String) ((na.f_2) o1).U,
-                (String) ((na.f_2) o2).U
+                (String) ((kotlin.Pair) o1).getFirst(),
+                (String) ((kotlin.Pair) o2).getFirst()
         );
     }
 }

@@ -29,7 +29,7 @@ public abstract class ResultDumper {
         }
         b.append(heading.concat("\n"));
 
-        List<na.f_2> rows = new ArrayList<>(entries.size());
+        List<kotlin.Pair> rows = new ArrayList<>(entries.size());
         for (Map.Entry<?, ?> e : entries.entrySet()) {
             Object k = e.getKey();
             String key;
@@ -51,15 +51,15 @@ public abstract class ResultDumper {
             // Array values are flattened through MapperFunction(0), which also recurses into
             // nested arrays. Other values, including null, go through String.valueOf.
             String val = (v instanceof Object[]) ? ArrayJoiner.m((Object[]) v, new MapperFunction(0), 25) : String.valueOf(v);
-            rows.add(new na.f_2(key, val));
+            rows.add(new kotlin.Pair(key, val));
         }
         // Rows are sorted by key name, so the output order does not depend on the map's iteration
         // order.
-        for (na.f_2 row : (List<na.f_2>) CollectionUtils.z(new ColumnComparator(), rows)) {
+        for (kotlin.Pair row : (List<kotlin.Pair>) CollectionUtils.z(new ColumnComparator(), rows)) {
             b.append("  ")
-                    .append(StringPadding.h(50, (String) row.U))
+                    .append(StringPadding.h(50, (String) row.getFirst()))
                     .append(" ")
-                    .append((String) row.V)
+                    .append((String) row.getSecond())
                     .append("\n");
         }
     }
