@@ -17,7 +17,7 @@ public final class BackCallbackObserver extends LifecycleObserver {
 
     @Override
     public void onStateChanged(int state) {
-        if (state == 1 && Build.VERSION.SDK_INT >= 33) {
+        if (state == 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             callback.setDispatcher(activity.getOnBackInvokedDispatcher());
         }
     }

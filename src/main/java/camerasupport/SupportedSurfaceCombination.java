@@ -70,7 +70,7 @@ public final class SupportedSurfaceCombination {
 
     /** Classes a surface of this format and size for the combination table. */
     public SurfaceConfig transformSurfaceConfig(int cameraMode, int imageFormat, Size size, StreamUseCase streamUseCase) {
-        int type = imageFormat == ImageFormat.JPEG ? 2 : imageFormat == ImageFormat.YUV_420_888 ? 1 : imageFormat == 4101 ? 3 : 0;
+        int type = imageFormat == ImageFormat.JPEG ? 2 : imageFormat == ImageFormat.YUV_420_888 ? 1 : imageFormat == ImageFormat.JPEG_R ? 3 : 0;
         SurfaceSizeDefinition definition = getSizeDefinition();
         long area = (long) size.getWidth() * size.getHeight();
         Size maximum = (Size) definition.maximumSizes.get(imageFormat);
@@ -97,7 +97,7 @@ public final class SupportedSurfaceCombination {
     public void refreshSizeDefinition() {
         LinkedHashMap maximumSizes = new LinkedHashMap();
         Size recordSize = new Size(1920, 1080);
-        for (int format : new int[] {ImageFormat.PRIVATE, ImageFormat.YUV_420_888, ImageFormat.JPEG, 4101}) {
+        for (int format : new int[] {ImageFormat.PRIVATE, ImageFormat.YUV_420_888, ImageFormat.JPEG, ImageFormat.JPEG_R}) {
             Size largest = null;
             for (Size size : camera.getOutputSizes(format)) {
                 if (largest == null || area(size) > area(largest)) {
@@ -126,7 +126,7 @@ public final class SupportedSurfaceCombination {
         if (settings.isHighSpeedOn && !hasCapability(camera, CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_CONSTRAINED_HIGH_SPEED_VIDEO)) {
             throw new IllegalArgumentException("The camera does not support high-speed sessions");
         }
-        if (settings.isUltraHdrOn && camera.getOutputSizes(4101).length == 0) {
+        if (settings.isUltraHdrOn && camera.getOutputSizes(ImageFormat.JPEG_R).length == 0) {
             throw new IllegalArgumentException("The camera does not output Ultra HDR");
         }
     }

@@ -1,27 +1,28 @@
 package h8;
 
+import android.hardware.biometrics.BiometricManager.Authenticators;
 import android.os.Build;
 
-/** Authenticator rules of the biometric prompt (15 strong, 255 weak, 32768 device credential). */
+/** Authenticator rules of the biometric prompt. */
 public final class AuthenticatorUtils {
 
     /** Whether device credential authentication is allowed. */
     public static boolean a(int authenticators) {
-        return (authenticators & 32768) != 0;
+        return (authenticators & Authenticators.DEVICE_CREDENTIAL) != 0;
     }
 
     /** Whether this authenticator combination is supported on this SDK. */
     public static boolean b(int authenticators) {
         switch (authenticators) {
             case 0:
-            case 15:
-            case 255:
-            case 33023:
+            case Authenticators.BIOMETRIC_STRONG:
+            case Authenticators.BIOMETRIC_WEAK:
+            case Authenticators.BIOMETRIC_WEAK | Authenticators.DEVICE_CREDENTIAL:
                 return true;
-            case 32768:
-                return Build.VERSION.SDK_INT >= 30;
-            case 32783:
-                return Build.VERSION.SDK_INT < 28 || Build.VERSION.SDK_INT > 29;
+            case Authenticators.DEVICE_CREDENTIAL:
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
+            case Authenticators.BIOMETRIC_STRONG | Authenticators.DEVICE_CREDENTIAL:
+                return Build.VERSION.SDK_INT < Build.VERSION_CODES.P || Build.VERSION.SDK_INT > Build.VERSION_CODES.Q;
             default:
                 return false;
         }

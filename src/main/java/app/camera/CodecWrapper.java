@@ -1,5 +1,6 @@
 package app.camera;
 
+import android.hardware.biometrics.BiometricManager.Authenticators;
 import android.media.LoudnessCodecController;
 import android.media.MediaCodec;
 import android.media.MediaCrypto;
@@ -87,7 +88,7 @@ public final class CodecWrapper implements z2.MediaCodecAdapter {
         Trace.endSection();
 
         // Register the codec with the loudness controller when one is present
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             // LoudnessCodecController exists only from API 35. The codec is recorded when there is
             // no controller or when the controller accepted it.
             var loudnessRegistry = (s2.LoudnessCodecRegistry) codecWrapper.loudnessHolder;
@@ -128,11 +129,11 @@ public final class CodecWrapper implements z2.MediaCodecAdapter {
                 int authenticators = this.state;
                 throw new IllegalArgumentException("Authenticator combination is unsupported on API "
                         + Build.VERSION.SDK_INT + ": "
-                        + (authenticators == 15 ? "BIOMETRIC_STRONG"
-                        : authenticators == 255 ? "BIOMETRIC_WEAK"
-                        : authenticators == 32768 ? "DEVICE_CREDENTIAL"
-                        : authenticators == 32783 ? "BIOMETRIC_STRONG | DEVICE_CREDENTIAL"
-                        : authenticators == 33023 ? "BIOMETRIC_WEAK | DEVICE_CREDENTIAL"
+                        + (authenticators == Authenticators.BIOMETRIC_STRONG ? "BIOMETRIC_STRONG"
+                        : authenticators == Authenticators.BIOMETRIC_WEAK ? "BIOMETRIC_WEAK"
+                        : authenticators == Authenticators.DEVICE_CREDENTIAL ? "DEVICE_CREDENTIAL"
+                        : authenticators == (Authenticators.BIOMETRIC_STRONG | Authenticators.DEVICE_CREDENTIAL) ? "BIOMETRIC_STRONG | DEVICE_CREDENTIAL"
+                        : authenticators == (Authenticators.BIOMETRIC_WEAK | Authenticators.DEVICE_CREDENTIAL) ? "BIOMETRIC_WEAK | DEVICE_CREDENTIAL"
                         : String.valueOf(authenticators)));
             }
             // The messages below treat bl as "device credential allowed". Negative text is
@@ -225,13 +226,13 @@ public final class CodecWrapper implements z2.MediaCodecAdapter {
                     if (!this.released) {
                         try {
                             // stop() is called before release() only on API 30 to 32.
-                            if (Build.VERSION.SDK_INT >= 30 && Build.VERSION.SDK_INT < 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                                 ((MediaCodec) this.codec).stop();
                             }
                         } finally {
                             // The nested finally makes loudness unregistration and release() run
                             // even if stop() throws.
-                            if (Build.VERSION.SDK_INT >= 35) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                                 var loudnessRegistry = (s2.LoudnessCodecRegistry) this.loudnessHolder;
                                 if (loudnessRegistry != null) {
                                     loudnessRegistry.n((MediaCodec) this.codec);

@@ -2,6 +2,7 @@ package app.camera;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.ImageFormat;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.params.StreamConfigurationMap;
@@ -213,8 +214,7 @@ public final class QuirkProvider implements ValueProvider {
             }
             case 14: {
                 CamcorderProfileResolutionQuirk repo = (CamcorderProfileResolutionQuirk) value;
-                // 34 is ImageFormat.PRIVATE
-                Size[] sizes = repo.a.a(34);
+                Size[] sizes = repo.a.a(ImageFormat.PRIVATE);
                 java.util.List result;
                 // Null sizes give an empty list. A non-null array is wrapped by Arrays.asList,
                 // which makes a fixed-size view backed by that array.
@@ -281,7 +281,7 @@ public final class QuirkProvider implements ValueProvider {
                     if (ok) {
                         // The quirk applies only below API 33, and then only to a Samsung front
                         // camera.
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             ok = false;
                         } else {
                             CameraCharacteristics.Key lensFacing = CameraCharacteristics.LENS_FACING;
@@ -676,7 +676,7 @@ public final class QuirkProvider implements ValueProvider {
                         String model = Build.MODEL;
                         // "pixel 4 xl" matches only on API 29. On any other API level, the model
                         // falls through to the remaining checks.
-                        if (!"pixel 4 xl".equalsIgnoreCase(model) || 29 != Build.VERSION.SDK_INT) {
+                        if (!"pixel 4 xl".equalsIgnoreCase(model) || Build.VERSION_CODES.Q != Build.VERSION.SDK_INT) {
                             ok = (Build.MANUFACTURER.equalsIgnoreCase("Motorola") || Build.BRAND.equalsIgnoreCase("Motorola"))
                                     && "moto e13".equalsIgnoreCase(model);
                             if (!ok) {

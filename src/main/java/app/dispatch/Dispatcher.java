@@ -3,6 +3,7 @@ package app.dispatch;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.hardware.camera2.CameraCaptureSession;
@@ -702,7 +703,7 @@ public final class Dispatcher implements DatabaseFunction, DataSourceFactoryProv
         ArrayList keyList = ListBuilders.arrayListOf(keys);
         // The override key is removed on API 34 and above, matching the key that setZoomRatio may
         // add there.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             CaptureRequest.Key<Integer> overrideKey = CaptureRequest.CONTROL_SETTINGS_OVERRIDE;
             overrideKey.getClass();
             keyList.add(overrideKey);
@@ -725,12 +726,12 @@ public final class Dispatcher implements DatabaseFunction, DataSourceFactoryProv
             LinkedHashMap parameters = new LinkedHashMap(MapBuilder.capacityFor(1));
             MapBuilder.putAll(parameters, entries);
             int sdk = Build.VERSION.SDK_INT;
-            if (sdk >= 34) {
+            if (sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 CameraMetadataCompanion companion = CameraMetadata.COMPANION;
                 CameraMetadata metadata = ((CameraInfoHolder) this.primary).metadata;
                 companion.getClass();
                 metadata.getClass();
-                if (sdk >= 34) {
+                if (sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     CameraCharacteristics.Key overridesKey = CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES;
                     overridesKey.getClass();
                     int[] overrides = (int[])((CameraMetadataImpl)metadata).get(overridesKey);
@@ -912,7 +913,7 @@ public final class Dispatcher implements DatabaseFunction, DataSourceFactoryProv
                             // A '[' starts the voice part. Its group 1 becomes targetVoice only if
                             // the whole bracket text matches VOICE_NAME, but the bracket text is
                             // cut from the selector either way.
-                            int voiceStart = selector.indexOf(91);
+                            int voiceStart = selector.indexOf('[');
                             if (voiceStart != -1) {
                                 Matcher voiceMatcher = CssParser.VOICE_NAME.matcher(selector.substring(voiceStart));
                                 if (voiceMatcher.matches()) {
@@ -930,7 +931,7 @@ public final class Dispatcher implements DatabaseFunction, DataSourceFactoryProv
                             // "v" and a class "".
                             String[] parts = selector.split("\\.", -1);
                             String element = parts[0];
-                            int idStart = element.indexOf(35);
+                            int idStart = element.indexOf('#');
                             if (idStart != -1) {
                                 style.targetTag = element.substring(0, idStart);
                                 idStart++;
@@ -1444,11 +1445,11 @@ public final class Dispatcher implements DatabaseFunction, DataSourceFactoryProv
             if (ErrorLog.isLoggable("CXCP")) {
                 dynamicRanges.toString();
             }
-            // Whether any surface, attached or new, uses image format 4101.
+            // Whether any surface, attached or new, uses image format JPEG_R.
             boolean hasJpegR = false;
             int attachedFormatCount = attachedInfos.size();
             for (int formatIndex = 0; formatIndex < attachedFormatCount; formatIndex++) {
-                if (((AttachedSurfaceInfo) attachedInfos.get(formatIndex)).imageFormat == 4101) {
+                if (((AttachedSurfaceInfo) attachedInfos.get(formatIndex)).imageFormat == ImageFormat.JPEG_R) {
                     hasJpegR = true;
                     break;
                 }
@@ -1456,7 +1457,7 @@ public final class Dispatcher implements DatabaseFunction, DataSourceFactoryProv
             if (!hasJpegR) {
                 Iterator configIterator = configToSizes.keySet().iterator();
                 while (configIterator.hasNext()) {
-                    if (((UseCaseConfig) configIterator.next()).getInputFormat() == 4101) {
+                    if (((UseCaseConfig) configIterator.next()).getInputFormat() == ImageFormat.JPEG_R) {
                         hasJpegR = true;
                         break;
                     }
@@ -1540,7 +1541,7 @@ public final class Dispatcher implements DatabaseFunction, DataSourceFactoryProv
             Collection ranges = dynamicRanges.values();
             FeatureComboMode comboMode;
             // The number of requested features decides the mode: 10-bit unspecified range, upper
-            // frame rate 60, stabilization, and format 4101. Two or more force the combination,
+            // frame rate 60, stabilization, and format JPEG_R. Two or more force the combination,
             // and exactly one tries without it first.
             if (!featureCombo) {
                 comboMode = FeatureComboMode.WITHOUT_FEATURE_COMBO;
@@ -1755,7 +1756,7 @@ public final class Dispatcher implements DatabaseFunction, DataSourceFactoryProv
         attributes.getClass();
         int sdk = Build.VERSION.SDK_INT;
         // Offload needs API 29 or higher and a known sample rate, where -1 means unset.
-        if (sdk >= 29 && sampleRate != -1) {
+        if (sdk >= Build.VERSION_CODES.Q && sampleRate != -1) {
             Context context = (Context) this.primary;
             Boolean cached = (Boolean) this.secondary;
             boolean defaultGapless = false;
@@ -1794,7 +1795,7 @@ public final class Dispatcher implements DatabaseFunction, DataSourceFactoryProv
                     return OffloadSupport.UNSUPPORTED;
                 }
 
-                if (sdk >= 31) {
+                if (sdk >= Build.VERSION_CODES.S) {
                     int offloadSupport = AudioManager.getPlaybackOffloadSupport(audioFormat, attributes.getPlatformAttributes());
                     // On API 31 and above a result of 0 means not supported, and 2 is the gapless
                     // level. Gapless is only reported above API 32.
@@ -1802,7 +1803,7 @@ public final class Dispatcher implements DatabaseFunction, DataSourceFactoryProv
                         return OffloadSupport.UNSUPPORTED;
                     }
                     OffloadSupportBuilder builder = new OffloadSupportBuilder();
-                    boolean gaplessSupported = sdk > 32 && offloadSupport == 2 ? true : defaultGapless;
+                    boolean gaplessSupported = sdk > Build.VERSION_CODES.S_V2 && offloadSupport == 2 ? true : defaultGapless;
                     builder.formatSupported = true;
                     builder.gaplessSupported = gaplessSupported;
                     builder.speedChangeSupported = variableRateSupported;

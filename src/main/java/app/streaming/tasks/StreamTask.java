@@ -338,7 +338,7 @@ public final class StreamTask implements Runnable {
                             // Subtype 20 is mapped only on API 29 and above. On older levels the
                             // code stays 0.
                             case 20:
-                                if (Build.VERSION.SDK_INT >= 29) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     networkType = 9;
                                 }
                                 break;
@@ -365,7 +365,7 @@ public final class StreamTask implements Runnable {
         // Below API 31, or for any code other than 5, the result is reported directly. Otherwise a
         // telephony callback is registered for the reporter and removed again at once, and this
         // method itself reports nothing on that path.
-        if (Build.VERSION.SDK_INT < 31 || networkType != 5) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || networkType != 5) {
             reporter.updateNetworkType(networkType);
             return;
         }
