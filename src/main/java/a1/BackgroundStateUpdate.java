@@ -21,7 +21,7 @@ public final class BackgroundStateUpdate implements Runnable {
         j.BackgroundThreadStateHandler holder = (j.BackgroundThreadStateHandler) a;
         Object state = ((bb.UnaryFunction) b).a(holder.d);
         holder.d = state;
-        ((m2.ThreadHandle) holder.c).a.post(() -> {
+        holder.c.a.post(() -> {
             if (--holder.a == 0) {
                 holder.n(state);
             }

@@ -417,7 +417,7 @@ public final class CodecWrapper implements z2.MediaCodecAdapter {
                 throw new ArrayIndexOutOfBoundsException();
             }
 
-            int index = ((int[]) inputIndices.d)[head];
+            int index = inputIndices.d[head];
 
             // The head wraps by masking with c. For example, with c = 15, head 15 becomes 16 & 15
             // = 0.
@@ -451,7 +451,7 @@ public final class CodecWrapper implements z2.MediaCodecAdapter {
                 } else if (head == tail) {
                     throw new ArrayIndexOutOfBoundsException();
                 } else {
-                    int[] elements = (int[]) outputIndices.d;
+                    int[] elements = outputIndices.d;
                     int mediaCodecBufferFlag = elements[head];
 
                     int next = outputIndices.a + 1;
@@ -461,7 +461,7 @@ public final class CodecWrapper implements z2.MediaCodecAdapter {
                     // indices.
                     if (mediaCodecBufferFlag >= 0) {
                         callback.h.getClass();
-                        MediaCodec.BufferInfo mediaCodecBufferInfo = (MediaCodec.BufferInfo) callback.f.remove();
+                        MediaCodec.BufferInfo mediaCodecBufferInfo = callback.f.remove();
 
                         int offset = mediaCodecBufferInfo.offset;
                         int size = mediaCodecBufferInfo.size;
@@ -470,7 +470,7 @@ public final class CodecWrapper implements z2.MediaCodecAdapter {
 
                         bufferInfo.set(offset, size, presentationTimeUs, flags);
                     } else if (mediaCodecBufferFlag == -2) {
-                        callback.h = (MediaFormat) callback.g.remove();
+                        callback.h = callback.g.remove();
                     }
                     return mediaCodecBufferFlag;
                 }

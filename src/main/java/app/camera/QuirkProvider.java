@@ -86,7 +86,6 @@ import app.util.VideoBindDevices;
 import app.util.VideoSnapshotDevices;
 import app.wrappers.SourceWrapper;
 
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
 // Lazily produces one of several values; {@code kind} selects which.
@@ -118,7 +117,7 @@ public final class QuirkProvider implements ValueProvider {
             case 0: return (Handler) ((ValueProvider) value).get();
             case 1: {
                 ExecutorProvider delegate = (ExecutorProvider) value;
-                return (Executor) delegate.get();
+                return delegate.get();
             }
             case 2: {
                 Registry repo = (Registry) value;
@@ -198,7 +197,7 @@ public final class QuirkProvider implements ValueProvider {
                     Integer correctedUpper = (upper >= 1000) ? Integer.valueOf(upper / 1000) : Integer.valueOf((int) range.getUpper());
                     Integer correctedLower = (lower >= 1000) ? Integer.valueOf(lower / 1000) : Integer.valueOf((int) range.getLower());
                     Range<Integer> correctedRange = new Range<>(correctedLower, correctedUpper);
-                    Integer upper2 = (Integer) correctedRange.getUpper();
+                    Integer upper2 = correctedRange.getUpper();
                     // Only ranges whose corrected upper bound is exactly 30 are candidates. If
                     // none qualify, the result stays null, even when the array was not empty.
                     if (upper2 != null && upper2 == 30) {
@@ -819,11 +818,11 @@ public final class QuirkProvider implements ValueProvider {
             case 18: {
                 ShareHost repo = (ShareHost) value;
                 // Prefer the activity when one is attached, else the stored context.
-                Context activity = (Activity) repo.activity;
+                Context activity = repo.activity;
                 // The attached activity is preferred over the stored context. The result is the
                 // package name followed by ".flutter.share_provider", so package "a.b" gives
                 // "a.b.flutter.share_provider".
-                Context preferred = (activity != null) ? activity : (Context) repo.context;
+                Context preferred = (activity != null) ? activity : repo.context;
                 return preferred.getPackageName() + ".flutter.share_provider";
             }
             case 19: {

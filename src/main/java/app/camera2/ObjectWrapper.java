@@ -425,7 +425,7 @@ public class ObjectWrapper implements
 											}
 											// Roll back the listeners already updated, newest first.
 											ReversedListIterator reversed = 
-												(ReversedListIterator) new ReversedListReadOnly(successfulListeners).iterator();
+												new ReversedListReadOnly(successfulListeners).iterator();
 											while (reversed.U.hasPrevious()) {
 												CameraIdsListener listener = (CameraIdsListener)reversed.U.previous();
 												try {

@@ -1205,7 +1205,7 @@ public final class Dispatcher implements DatabaseFunction, DataSourceFactoryProv
                             // A stream-sharing use case contributes the capture types of all its
                             // children instead of its own.
                             if (useCase instanceof StreamSharing) {
-                                for (UseCase child : (HashSet<UseCase>) ((StreamSharing) useCase).children.useCases) {
+                                for (UseCase child : ((StreamSharing) useCase).children.useCases) {
                                     captureTypes.add(child.currentConfig.getCaptureType());
                                 }
                             } else {
@@ -1665,7 +1665,7 @@ public final class Dispatcher implements DatabaseFunction, DataSourceFactoryProv
         ArrayList renderers = new ArrayList();
         Context context = (Context) this.primary;
         VideoRendererBuilder videoBuilder = new VideoRendererBuilder(context);
-        ContextHelper codecHelper = (ContextHelper) (videoBuilder.codecHelper = (ContextHelper) this.secondary);
+        ContextHelper codecHelper = videoBuilder.codecHelper = (ContextHelper) this.secondary;
         // The video renderer is given a 5000 ms joining time and a limit of 50 dropped frames.
         videoBuilder.joiningTimeMs = 5000L;
         videoBuilder.handler = handler;

@@ -53,7 +53,7 @@ public final class SwitchableProvider implements q8.Function, ExtractorsFactory 
 
     public static void throwRuntimeWithPeriod(String prefix, Object value) {
         // e.g. ("Bad id ", 5) gives "Bad id 5.".
-        String message = new StringBuilder(prefix).append(value).append((Object) ".").toString();
+        String message = new StringBuilder(prefix).append(value).append(".").toString();
         throw new RuntimeException(message);
     }
 

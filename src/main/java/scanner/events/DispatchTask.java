@@ -53,7 +53,6 @@ import p.CaptureCallbackWrapper;
 
 import q1.Consumer;
 
-import q2.MediaSourceHolderSnapshot;
 import q2.PlaybackInfo;
 import q2.ExoPlayerImpl;
 import q2.PlaylistTimeline;
@@ -248,7 +247,7 @@ public final class DispatchTask implements Runnable {
                         List<?> timelines = Arrays.asList(((PlaylistTimeline) timeline).h);
                         Preconditions.p(timelines.size() == t.q.size());
                         for (int i = 0; i < timelines.size(); i++) {
-                            ((MediaSourceHolderSnapshot) t.q.get(i)).b = (Timeline) timelines.get(i);
+                            t.q.get(i).b = (Timeline) timelines.get(i);
                         }
                     }
 

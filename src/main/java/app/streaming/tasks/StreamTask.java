@@ -110,7 +110,6 @@ import processing.SessionState;
 import recording.AudioRecorder;
 import recording.RecordingState;
 
-import render.RenderContext;
 
 import resources.ScopedResource;
 
@@ -864,7 +863,7 @@ public final class StreamTask implements Runnable {
                                 if (resource.closed) {
                                     throw new IllegalStateException("Check failed.");
                                 }
-                                ((RenderContext) resource.owner.context.get()).release();
+                                resource.owner.context.get().release();
                                 resource.closed = true;
                             }
                         }

@@ -70,7 +70,7 @@ public final class CanopyAutofillService extends AutofillService {
                 new RemoteViews(applicationId, R.layout.autofill_prompt);
 
         FillResponse.Builder responseBuilder = new FillResponse.Builder();
-        AutofillId[] authIds = (AutofillId[]) fields.values().toArray(new AutofillId[0]);
+        AutofillId[] authIds = fields.values().toArray(new AutofillId[0]);
         // False here and true in onSaveRequest is the only difference between the two launches.
         IntentSender authIntentSender = AuthLauncher.create(this, packageName, false)
                 .getIntentSender();
@@ -79,7 +79,7 @@ public final class CanopyAutofillService extends AutofillService {
                 authIntentSender,
                 authPresentation);
 
-        AutofillId[] autofillIds = (AutofillId[]) fields.values().toArray(new AutofillId[0]);
+        AutofillId[] autofillIds = fields.values().toArray(new AutofillId[0]);
         // Save covers the same fields as the authentication step, flagged as username and password
         // data.
         FillResponse fillResponse = saveInfoResponseBuilder.setSaveInfo(new SaveInfo.Builder(
