@@ -132,7 +132,7 @@ public class ObjectWrapper implements
 
 		h0.FeatureType featureType = feature.a();
 
-		events:
+		byType:
 		switch (featureType) {
 			case IMAGE_FORMAT:
 				if (!wantsImageCapture) {
@@ -151,19 +151,19 @@ public class ObjectWrapper implements
 				break;
 			case VIDEO_STABILIZATION:
 				m0.StabilizationMode mode = ((h0.VideoStabilizationFeature) feature).a;
-				// break events leaves the outer switch. A stabilization mode other than PREVIEW or
+				// break byType leaves the outer switch. A stabilization mode other than PREVIEW or
 				// ON reaches the inner break and yields no message.
 				switch (mode) {
 					case PREVIEW:
 						if (!wantsHighSpeed) {
 							message = UseCaseType.PREVIEW + " or " + UseCaseType.VIDEO_CAPTURE + " or " + UseCaseType.IMAGE_ANALYSIS;
 						}
-						break events;
+						break byType;
 					case ON:
 						if (!wantsRecording) {
 							message = UseCaseType.VIDEO_CAPTURE.toString();
 						}
-						break events;
+						break byType;
 				}
 				break;
 			case RECORDING_QUALITY:
