@@ -18,11 +18,11 @@ public final class OpenGlRenderer {
     public final AtomicBoolean a = new AtomicBoolean();
     public Thread c;
     public int m;
-    public final List<Surface> e = new ArrayList<>();
-    public long f;
+    public final List<Surface> outputSurfaces = new ArrayList<>();
+    public long drawCount;
 
     /** Binds the renderer to the calling thread, which becomes the GL thread. */
-    public void e() {
+    public void init() {
         w0.GlUtils.d(a, false);
         c = Thread.currentThread();
         m = NAMES.incrementAndGet();
@@ -33,18 +33,18 @@ public final class OpenGlRenderer {
     public void g(Surface surface) {
         w0.GlUtils.d(a, true);
         w0.GlUtils.c(c);
-        e.add(surface);
+        outputSurfaces.add(surface);
     }
 
     /** Unregisters an output surface. */
-    public void h(Surface surface) {
+    public void unregisterOutputSurface(Surface surface) {
         w0.GlUtils.c(c);
-        e.remove(surface);
+        outputSurfaces.remove(surface);
     }
 
     /** Draws the current input frame into each output surface. */
-    public void b() {
+    public void render() {
         w0.GlUtils.c(c);
-        f += e.size();
+        drawCount += outputSurfaces.size();
     }
 }

@@ -1,16 +1,16 @@
 package d;
 
-/** A log message source whose text is a. */
+/** A log message source whose text is message. */
 public class LogMessageSource implements bb.NullaryFunction {
 
-    public final Object a;
+    public final Object message;
 
     public LogMessageSource(Object a) {
-        this.a = a;
+        this.message = a;
     }
 
     @Override
     public Object b() {
-        return String.valueOf(a);
+        return String.valueOf(message);
     }
 }

@@ -6,13 +6,13 @@ import java.util.Objects;
 public class CameraIdentifier {
 
     private final String id;
-    public final Object b;
-    public final Object c;
+    public final Object firstOptionalPart;
+    public final Object secondOptionalPart;
 
     public CameraIdentifier(String id, Object b, Object c) {
         this.id = id;
-        this.b = b;
-        this.c = c;
+        this.firstOptionalPart = b;
+        this.secondOptionalPart = c;
     }
 
     /** The camera id. */
@@ -26,12 +26,12 @@ public class CameraIdentifier {
             return false;
         }
         CameraIdentifier that = (CameraIdentifier) other;
-        return id.equals(that.id) && Objects.equals(b, that.b) && Objects.equals(c, that.c);
+        return id.equals(that.id) && Objects.equals(firstOptionalPart, that.firstOptionalPart) && Objects.equals(secondOptionalPart, that.secondOptionalPart);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, b, c);
+        return Objects.hash(id, firstOptionalPart, secondOptionalPart);
     }
 
     @Override

@@ -1,27 +1,27 @@
 package e0;
 
 /**
- * Merged listener. Kind 7: the processor a renders the input of request b with new transformation info.
- * Kind 4: an image is ready; listener b hears of it from reader a.
+ * Merged listener. Kind 7: the processor first renders the input of request second with new transformation info.
+ * Kind 4 (onImageAvailable): an image is ready; listener second hears of it from reader first.
  */
 public final class ForwardingCameraListener implements k0.OnImageAvailableListener {
 
     public final int kind;
-    public final Object a;
-    public final Object b;
+    public final Object first;
+    public final Object second;
 
     public ForwardingCameraListener(int kind, Object a, Object b) {
         this.kind = kind;
-        this.a = a;
-        this.b = b;
+        this.first = a;
+        this.second = b;
     }
 
-    public void a(TransformationInfo info) {
-        ((u0.DefaultSurfaceProcessor) a).Z = info;
+    public void onTransformationInfoUpdate(TransformationInfo info) {
+        ((u0.DefaultSurfaceProcessor) first).transformationInfo = info;
     }
 
     @Override
-    public void a(k0.ImageReaderProxy reader) {
-        ((k0.OnImageAvailableListener) b).a((k0.ImageReaderProxy) a);
+    public void onImageAvailable(k0.ImageReaderProxy reader) {
+        ((k0.OnImageAvailableListener) second).onImageAvailable((k0.ImageReaderProxy) first);
     }
 }

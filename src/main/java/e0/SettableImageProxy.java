@@ -2,36 +2,36 @@ package e0;
 
 import android.util.Size;
 
-/** Image a shown with size b and capture info c. */
+/** An image shown with its own size and capture info (imageInfo). */
 public class SettableImageProxy implements ImageProxy {
 
-    public final ImageProxy a;
-    public final Size b;
-    public final ImageProxy.Info c;
+    public final ImageProxy image;
+    public final Size size;
+    public final ImageProxy.Info imageInfo;
 
     public SettableImageProxy(ImageProxy a, Size b, ImageProxy.Info c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+        this.image = a;
+        this.size = b;
+        this.imageInfo = c;
     }
 
     @Override
     public ImageProxy.Info h() {
-        return c;
+        return imageInfo;
     }
 
     @Override
     public int getWidth() {
-        return b.getWidth();
+        return size.getWidth();
     }
 
     @Override
     public int getHeight() {
-        return b.getHeight();
+        return size.getHeight();
     }
 
     @Override
     public void close() {
-        a.close();
+        image.close();
     }
 }

@@ -1,11 +1,11 @@
 package e0;
 
-/** A request to close the surface output a. */
+/** A request to close surfaceOutput. */
 public final class SurfaceOutputEvent {
 
-    public final u0.ProcessorOutput a;
+    public final u0.ProcessorOutput surfaceOutput;
 
     public SurfaceOutputEvent(u0.ProcessorOutput output) {
-        this.a = output;
+        this.surfaceOutput = output;
     }
 }

@@ -19,9 +19,9 @@ public final class SurfaceRequest {
     public TransformationInfo k;
     public ForwardingCameraListener l;
     public Executor m;
-    public Surface n;
-    public Executor o;
-    public q1.Consumer p;
+    public Surface providedSurface;
+    public Executor resultExecutor;
+    public q1.Consumer resultListener;
 
     public SurfaceRequest(Size resolution) {
         this.b = resolution;
@@ -30,19 +30,19 @@ public final class SurfaceRequest {
     /** Provides the surface; listener hears on executor when the camera is done with it. */
     public void a(Surface surface, Executor executor, q1.Consumer listener) {
         synchronized (a) {
-            n = surface;
-            o = executor;
-            p = listener;
+            providedSurface = surface;
+            resultExecutor = executor;
+            resultListener = listener;
         }
     }
 
     /** The camera is done with the provided surface: its provider gets code 0. */
-    public void c() {
+    public void notifySurfaceUsed() {
         DispatchTask done;
         Executor executor;
         synchronized (a) {
-            done = new DispatchTask(8, p, new SurfaceRequestResult(0, n));
-            executor = o;
+            done = new DispatchTask(8, resultListener, new SurfaceRequestResult(0, providedSurface));
+            executor = resultExecutor;
         }
         executor.execute(done);
     }

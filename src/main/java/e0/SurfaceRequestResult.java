@@ -5,11 +5,11 @@ import android.view.Surface;
 /** The outcome of a provided surface: a result code (0: used and done with) and the surface. */
 public final class SurfaceRequestResult {
 
-    public final int a;
-    public final Surface b;
+    public final int resultCode;
+    public final Surface surface;
 
     public SurfaceRequestResult(int code, Surface surface) {
-        this.a = code;
-        this.b = surface;
+        this.resultCode = code;
+        this.surface = surface;
     }
 }

@@ -5,12 +5,12 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-/** A group of features, a, asked for together. */
+/** A group of features, asked for together. */
 public class FeatureGroup {
 
-    public final Set a;
+    public final Set features;
 
     public FeatureGroup(Collection features) {
-        this.a = Collections.unmodifiableSet(new LinkedHashSet(features));
+        this.features = Collections.unmodifiableSet(new LinkedHashSet(features));
     }
 }

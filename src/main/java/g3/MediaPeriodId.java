@@ -2,24 +2,24 @@ package g3;
 
 import java.util.Objects;
 
-/** A media-period id: period uid a, ad group c and ad index d (-1 when not an ad), window sequence e. */
+/** A media-period id: period uid a, adGroupIndex and adIndexInGroup (-1 when not an ad), windowSequenceNumber. */
 public final class MediaPeriodId {
 
     public final Object a;
-    public final int c;
-    public final int d;
-    public final long e;
+    public final int adGroupIndex;
+    public final int adIndexInGroup;
+    public final long windowSequenceNumber;
 
     public MediaPeriodId(Object periodUid, int adGroupIndex, int adIndexInGroup, long windowSequenceNumber) {
         this.a = periodUid;
-        this.c = adGroupIndex;
-        this.d = adIndexInGroup;
-        this.e = windowSequenceNumber;
+        this.adGroupIndex = adGroupIndex;
+        this.adIndexInGroup = adIndexInGroup;
+        this.windowSequenceNumber = windowSequenceNumber;
     }
 
     /** Whether the period is an ad. */
     public boolean b() {
-        return c != -1;
+        return adGroupIndex != -1;
     }
 
     @Override
@@ -28,11 +28,11 @@ public final class MediaPeriodId {
             return false;
         }
         MediaPeriodId id = (MediaPeriodId) other;
-        return a.equals(id.a) && c == id.c && d == id.d && e == id.e;
+        return a.equals(id.a) && adGroupIndex == id.adGroupIndex && adIndexInGroup == id.adIndexInGroup && windowSequenceNumber == id.windowSequenceNumber;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(a, c, d, e);
+        return Objects.hash(a, adGroupIndex, adIndexInGroup, windowSequenceNumber);
     }
 }

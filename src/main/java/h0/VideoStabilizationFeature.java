@@ -31,7 +31,7 @@ public class VideoStabilizationFeature extends f0.GroupableFeature {
             default:
                 return true;
         }
-        int[] modes = camera.a.get(CameraCharacteristics.CONTROL_AVAILABLE_VIDEO_STABILIZATION_MODES);
+        int[] modes = camera.characteristics.get(CameraCharacteristics.CONTROL_AVAILABLE_VIDEO_STABILIZATION_MODES);
         if (modes != null) {
             for (int mode : modes) {
                 if (mode == wanted) {

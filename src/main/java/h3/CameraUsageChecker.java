@@ -5,13 +5,13 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Merged class. Kind 3 is a retained state whose applied indices are in b. Its check d tells
+ * Merged class. Kind 3 is a retained state whose applied indices are in appliedIndices. Its check d tells
  * whether a camera about to be removed is still in use.
  */
 public class CameraUsageChecker {
 
     public final int kind;
-    public final BitSet b = new BitSet();
+    public final BitSet appliedIndices = new BitSet();
 
     public CameraUsageChecker(int kind) {
         this.kind = kind;
@@ -19,7 +19,7 @@ public class CameraUsageChecker {
 
     /** Applies index. */
     public void a(int index) {
-        b.set(index);
+        appliedIndices.set(index);
     }
 
     /** Whether any camera of removed (e0.CameraIdentifier) is marked in use in cameras (id to in use). */

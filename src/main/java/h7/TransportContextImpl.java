@@ -1,15 +1,15 @@
 package h7;
 
-/** A transport context: the backend a events go to, its extras b (or null) and priority c. */
+/** A transport context: the backend events go to (backendName), its extras (or null) and its priority. */
 public class TransportContextImpl implements transport.TransportContext {
 
-    public final String a;
-    public final byte[] b;
-    public final int c;
+    public final String backendName;
+    public final byte[] extras;
+    public final int priority;
 
     public TransportContextImpl(String a, byte[] b, int c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+        this.backendName = a;
+        this.extras = b;
+        this.priority = c;
     }
 }

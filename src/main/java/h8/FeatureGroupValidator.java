@@ -10,11 +10,11 @@ public final class FeatureGroupValidator {
      * case it needs; throws q0.UnsupportedCombinationException naming what is missing.
      */
     public static void a(k0.CameraCharacteristicsInfo camera, a5.SessionConfig config, g0.FeatureGroup group) throws q0.UnsupportedCombinationException {
-        for (Object feature : group.a) {
+        for (Object feature : group.features) {
             i0.MissingUseCase missing = app.camera2.ObjectWrapper.checkFeatureCombination(
                     (f0.GroupableFeature) feature, (List<e0.UseCase>) config.g_2);
             if (missing != null) {
-                throw new q0.UnsupportedCombinationException(feature + " needs " + missing.a);
+                throw new q0.UnsupportedCombinationException(feature + " needs " + missing.requiredUseCases);
             }
         }
     }

@@ -3,5 +3,5 @@ package ha;
 /** Receives the values of an observable. */
 public interface ValueObserver {
 
-    void a(Object value);
+    void onNewData(Object value);
 }

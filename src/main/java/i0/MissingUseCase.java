@@ -1,13 +1,13 @@
 package i0;
 
-/** Feature b needs one of the use cases a, and none of them is asked for. */
+/** The feature needs one of the requiredUseCases, and none of them is asked for. */
 public class MissingUseCase extends FeatureGroupResult {
 
-    public final String a;
-    public final f0.GroupableFeature b;
+    public final String requiredUseCases;
+    public final f0.GroupableFeature feature;
 
     public MissingUseCase(String a, f0.GroupableFeature b) {
-        this.a = a;
-        this.b = b;
+        this.requiredUseCases = a;
+        this.feature = b;
     }
 }

@@ -1,11 +1,11 @@
 package i0;
 
-/** The camera supports group a. */
+/** The camera supports featureGroup. */
 public class SupportedFeatureGroup extends FeatureGroupResult {
 
-    public final g0.FeatureGroup a;
+    public final g0.FeatureGroup featureGroup;
 
     public SupportedFeatureGroup(g0.FeatureGroup a) {
-        this.a = a;
+        this.featureGroup = a;
     }
 }

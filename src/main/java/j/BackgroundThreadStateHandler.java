@@ -5,28 +5,28 @@ import java.util.function.BiConsumer;
 
 /**
  * A state kept on a background thread and mirrored on a foreground thread. a counts the updates
- * still on their way back; e is the foreground state, d the background one.
+ * still on their way back; e is the foreground state, backgroundState the background one.
  */
 public final class BackgroundThreadStateHandler {
 
     public int a;
-    public final m2.ThreadHandle b;
+    public final m2.ThreadHandle backgroundThread;
     public final m2.ThreadHandle c;
-    public Object d;
+    public Object backgroundState;
     public Object e;
-    public final BiConsumer<Object, Object> f;
+    public final BiConsumer<Object, Object> listener;
 
     public BackgroundThreadStateHandler(Object initial, m2.ThreadHandle background, m2.ThreadHandle foreground, BiConsumer<Object, Object> listener) {
-        this.b = background;
+        this.backgroundThread = background;
         this.c = foreground;
-        this.d = initial;
+        this.backgroundState = initial;
         this.e = initial;
-        this.f = listener;
+        this.listener = listener;
     }
 
     /** Runs r on the background thread. */
     public void i(Runnable r) {
-        b.a.post(r);
+        backgroundThread.a.post(r);
     }
 
     /** Sets the foreground state; the listener hears (old, new) when it changes. */
@@ -34,7 +34,7 @@ public final class BackgroundThreadStateHandler {
         Object old = e;
         if (!Objects.equals(old, state)) {
             e = state;
-            f.accept(old, state);
+            listener.accept(old, state);
         }
     }
 }

@@ -3,13 +3,13 @@ package j2;
 /** Audio attributes: usage, content type and flags. */
 public final class AudioAttributes {
 
-    public final int a;
-    public final int b;
-    public final int c;
+    public final int usage;
+    public final int contentType;
+    public final int flags;
 
     public AudioAttributes(int usage, int contentType, int flags) {
-        this.a = usage;
-        this.b = contentType;
-        this.c = flags;
+        this.usage = usage;
+        this.contentType = contentType;
+        this.flags = flags;
     }
 }

@@ -6,74 +6,74 @@ import android.view.Surface;
 
 import java.util.concurrent.Executor;
 
-/** An image reader over android.media.ImageReader a. */
+/** An image reader over an android.media.ImageReader, imageReader. */
 public class AndroidImageReaderProxy implements k0.ImageReaderProxy {
 
-    public final ImageReader a;
+    public final ImageReader imageReader;
 
     public AndroidImageReaderProxy(ImageReader a) {
-        this.a = a;
+        this.imageReader = a;
     }
 
     @Override
     public e0.ImageProxy acquireLatestImage() {
-        Image image = a.acquireLatestImage();
+        Image image = imageReader.acquireLatestImage();
         return image == null ? null : new Frame(image);
     }
 
     @Override
     public e0.ImageProxy s() {
-        Image image = a.acquireNextImage();
+        Image image = imageReader.acquireNextImage();
         return image == null ? null : new Frame(image);
     }
 
     @Override
     public void c(k0.OnImageAvailableListener listener, Executor executor) {
-        a.setOnImageAvailableListener(reader -> executor.execute(() -> listener.a(this)), null);
+        imageReader.setOnImageAvailableListener(reader -> executor.execute(() -> listener.onImageAvailable(this)), null);
     }
 
     @Override
     public void l() {
-        a.setOnImageAvailableListener(null, null);
+        imageReader.setOnImageAvailableListener(null, null);
     }
 
     @Override
     public void close() {
-        a.close();
+        imageReader.close();
     }
 
     @Override
     public int getHeight() {
-        return a.getHeight();
+        return imageReader.getHeight();
     }
 
     @Override
     public int getWidth() {
-        return a.getWidth();
+        return imageReader.getWidth();
     }
 
     @Override
     public Surface getSurface() {
-        return a.getSurface();
+        return imageReader.getSurface();
     }
 
     @Override
     public int h() {
-        return a.getImageFormat();
+        return imageReader.getImageFormat();
     }
 
     @Override
     public int r() {
-        return a.getMaxImages();
+        return imageReader.getMaxImages();
     }
 
     /** An image of the reader; its capture info is its own timestamp. */
     public static class Frame implements e0.ImageProxy, e0.ImageProxy.Info {
 
-        public final Image a;
+        public final Image image;
 
         public Frame(Image a) {
-            this.a = a;
+            this.image = a;
         }
 
         @Override
@@ -83,22 +83,22 @@ public class AndroidImageReaderProxy implements k0.ImageReaderProxy {
 
         @Override
         public long d() {
-            return a.getTimestamp();
+            return image.getTimestamp();
         }
 
         @Override
         public int getWidth() {
-            return a.getWidth();
+            return image.getWidth();
         }
 
         @Override
         public int getHeight() {
-            return a.getHeight();
+            return image.getHeight();
         }
 
         @Override
         public void close() {
-            a.close();
+            image.close();
         }
     }
 }

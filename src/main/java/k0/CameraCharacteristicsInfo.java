@@ -2,12 +2,12 @@ package k0;
 
 import android.hardware.camera2.CameraCharacteristics;
 
-/** What is known of one camera: its characteristics a. */
+/** What is known of one camera: its characteristics. */
 public class CameraCharacteristicsInfo {
 
-    public final CameraCharacteristics a;
+    public final CameraCharacteristics characteristics;
 
     public CameraCharacteristicsInfo(CameraCharacteristics a) {
-        this.a = a;
+        this.characteristics = a;
     }
 }

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * The camera presence provider: l is set once started; f filters and applies camera ids, g is the
  * camera repository, i checks that a camera to be removed is not in use, h hears of source errors.
- * k holds the identifiers of the cameras present, m the listeners, n the cameras set up; e is a
+ * k holds the identifiers of the cameras present, m the listeners, setUpCameraIds the cameras set up; e is a
  * pending refresh, guarded by d.
  */
 public class CameraPresenceProvider {
@@ -26,7 +26,7 @@ public class CameraPresenceProvider {
     public final Object d = new Object();
     public ScheduledFuture<?> e;
     public final Collection m = new CopyOnWriteArrayList();
-    public final Set<String> n = new LinkedHashSet<>();
+    public final Set<String> setUpCameraIds = new LinkedHashSet<>();
 
     public CameraPresenceProvider(m2.CameraFactory f, CameraRepository g, h3.CameraUsageChecker i) {
         this.f = f;
@@ -36,12 +36,12 @@ public class CameraPresenceProvider {
 
     /** Sets up camera id. */
     public void a(String id) {
-        n.add(id);
+        setUpCameraIds.add(id);
     }
 
     /** Lets go of camera id; an id not set up is left as it is. */
     public void c(String id) {
-        n.remove(id);
+        setUpCameraIds.remove(id);
     }
 
     /** Reports which cameras appeared and which disappeared. */

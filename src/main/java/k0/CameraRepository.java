@@ -4,22 +4,22 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The cameras known, b: each id maps to whether that camera is in use. */
+/** The cameras known: each id maps to whether that camera is in use. */
 public class CameraRepository implements CameraIdsListener {
 
-    public final Map<String, Boolean> b = new LinkedHashMap<>();
+    public final Map<String, Boolean> cameras = new LinkedHashMap<>();
 
     /** Makes the known cameras those of ids; a camera kept keeps its in-use mark. */
     @Override
     public void a(List ids) {
-        b.keySet().retainAll(ids);
+        cameras.keySet().retainAll(ids);
         for (Object id : ids) {
-            b.putIfAbsent((String) id, false);
+            cameras.putIfAbsent((String) id, false);
         }
     }
 
     /** The state the in-use check reads. */
     public Object c() {
-        return b;
+        return cameras;
     }
 }

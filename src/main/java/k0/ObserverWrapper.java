@@ -47,7 +47,7 @@ public final class ObserverWrapper implements Runnable {
             Object current = value.get();
             if (!Objects.equals(current, delivered)) {
                 delivered = current;
-                listener.a(current);
+                listener.onNewData(current);
             }
             synchronized (this) {
                 if (seen == signalled) {

@@ -3,5 +3,5 @@ package k0;
 /** Hears that reader has an image ready. */
 public interface OnImageAvailableListener {
 
-    void a(ImageReaderProxy reader);
+    void onImageAvailable(ImageReaderProxy reader);
 }

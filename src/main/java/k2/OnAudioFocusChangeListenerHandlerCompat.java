@@ -8,16 +8,16 @@ import app.camera.TaskRunnable;
 /** Audio-focus listener that hands each change on to b on the handler's thread. */
 public final class OnAudioFocusChangeListenerHandlerCompat implements AudioManager.OnAudioFocusChangeListener {
 
-    public final Handler a;
+    public final Handler handler;
     public final AudioManager.OnAudioFocusChangeListener b;
 
     public OnAudioFocusChangeListenerHandlerCompat(AudioManager.OnAudioFocusChangeListener listener, Handler handler) {
-        this.a = handler;
+        this.handler = handler;
         this.b = listener;
     }
 
     @Override
     public void onAudioFocusChange(int focusChange) {
-        a.post(new TaskRunnable(focusChange, 1, this));
+        handler.post(new TaskRunnable(focusChange, 1, this));
     }
 }

@@ -15,17 +15,17 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class CameraFactory {
 
-    public final CameraManager a;
+    public final CameraManager cameraManager;
     public final Object j = new AtomicBoolean();
     public List<String> current = new ArrayList<>();
 
     public CameraFactory(Context context) {
-        this.a = context.getSystemService(CameraManager.class);
+        this.cameraManager = context.getSystemService(CameraManager.class);
     }
 
     /** The ids of ids that the camera service lists, in order. */
     public Iterable a(List ids) throws CameraAccessException {
-        List<String> listed = Arrays.asList(a.getCameraIdList());
+        List<String> listed = Arrays.asList(cameraManager.getCameraIdList());
         List<String> kept = new ArrayList<>();
         for (Object id : ids) {
             if (listed.contains(id)) {

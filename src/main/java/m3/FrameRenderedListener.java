@@ -3,5 +3,5 @@ package m3;
 /** Told when the codec has rendered a frame. */
 public interface FrameRenderedListener {
 
-    void a(z2.MediaCodecAdapter codec, long presentationTimeUs, long nanoTime);
+    void onFrameRendered(z2.MediaCodecAdapter codec, long presentationTimeUs, long nanoTime);
 }

@@ -3,25 +3,25 @@ package m7;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-/** The SQLite event store: V the wall clock, W the monotonic clock, X the settings, Y the schema. */
+/** The SQLite event store: V the wall clock, its monotonicClock, X the settings, its schemaManager. */
 public class SQLiteEventStore extends app.dispatch.EventStore {
 
     public final j6.Clock V;
-    public final j6.Clock W;
+    public final j6.Clock monotonicClock;
     public final EventStoreConfig X;
-    public final SchemaManager Y;
+    public final SchemaManager schemaManager;
 
     public SQLiteEventStore(j6.Clock V, j6.Clock W, EventStoreConfig X, SchemaManager Y) {
         super(X);
         this.V = V;
-        this.W = W;
+        this.monotonicClock = W;
         this.X = X;
-        this.Y = Y;
+        this.schemaManager = Y;
     }
 
     /** The store's database, open for writing. */
     public SQLiteDatabase a() {
-        return Y.getWritableDatabase();
+        return schemaManager.getWritableDatabase();
     }
 
     /** Applies read to the cursor and closes the cursor, also when read fails. */

@@ -5,11 +5,11 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 /** An atomic int, updated through {@link #b}. */
 public final class AtomicInt {
 
-    public static final AtomicIntegerFieldUpdater<AtomicInt> b = AtomicIntegerFieldUpdater.newUpdater(AtomicInt.class, "a");
+    public static final AtomicIntegerFieldUpdater<AtomicInt> b = AtomicIntegerFieldUpdater.newUpdater(AtomicInt.class, "value");
 
-    public volatile int a;
+    public volatile int value;
 
     public AtomicInt(int initial) {
-        a = initial;
+        value = initial;
     }
 }

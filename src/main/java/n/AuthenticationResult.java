@@ -3,15 +3,15 @@ package n;
 /** An authentication result: the crypto object it unlocked (or null) and how the user authenticated. */
 public final class AuthenticationResult extends app.auth.AuthResult {
 
-    public final Object a;
-    public final int b;
+    public final Object cryptoObject;
+    public final int authenticationType;
 
     public AuthenticationResult(Object cryptoObject, int authenticationType) {
-        this.a = cryptoObject;
-        this.b = authenticationType;
+        this.cryptoObject = cryptoObject;
+        this.authenticationType = authenticationType;
     }
 
     @Override public String toString() {
-        return "AuthResult(cryptoObject=" + a + ", authenticationType=" + b + ")";
+        return "AuthResult(cryptoObject=" + cryptoObject + ", authenticationType=" + authenticationType + ")";
     }
 }

@@ -3,21 +3,21 @@ package n8;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** A task that can be cancelled once; b is set then, and every cancel listener in a hears of it. */
+/** A task that can be cancelled once; canceled is set then, and every cancel listener in listeners hears of it. */
 public class CancellationToken {
 
-    public final List<OnCanceledListener> a = new CopyOnWriteArrayList<>();
-    public boolean b;
+    public final List<OnCanceledListener> listeners = new CopyOnWriteArrayList<>();
+    public boolean canceled;
 
     /** Cancels the task; false when it already was. */
     public boolean j() {
         synchronized (this) {
-            if (b) {
+            if (canceled) {
                 return false;
             }
-            b = true;
+            canceled = true;
         }
-        for (OnCanceledListener listener : a) {
+        for (OnCanceledListener listener : listeners) {
             listener.k();
         }
         return true;

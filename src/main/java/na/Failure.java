@@ -3,21 +3,21 @@ package na;
 /** The failure held by a Result ({@link Result#U}): the exception that ended the work. */
 public final class Failure {
 
-    public final Throwable a;
+    public final Throwable exception;
 
     public Failure(Throwable exception) {
-        this.a = exception;
+        this.exception = exception;
     }
 
     @Override public boolean equals(Object other) {
-        return other instanceof Failure && a.equals(((Failure) other).a);
+        return other instanceof Failure && exception.equals(((Failure) other).exception);
     }
 
     @Override public int hashCode() {
-        return a.hashCode();
+        return exception.hashCode();
     }
 
     @Override public String toString() {
-        return "Failure(" + a + ")";
+        return "Failure(" + exception + ")";
     }
 }

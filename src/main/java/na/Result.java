@@ -11,6 +11,6 @@ public final class Result {
 
     /** The exception of a failed result's value, or null for a success. */
     public static Throwable a(Object value) {
-        return value instanceof Failure ? ((Failure) value).a : null;
+        return value instanceof Failure ? ((Failure) value).exception : null;
     }
 }

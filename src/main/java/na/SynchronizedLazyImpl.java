@@ -8,13 +8,13 @@ import kotlin.LazyKt;
 /** A value built by its initializer on first use, under a lock; later uses get the same value. */
 public class SynchronizedLazyImpl {
 
-    public final Lazy<Object> a;
+    public final Lazy<Object> delegate;
 
     public SynchronizedLazyImpl(ValueProvider initializer) {
-        this.a = LazyKt.lazy(initializer::get);
+        this.delegate = LazyKt.lazy(initializer::get);
     }
 
     public Object getValue() {
-        return a.getValue();
+        return delegate.getValue();
     }
 }

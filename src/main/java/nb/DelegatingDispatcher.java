@@ -6,14 +6,14 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /** The dispatcher element of a coroutine context; it hands each block on to a kotlinx-coroutines dispatcher. */
 public class DelegatingDispatcher extends CoroutineDispatcher implements ra.CoroutineContextElement {
 
-    public final CoroutineDispatcher a;
+    public final CoroutineDispatcher dispatcher;
 
     public DelegatingDispatcher(CoroutineDispatcher dispatcher) {
-        this.a = dispatcher;
+        this.dispatcher = dispatcher;
     }
 
     @Override
     public void dispatch(CoroutineContext context, Runnable block) {
-        a.dispatch(context, block);
+        dispatcher.dispatch(context, block);
     }
 }

@@ -7,14 +7,14 @@ import kotlinx.coroutines.Job;
 /** The job of a launched coroutine. */
 public class LaunchedJob implements CancellableJob {
 
-    public final Job a;
+    public final Job job;
 
     public LaunchedJob(Job job) {
-        this.a = job;
+        this.job = job;
     }
 
     @Override
     public void b(CancellationException cause) {
-        a.cancel(cause);
+        job.cancel(cause);
     }
 }

@@ -5,10 +5,10 @@ import java.util.concurrent.ThreadFactory;
 /** Thread factory; kind 0 makes the camera executor's thread at the highest priority. */
 public final class CameraThreadFactory implements ThreadFactory {
 
-    public final int a;
+    public final int kind;
 
     public CameraThreadFactory(int kind) {
-        this.a = kind;
+        this.kind = kind;
     }
 
     @Override

@@ -4,19 +4,19 @@ import android.os.Handler;
 
 import java.util.concurrent.Executor;
 
-/** An executor that runs each task on the thread of handler a; a refused post goes to h4.ThrowHelper.h. */
+/** An executor that runs each task on the thread of its handler; a refused post goes to h4.ThrowHelper.h. */
 public final class HandlerExecutor implements Executor {
 
-    public final Handler a;
+    public final Handler handler;
 
     public HandlerExecutor(Handler handler) {
-        this.a = handler;
+        this.handler = handler;
     }
 
     @Override
     public void execute(Runnable task) {
-        if (!a.post(task)) {
-            h4.ThrowHelper.h(a);
+        if (!handler.post(task)) {
+            h4.ThrowHelper.h(handler);
         }
     }
 }

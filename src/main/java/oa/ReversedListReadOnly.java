@@ -5,13 +5,13 @@ import java.util.List;
 /** A read-only view of a list in reverse order. */
 public class ReversedListReadOnly {
 
-    public final List a;
+    public final List delegate;
 
     public ReversedListReadOnly(List a) {
-        this.a = a;
+        this.delegate = a;
     }
 
     public ReversedListIterator iterator() {
-        return new ReversedListIterator(a.listIterator(a.size()));
+        return new ReversedListIterator(delegate.listIterator(delegate.size()));
     }
 }

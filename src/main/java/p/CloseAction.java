@@ -3,5 +3,5 @@ package p;
 /** The close action of a kind 0 CodecWrapper. */
 public interface CloseAction {
 
-    void a();
+    void close();
 }

@@ -1,16 +1,16 @@
 package p9;
 
-/** A warning; its text is a. */
+/** A warning; its text is message. */
 public class Warning {
 
-    public final String a;
+    public final String message;
 
     public Warning(String a) {
-        this.a = a;
+        this.message = a;
     }
 
     @Override
     public String toString() {
-        return a;
+        return message;
     }
 }

@@ -3,9 +3,9 @@ package q2;
 /** An analytics event; kind 18 is "renderer ready changed". */
 public final class AnalyticsEvent {
 
-    public final int a;
+    public final int kind;
 
     public AnalyticsEvent(int kind) {
-        this.a = kind;
+        this.kind = kind;
     }
 }

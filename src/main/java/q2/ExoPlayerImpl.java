@@ -32,7 +32,7 @@ public class ExoPlayerImpl {
 
     /** The index of the current media item; the masking index while the timeline is empty. */
     public int f() {
-        return g0.a.p() ? h0 : g0.a.g(g0.b.a, p).c;
+        return g0.a.p() ? h0 : g0.a.g(g0.b.a, p).windowIndex;
     }
 
     /** Publishes info and tells the listeners of a timeline change and of a position discontinuity. */

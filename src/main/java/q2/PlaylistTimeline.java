@@ -23,9 +23,9 @@ public final class PlaylistTimeline extends Timeline {
     @Override
     public Period g(Object uid, Period period) {
         for (int i = 0; i < h.length; i++) {
-            if (Arrays.asList(h[i].c).contains(uid)) {
+            if (Arrays.asList(h[i].periodUids).contains(uid)) {
                 h[i].g(uid, period);
-                period.c = i;
+                period.windowIndex = i;
                 return period;
             }
         }

@@ -15,10 +15,10 @@ public final class QuirkSource {
 
     public static QuirkRegistry getQuirks() {
         ArrayList<Object> quirks = new ArrayList<>();
-        if (SmallDisplaySizeQuirk.a.contains(Build.MODEL.toUpperCase(Locale.US))) {
+        if (SmallDisplaySizeQuirk.models.contains(Build.MODEL.toUpperCase(Locale.US))) {
             quirks.add(new SmallDisplaySizeQuirk());
         }
-        if (CloseCameraDeviceOnCameraGraphCloseQuirk.a.contains(Build.HARDWARE.toLowerCase(Locale.US))) {
+        if (CloseCameraDeviceOnCameraGraphCloseQuirk.hardwareNames.contains(Build.HARDWARE.toLowerCase(Locale.US))) {
             quirks.add(new CloseCameraDeviceOnCameraGraphCloseQuirk());
         }
         return new QuirkRegistry(quirks);

@@ -12,8 +12,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class AnalyticsCollector {
 
-    public final CopyOnWriteArrayList<bb.UnaryFunction> a = new CopyOnWriteArrayList<>();
-    public final SparseArray<Object> b = new SparseArray<>();
+    public final CopyOnWriteArrayList<bb.UnaryFunction> listeners = new CopyOnWriteArrayList<>();
+    public final SparseArray<Object> eventTimes = new SparseArray<>();
     public final MediaPeriodQueueTracker d = new MediaPeriodQueueTracker();
 
     /** The time of an event happening now. */
@@ -27,8 +27,8 @@ public class AnalyticsCollector {
     }
 
     public void l(Object eventTime, int eventFlag, Object event) {
-        b.put(eventFlag, eventTime);
-        for (bb.UnaryFunction listener : a) {
+        eventTimes.put(eventFlag, eventTime);
+        for (bb.UnaryFunction listener : listeners) {
             listener.a(event);
         }
     }

@@ -1,11 +1,11 @@
 package r2;
 
-/** An analytics event of kind a; kind 5 is audio disabled. */
+/** An analytics event of some kind; kind 5 is audio disabled. */
 public final class PlayerAnalyticsEvent {
 
-    public final int a;
+    public final int kind;
 
     public PlayerAnalyticsEvent(int kind) {
-        this.a = kind;
+        this.kind = kind;
     }
 }

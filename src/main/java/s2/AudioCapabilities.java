@@ -10,12 +10,12 @@ import java.util.TreeSet;
 /** Audio capabilities of a route: the encodings it plays (sorted) and its most channels. */
 public final class AudioCapabilities {
 
-    public final int[] a;
-    public final int b;
+    public final int[] supportedEncodings;
+    public final int maxChannelCount;
 
     public AudioCapabilities(int[] encodings, int maxChannelCount) {
-        this.a = encodings;
-        this.b = maxChannelCount;
+        this.supportedEncodings = encodings;
+        this.maxChannelCount = maxChannelCount;
     }
 
     /** The capabilities of the routed device; a Bluetooth route plays stereo PCM only. */
@@ -38,11 +38,11 @@ public final class AudioCapabilities {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof AudioCapabilities && Arrays.equals(a, ((AudioCapabilities) other).a) && b == ((AudioCapabilities) other).b;
+        return other instanceof AudioCapabilities && Arrays.equals(supportedEncodings, ((AudioCapabilities) other).supportedEncodings) && maxChannelCount == ((AudioCapabilities) other).maxChannelCount;
     }
 
     @Override
     public int hashCode() {
-        return 31 * Arrays.hashCode(a) + b;
+        return 31 * Arrays.hashCode(supportedEncodings) + maxChannelCount;
     }
 }

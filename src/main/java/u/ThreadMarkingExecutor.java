@@ -4,18 +4,18 @@ import java.util.concurrent.Executor;
 
 import scanner.events.DispatchTask;
 
-/** Runs tasks on executor a; c is TRUE on a thread while it runs one of them. */
+/** Runs tasks on its executor; c is TRUE on a thread while it runs one of them. */
 public final class ThreadMarkingExecutor implements Executor {
 
-    public final Executor a;
+    public final Executor executor;
     public final ThreadLocal<Boolean> c = new ThreadLocal<>();
 
     public ThreadMarkingExecutor(Executor executor) {
-        this.a = executor;
+        this.executor = executor;
     }
 
     @Override
     public void execute(Runnable task) {
-        a.execute(new DispatchTask(23, this, task));
+        executor.execute(new DispatchTask(23, this, task));
     }
 }

@@ -18,17 +18,17 @@ public class DefaultSurfaceProcessor implements SurfaceTexture.OnFrameAvailableL
     public final Handler X;
     public final Map<ProcessorOutput, Surface> b0 = new LinkedHashMap<>();
     public int c0;
-    public e0.TransformationInfo Z;
+    public e0.TransformationInfo transformationInfo;
 
     public DefaultSurfaceProcessor(Handler glHandler) {
         this.X = glHandler;
         this.W = new o0.HandlerExecutor(glHandler);
-        W.execute(U::e);
+        W.execute(U::init);
     }
 
     @Override
     public void onFrameAvailable(SurfaceTexture texture) {
         texture.updateTexImage();
-        U.b();
+        U.render();
     }
 }

@@ -20,7 +20,7 @@ public final class FlushCompletedTask implements Runnable {
             callback.l--;
             if (callback.l > 0) return;
             if (callback.l < 0) {
-                callback.j = new IllegalStateException();
+                callback.pendingException = new IllegalStateException();
                 return;
             }
             callback.a();

@@ -6,9 +6,9 @@ import kotlinx.coroutines.sync.MutexKt;
 /** A coroutine mutex, held and released without an owner. */
 public class CoroutineMutex {
 
-    public final Mutex a;
+    public final Mutex mutex;
 
     public CoroutineMutex(boolean locked) {
-        a = MutexKt.Mutex(locked);
+        mutex = MutexKt.Mutex(locked);
     }
 }

@@ -5,6 +5,6 @@ public final class MutexUtils {
 
     /** Unlocks with no owner; throws IllegalStateException when the mutex is not locked. */
     public static void a(CoroutineMutex mutex) {
-        mutex.a.unlock(null);
+        mutex.mutex.unlock(null);
     }
 }

@@ -3,12 +3,12 @@ package x;
 /** A capture session; a is the configuration its next requests use. */
 public final class CaptureSession {
 
-    public SessionConfig a;
+    public SessionConfig sessionConfig;
 
     /** Installs a configuration and returns the one it replaces. */
     public SessionConfig l(SessionConfig config) {
-        SessionConfig previous = a;
-        a = config;
+        SessionConfig previous = sessionConfig;
+        sessionConfig = config;
         return previous;
     }
 }

@@ -4,8 +4,8 @@ package x1;
 public interface OnBufferAvailableListener {
 
     /** An input buffer is available. */
-    void a();
+    void onInputBufferAvailable();
 
     /** An output buffer is available. */
-    void b();
+    void onOutputBufferAvailable();
 }

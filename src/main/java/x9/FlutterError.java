@@ -26,7 +26,7 @@ public final class FlutterError extends Throwable {
      * The three-slot error reply: [code, message, details] for a FlutterError, else the simple class name,
      * toString(), and the cause with the stack trace.
      */
-    public static List a(Throwable error) {
+    public static List wrapError(Throwable error) {
         if (error instanceof FlutterError) {
             FlutterError pigeonError = (FlutterError) error;
             return ArrayUtils.d(new Object[]{pigeonError.U, pigeonError.V, pigeonError.W});

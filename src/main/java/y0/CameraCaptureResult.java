@@ -1,15 +1,15 @@
 package y0;
 
-/** A capture result: a the result it is based on (or null), b its tags, c its timestamp. */
+/** A capture result: the result it is based on (baseResult, or null), its tagBundle and its timestamp. */
 public class CameraCaptureResult {
 
-    public final Object a;
-    public final k0.TagBundle b;
-    public final long c;
+    public final Object baseResult;
+    public final k0.TagBundle tagBundle;
+    public final long timestamp;
 
     public CameraCaptureResult(Object a, k0.TagBundle b, long c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+        this.baseResult = a;
+        this.tagBundle = b;
+        this.timestamp = c;
     }
 }

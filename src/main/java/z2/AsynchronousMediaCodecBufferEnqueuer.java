@@ -9,39 +9,39 @@ import android.os.HandlerThread;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Hands input buffers and parameters to the codec on its own thread b, in the order they come; a
+ * Hands input buffers and parameters to the codec on its own handlerThread, in the order they come; a
  * failure there is kept and rethrown by the caller's next d().
  */
 public final class AsynchronousMediaCodecBufferEnqueuer {
-    public final MediaCodec a;
-    public final HandlerThread b;
+    public final MediaCodec codec;
+    public final HandlerThread handlerThread;
     private Handler handler;
     private final AtomicReference<RuntimeException> error = new AtomicReference<>();
 
     public AsynchronousMediaCodecBufferEnqueuer(MediaCodec codec, HandlerThread thread) {
-        this.a = codec;
-        this.b = thread;
+        this.codec = codec;
+        this.handlerThread = thread;
     }
 
     public void start() {
-        b.start();
-        handler = new Handler(b.getLooper());
+        handlerThread.start();
+        handler = new Handler(handlerThread.getLooper());
     }
 
     /** Queues size bytes from the start of input buffer index. */
     public void c(int index, int size, long presentationTimeUs, int flags) {
         d();
-        post(() -> a.queueInputBuffer(index, 0, size, presentationTimeUs, flags));
+        post(() -> codec.queueInputBuffer(index, 0, size, presentationTimeUs, flags));
     }
 
     public void a(int index, p2.SampleCryptoInfo info, long presentationTimeUs, int flags) {
         d();
-        post(() -> a.queueSecureInputBuffer(index, 0, info.a, presentationTimeUs, flags));
+        post(() -> codec.queueSecureInputBuffer(index, 0, info.frameworkCryptoInfo, presentationTimeUs, flags));
     }
 
     public void b(Bundle params) {
         d();
-        post(() -> a.setParameters(params));
+        post(() -> codec.setParameters(params));
     }
 
     private void post(Runnable work) {
@@ -64,7 +64,7 @@ public final class AsynchronousMediaCodecBufferEnqueuer {
 
     public void shutdown() {
         flush();
-        b.quit();
+        handlerThread.quit();
     }
 
     /** Throws the failure kept from the thread, once. */

@@ -25,9 +25,9 @@ public final class AsynchronousMediaCodecCallback extends MediaCodec.Callback {
     /** The format of the output buffers being dequeued. */
     public MediaFormat h;
     /** The last format queued before a flush, queued again before the next output buffer. */
-    MediaFormat i;
+    MediaFormat pendingOutputFormat;
     /** An error that b() throws to the caller. */
-    public RuntimeException j;
+    public RuntimeException pendingException;
     /** Flushes whose completion has not run yet. */
     public long l;
     public boolean m;
@@ -41,20 +41,20 @@ public final class AsynchronousMediaCodecCallback extends MediaCodec.Callback {
     public void onInputBufferAvailable(MediaCodec codec, int index) {
         synchronized (a) {
             d.addLast(index);
-            if (o != null) o.a();
+            if (o != null) o.onInputBufferAvailable();
         }
     }
 
     @Override
     public void onOutputBufferAvailable(MediaCodec codec, int index, MediaCodec.BufferInfo info) {
         synchronized (a) {
-            if (i != null) {
-                addFormat(i);
-                i = null;
+            if (pendingOutputFormat != null) {
+                addFormat(pendingOutputFormat);
+                pendingOutputFormat = null;
             }
             e.addLast(index);
             f.add(info);
-            if (o != null) o.b();
+            if (o != null) o.onOutputBufferAvailable();
         }
     }
 
@@ -62,21 +62,21 @@ public final class AsynchronousMediaCodecCallback extends MediaCodec.Callback {
     public void onOutputFormatChanged(MediaCodec codec, MediaFormat format) {
         synchronized (a) {
             addFormat(format);
-            i = null;
+            pendingOutputFormat = null;
         }
     }
 
     @Override
     public void onError(MediaCodec codec, MediaCodec.CodecException e) {
         synchronized (a) {
-            j = e;
+            pendingException = e;
         }
     }
 
     @Override
     public void onCryptoError(MediaCodec codec, MediaCodec.CryptoException e) {
         synchronized (a) {
-            j = e;
+            pendingException = e;
         }
     }
 
@@ -87,7 +87,7 @@ public final class AsynchronousMediaCodecCallback extends MediaCodec.Callback {
 
     /** Drops what the codec handed over before a flush; the last queued format is kept for later. */
     public void a() {
-        if (!g.isEmpty()) i = g.getLast();
+        if (!g.isEmpty()) pendingOutputFormat = g.getLast();
         d.clear();
         e.clear();
         f.clear();
@@ -96,8 +96,8 @@ public final class AsynchronousMediaCodecCallback extends MediaCodec.Callback {
 
     /** Throws a stored error once. */
     public void b() {
-        RuntimeException error = j;
-        j = null;
+        RuntimeException error = pendingException;
+        pendingException = null;
         if (error != null) throw error;
     }
 }

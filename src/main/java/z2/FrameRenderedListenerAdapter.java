@@ -16,6 +16,6 @@ public final class FrameRenderedListenerAdapter implements MediaCodec.OnFrameRen
 
     @Override
     public void onFrameRendered(MediaCodec codec, long presentationTimeUs, long nanoTime) {
-        listener.a(adapter, presentationTimeUs, nanoTime);
+        listener.onFrameRendered(adapter, presentationTimeUs, nanoTime);
     }
 }

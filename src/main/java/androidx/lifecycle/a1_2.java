@@ -22,23 +22,23 @@ import transport.EventInternal;
 import transport.TransportContext;
 
 /**
- * Merged class. Kind 13 is the creation context: a the application Context, b the wall clock and
- * c the monotonic clock (j6.Clock). It schedules uploads with E.
- * Kind 21 reads event rows into PersistedEvents (a the store, b the list, c the context).
- * Kind 22 gives the sizes a camera (a) outputs for a use-case config, within the sensor size (b).
+ * Merged class. Kind 13 is the creation context: first the application Context, second the wall clock and
+ * third the monotonic clock (j6.Clock). It schedules uploads with E.
+ * Kind 21 reads event rows into PersistedEvents (first the store, second the list, third the context).
+ * Kind 22 gives the sizes a camera (first) outputs for a use-case config, within the sensor size (second).
  */
 public class a1_2 implements bb.UnaryFunction {
 
     public final int kind;
-    public final Object a;
-    public final Object b;
-    public final Object c;
+    public final Object first;
+    public final Object second;
+    public final Object third;
 
     public a1_2(Object a, Object b, Object c, int kind) {
         this.kind = kind;
-        this.a = a;
-        this.b = b;
-        this.c = c;
+        this.first = a;
+        this.second = b;
+        this.third = c;
     }
 
     public a1_2(CameraInfoInternal cameraInfo, Size sensorSize) {
@@ -47,9 +47,9 @@ public class a1_2 implements bb.UnaryFunction {
 
     /** Kind 22: the camera's sizes in the config's input format, largest first, none beyond the sensor. */
     public Object v(UseCaseConfig config) {
-        Size sensor = (Size) b;
+        Size sensor = (Size) second;
         List<Size> sizes = new ArrayList<>();
-        for (Size size : ((CameraInfoInternal) a).getOutputSizes(config.getInputFormat())) {
+        for (Size size : ((CameraInfoInternal) first).getOutputSizes(config.getInputFormat())) {
             if (sensor == null || (size.getWidth() <= sensor.getWidth() && size.getHeight() <= sensor.getHeight())) {
                 sizes.add(size);
             }
@@ -60,7 +60,7 @@ public class a1_2 implements bb.UnaryFunction {
 
     /**
      * Kind 21: each row (_id, transport_name, timestamp_ms, uptime_ms, payload_encoding, payload,
-     * code, inline) becomes a PersistedEvent of context c, added to list b.
+     * code, inline) becomes a PersistedEvent of context third, added to list second.
      */
     @Override
     public Object a(Object argument) {
@@ -69,7 +69,7 @@ public class a1_2 implements bb.UnaryFunction {
             Encoding encoding = cursor.isNull(4) ? EventStore.DEFAULT_ENCODING : new Encoding(cursor.getString(4));
             Integer code = cursor.isNull(6) ? null : cursor.getInt(6);
             EventInternal event = new EventInternal(cursor.getString(1), cursor.getLong(2), cursor.getLong(3), code, encoding, cursor.getBlob(5), new HashMap<>());
-            ((List) b).add(new PersistedEvent(cursor.getLong(0), (TransportContext) c, event));
+            ((List) second).add(new PersistedEvent(cursor.getLong(0), (TransportContext) third, event));
         }
         return null;
     }
@@ -79,13 +79,13 @@ public class a1_2 implements bb.UnaryFunction {
      * force is set, a context that already has an upload pending is left alone.
      */
     public void E(h7.TransportContextImpl transport, int attempt, boolean force) {
-        Context context = (Context) a;
+        Context context = (Context) first;
         Uri.Builder data = new Uri.Builder()
                 .scheme("transport")
-                .authority(transport.a)
-                .appendQueryParameter("priority", String.valueOf(transport.c));
-        if (transport.b != null) {
-            data.appendQueryParameter("extras", Base64.encodeToString(transport.b, Base64.NO_WRAP));
+                .authority(transport.backendName)
+                .appendQueryParameter("priority", String.valueOf(transport.priority));
+        if (transport.extras != null) {
+            data.appendQueryParameter("extras", Base64.encodeToString(transport.extras, Base64.NO_WRAP));
         }
         Intent intent = new Intent(context.getPackageName() + ".UPLOAD")
                 .setPackage(context.getPackageName())
@@ -98,7 +98,7 @@ public class a1_2 implements bb.UnaryFunction {
         PendingIntent upload = PendingIntent.getBroadcast(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // Each further attempt waits 30 s longer.
-        long at = ((j6.Clock) c).s() + 30_000L * attempt;
+        long at = ((j6.Clock) third).s() + 30_000L * attempt;
         context.getSystemService(AlarmManager.class).set(AlarmManager.ELAPSED_REALTIME, at, upload);
     }
 }

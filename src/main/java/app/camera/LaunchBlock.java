@@ -58,7 +58,7 @@ public final class LaunchBlock implements Function2<CoroutineScope, Continuation
             owner.loudnessHolder = null;
             owner.released = true;
         }
-        ((p.CloseAction) owner.callbackState).a();
+        ((p.CloseAction) owner.callbackState).close();
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class ReleaseBlock implements Function2<CoroutineScope, Continuatio
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        ((p.CloseAction) owner.callbackState).a();
+        ((p.CloseAction) owner.callbackState).close();
         return Unit.INSTANCE;
     }
 }

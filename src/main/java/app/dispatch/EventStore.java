@@ -24,10 +24,10 @@ public class EventStore {
     /** The row id of the transport context, or null when it has none. */
     public static Long getContextId(SQLiteDatabase db, TransportContext transportContext) {
         h7.TransportContextImpl context = (h7.TransportContextImpl) transportContext;
-        String extras = context.b == null ? null : Base64.encodeToString(context.b, Base64.NO_WRAP);
+        String extras = context.extras == null ? null : Base64.encodeToString(context.extras, Base64.NO_WRAP);
         Cursor cursor = db.query("transport_contexts", new String[] {"_id"},
                 extras == null ? "backend_name = ? and priority = ? and extras is null" : "backend_name = ? and priority = ? and extras = ?",
-                extras == null ? new String[] {context.a, String.valueOf(context.c)} : new String[] {context.a, String.valueOf(context.c), extras},
+                extras == null ? new String[] {context.backendName, String.valueOf(context.priority)} : new String[] {context.backendName, String.valueOf(context.priority), extras},
                 null, null, null);
         return (Long) tryWithCursor(cursor, c -> ((Cursor) c).moveToNext() ? ((Cursor) c).getLong(0) : null);
     }

@@ -41,7 +41,7 @@ public class CodecWrapperTest {
         CodecWrapper lock = new CodecWrapper(UNCONFINED, closes::incrementAndGet);
         lock.state = 1;
         assertTrue(new ReleaseGate(lock).releaseRef());
-        Job idle = ((nb.LaunchedJob) lock.loudnessHolder).a;
+        Job idle = ((nb.LaunchedJob) lock.loudnessHolder).job;
 
         lock.release();
         lock.release();
@@ -60,7 +60,7 @@ public class CodecWrapperTest {
             closeThread.set(Thread.currentThread().getName());
             closes.incrementAndGet();
         });
-        Job idle = ((nb.LaunchedJob) lock.loudnessHolder).a;
+        Job idle = ((nb.LaunchedJob) lock.loudnessHolder).job;
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> idle.join(c));
         cam.shutdown();
 
@@ -132,7 +132,7 @@ public class CodecWrapperTest {
         int input = adapter.s();
         adapter.n(input).put(new byte[] {1, 2, 3});
         adapter.c(input, 3, 1000L, 0);
-        shadowOf(enqueuer.b.getLooper()).idle();
+        shadowOf(enqueuer.handlerThread.getLooper()).idle();
         shadowOf(callbackThread.getLooper()).idle();
 
         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();

@@ -24,10 +24,10 @@ public class ReleaseGateTest {
         assertFalse(token.tryAcquire());
 
         assertTrue(token.releaseRef());
-        assertFalse(mutex.a.isLocked());
-        assertTrue(mutex.a.tryLock(null));
+        assertFalse(mutex.mutex.isLocked());
+        assertTrue(mutex.mutex.tryLock(null));
         assertFalse(token.releaseRef());
-        assertTrue(mutex.a.isLocked());
+        assertTrue(mutex.mutex.isLocked());
         assertTrue(token.tryAcquire());
     }
 

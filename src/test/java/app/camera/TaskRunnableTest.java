@@ -40,11 +40,11 @@ public class TaskRunnableTest {
     @Test public void rendererReadyChangeIsSentToAnalyticsListeners() {
         r2.AnalyticsCollector analytics = new r2.AnalyticsCollector();
         List<Object> events = new ArrayList<>();
-        analytics.a.add(events::add);
+        analytics.listeners.add(events::add);
         q2.ExoPlayerImplInternal player = new q2.ExoPlayerImplInternal(analytics, new q2.ExoPlayerImplInternal.Holder[] {new q2.ExoPlayerImplInternal.Holder(new q2.BaseRenderer(2))});
         new TaskRunnable(player, 0, true).run();
-        assertEquals(18, ((q2.AnalyticsEvent) events.get(0)).a);
-        assertNotNull(analytics.b.get(1033));
+        assertEquals(18, ((q2.AnalyticsEvent) events.get(0)).kind);
+        assertNotNull(analytics.eventTimes.get(1033));
     }
 
     @Test public void audioSessionIdIsSetAtOnceAndConfirmedFromTheBackground() {
@@ -56,7 +56,7 @@ public class TaskRunnableTest {
         assertEquals(List.of("0>7"), changes);
         assertEquals(1, state.a);
         idleMain();
-        assertEquals(7, state.d);
+        assertEquals(7, state.backgroundState);
         assertEquals(0, state.a);
         assertEquals(List.of("0>7"), changes);
 

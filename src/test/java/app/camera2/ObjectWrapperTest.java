@@ -54,11 +54,11 @@ public class ObjectWrapperTest {
         ObjectWrapper w = new ObjectWrapper(13, (Object) provider);
         w.onNext(List.of(id("0"), id("1")));
         assertEquals(List.of(id("0"), id("1")), provider.k);
-        assertEquals(Set.of("1"), provider.n);
-        assertEquals(List.of("0", "1"), new ArrayList<>(provider.g.b.keySet()));
+        assertEquals(Set.of("1"), provider.setUpCameraIds);
+        assertEquals(List.of("0", "1"), new ArrayList<>(provider.g.cameras.keySet()));
 
         // Camera "1" is in use: an update without it is dropped whole.
-        provider.g.b.put("1", true);
+        provider.g.cameras.put("1", true);
         w.onNext(List.of(id("0")));
         assertEquals(List.of(id("0"), id("1")), provider.k);
 
@@ -67,14 +67,14 @@ public class ObjectWrapperTest {
         failing.m.add((k0.CameraIdsListener) ids -> { throw new IllegalStateException(); });
         new ObjectWrapper(13, (Object) failing).onNext(List.of(id("0"), id("1")));
         assertEquals(List.of(id("0")), failing.k);
-        assertEquals(Set.of("0"), failing.g.b.keySet());
-        assertTrue(failing.n.isEmpty());
+        assertEquals(Set.of("0"), failing.g.cameras.keySet());
+        assertTrue(failing.setUpCameraIds.isEmpty());
 
         // A source error goes to h.
         failing.h = new p.AudioCapabilitiesReceiver(context, null, value -> {});
-        failing.h.k = "caps";
+        failing.h.audioCapabilities = "caps";
         new ObjectWrapper(13, (Object) failing).onError(new IOException());
-        assertNull(failing.h.k);
+        assertNull(failing.h.audioCapabilities);
     }
 
     @Test public void observerHandsValuesToTheConsumerAndOnlyLogsErrors() {
@@ -100,7 +100,7 @@ public class ObjectWrapperTest {
         assertTrue(image instanceof e0.SettableImageProxy);
         assertEquals(64, image.getWidth());
         assertEquals(48, image.getHeight());
-        assertEquals(((e0.SettableImageProxy) image).a.h().d(), image.h().d());
+        assertEquals(((e0.SettableImageProxy) image).image.h().d(), image.h().d());
         assertEquals(ImageFormat.YUV_420_888, w.h());
     }
 
@@ -125,12 +125,12 @@ public class ObjectWrapperTest {
     @Test public void featureNeedsItsUseCase() {
         f0.GroupableFeature hdr = feature(h0.FeatureType.DYNAMIC_RANGE);
         i0.MissingUseCase missing = ObjectWrapper.checkFeatureCombination(hdr, List.of(new e0.ImageCapture()));
-        assertEquals("PREVIEW or VIDEO_CAPTURE", missing.a);
-        assertSame(hdr, missing.b);
-        assertEquals("IMAGE_CAPTURE", ObjectWrapper.checkFeatureCombination(feature(h0.FeatureType.IMAGE_FORMAT), List.of()).a);
+        assertEquals("PREVIEW or VIDEO_CAPTURE", missing.requiredUseCases);
+        assertSame(hdr, missing.feature);
+        assertEquals("IMAGE_CAPTURE", ObjectWrapper.checkFeatureCombination(feature(h0.FeatureType.IMAGE_FORMAT), List.of()).requiredUseCases);
         assertNull(ObjectWrapper.checkFeatureCombination(feature(h0.FeatureType.FPS_RANGE), List.of(new e0.ImageAnalysis())));
         assertEquals("VIDEO_CAPTURE", ObjectWrapper.checkFeatureCombination(
-                new h0.VideoStabilizationFeature(m0.StabilizationMode.ON), List.of(new e0.Preview(), new e0.ImageCapture())).a);
+                new h0.VideoStabilizationFeature(m0.StabilizationMode.ON), List.of(new e0.Preview(), new e0.ImageCapture())).requiredUseCases);
         assertNull(ObjectWrapper.checkFeatureCombination(new h0.VideoStabilizationFeature(m0.StabilizationMode.OFF), List.of()));
         e0.UseCase video = new e0.UseCase();
         video.h = g0.UseCaseType.VIDEO_CAPTURE;
@@ -155,14 +155,14 @@ public class ObjectWrapperTest {
 
         // Both modes are one type, so the group with both is refused and ON, first, wins.
         i0.FeatureGroupResult both = new ObjectWrapper(0, (Object) camera(1, 2)).resolveFeatureGroup(config, preferred, 0, new ArrayList());
-        assertEquals(Set.of(hdr, on), ((i0.SupportedFeatureGroup) both).a.a);
+        assertEquals(Set.of(hdr, on), ((i0.SupportedFeatureGroup) both).featureGroup.features);
         // A camera without ON gets PREVIEW.
         i0.FeatureGroupResult noOn = new ObjectWrapper(0, (Object) camera(2)).resolveFeatureGroup(config, preferred, 0, new ArrayList());
-        assertEquals(Set.of(hdr, preview), ((i0.SupportedFeatureGroup) noOn).a.a);
+        assertEquals(Set.of(hdr, preview), ((i0.SupportedFeatureGroup) noOn).featureGroup.features);
         // Without a video use case ON fails the group check.
         a5.SessionConfig stills = new a5.SessionConfig(Set.of(hdr), List.of(new e0.Preview()));
         i0.FeatureGroupResult noVideo = new ObjectWrapper(0, (Object) camera(1)).resolveFeatureGroup(stills, new ArrayList<>(List.of(on)), 0, new ArrayList());
-        assertEquals(Set.of(hdr), ((i0.SupportedFeatureGroup) noVideo).a.a);
+        assertEquals(Set.of(hdr), ((i0.SupportedFeatureGroup) noVideo).featureGroup.features);
     }
 
     @Test public void resolverAttachesTheCompleterOnce() {
@@ -182,10 +182,10 @@ public class ObjectWrapperTest {
     @Test public void outcomeIsForwardedToTheCompleter() throws Exception {
         d1.Completer done = new d1.Completer();
         new ObjectWrapper(0, (Object) done).b("ok");
-        assertEquals("ok", done.d.get());
+        assertEquals("ok", done.future.get());
         d1.Completer failed = new d1.Completer();
         new ObjectWrapper(0, (Object) failed).n(new IOException("x"));
-        assertTrue(failed.d.isCompletedExceptionally());
+        assertTrue(failed.future.isCompletedExceptionally());
     }
 
     @Test public void successFailureAndCancelEachReleaseTheLatch() {
@@ -201,11 +201,11 @@ public class ObjectWrapperTest {
     @Test public void cancellationRequestCancelsTheLinkedTask() {
         n8.CancellationTokenSource source = new n8.CancellationTokenSource();
         ObjectWrapper latch = new ObjectWrapper(23);
-        source.a.a.add(latch);
+        source.a.listeners.add(latch);
         ObjectWrapper relay = new ObjectWrapper(22, (Object) new ObjectWrapper(0, (Object) source));
         relay.b(null);
         relay.b(null);
-        assertTrue(source.a.b);
+        assertTrue(source.a.canceled);
         assertEquals(0, ((CountDownLatch) latch.value).getCount());
     }
 
@@ -227,7 +227,7 @@ public class ObjectWrapperTest {
 
     @After public void closeStore() {
         if (opened != null) {
-            opened.Y.close();
+            opened.schemaManager.close();
         }
     }
 
@@ -253,15 +253,15 @@ public class ObjectWrapperTest {
         assertEquals(m7.EventStoreConfig.f, store.X);
         SQLiteDatabase db = store.a();
         assertEquals(4, db.getVersion());
-        assertEquals("com.google.android.datatransport.events", store.Y.getDatabaseName());
+        assertEquals("com.google.android.datatransport.events", store.schemaManager.getDatabaseName());
         event(db, transport(db, "cct"), 1);
     }
 
     @Test public void creationContextHoldsTheContextAndBothClocks() {
         androidx.lifecycle.a1_2 created = (androidx.lifecycle.a1_2) new ObjectWrapper(6, (Object) new e.InstanceHolder(context)).get();
-        assertSame(context, created.a);
-        assertEquals(20, ((j6.Clock) created.b).kind);
-        assertEquals(19, ((j6.Clock) created.c).kind);
+        assertSame(context, created.first);
+        assertEquals(20, ((j6.Clock) created.second).kind);
+        assertEquals(19, ((j6.Clock) created.third).kind);
     }
 
     @Test public void eventsPastTheirAgeAreDeleted() {
@@ -333,7 +333,7 @@ public class ObjectWrapperTest {
         ObjectWrapper w = new ObjectWrapper(12);
         w.setRetainedState(1, false);
         w.setRetainedState(2, true);
-        assertEquals("{2}", ((h3.CameraUsageChecker) w.value).b.toString());
+        assertEquals("{2}", ((h3.CameraUsageChecker) w.value).appliedIndices.toString());
     }
 
     @Test public void payloadKindsAndIgnoredCallbacks() {

@@ -401,7 +401,7 @@ public class DispatcherTest {
         callback.releaseResource(output);
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(output.surface, processor.b0.get(output));
-        assertEquals(Arrays.asList(output.surface), processor.U.e);
+        assertEquals(Arrays.asList(output.surface), processor.U.outputSurfaces);
 
         processor.released.set(true);
         Output late = new Output();

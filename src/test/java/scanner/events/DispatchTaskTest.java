@@ -183,12 +183,12 @@ public class DispatchTaskTest {
         assertSame(info, player.g0);
         assertSame(child, player.q.get(0).b);
         q2.PlayerEvent discontinuity = (q2.PlayerEvent) events.get(1);
-        assertEquals(11, discontinuity.a);
-        assertEquals(2, discontinuity.b);
+        assertEquals(11, discontinuity.event);
+        assertEquals(2, discontinuity.reason);
         // 1000 from the update and 250 from the period's position in its window.
-        assertEquals(1250, discontinuity.c);
-        assertEquals(1, discontinuity.d);
-        assertEquals(0, ((q2.PlayerEvent) events.get(0)).a);
+        assertEquals(1250, discontinuity.positionMs);
+        assertEquals(1, discontinuity.mediaItemIndex);
+        assertEquals(0, ((q2.PlayerEvent) events.get(0)).event);
 
         player.J = 1;
         q2.PlaybackInfoUpdate mismatched = new q2.PlaybackInfoUpdate(new PlaybackInfo(new PlaylistTimeline(child, child), info.b, 0, 0), 1, false, 0);
@@ -219,11 +219,11 @@ public class DispatchTaskTest {
         g3.MediaPeriodId playing = new g3.MediaPeriodId("P", -1, -1, 3);
         player.t.d.Y = playing;
         List<Object> analytics = new ArrayList<>();
-        player.t.a.add(analytics::add);
+        player.t.listeners.add(analytics::add);
 
         new DispatchTask(16, dispatcher, new q2.DecoderCounters()).run();
-        assertEquals(5, ((r2.PlayerAnalyticsEvent) analytics.get(0)).a);
-        assertSame(playing, ((Pair<?, ?>) player.t.b.get(1013)).second);
+        assertEquals(5, ((r2.PlayerAnalyticsEvent) analytics.get(0)).kind);
+        assertSame(playing, ((Pair<?, ?>) player.t.eventTimes.get(1013)).second);
 
         List<Object> events = new ArrayList<>();
         player.G.add(events::add);
@@ -248,8 +248,8 @@ public class DispatchTaskTest {
         idle();
         assertSame(device, sink.h.i);
         s2.AudioCapabilities stereo = (s2.AudioCapabilities) capabilities.get(0);
-        assertEquals(2, stereo.b);
-        assertTrue(Arrays.equals(new int[] {AudioFormat.ENCODING_PCM_16BIT}, stereo.a));
+        assertEquals(2, stereo.maxChannelCount);
+        assertTrue(Arrays.equals(new int[] {AudioFormat.ENCODING_PCM_16BIT}, stereo.supportedEncodings));
 
         new DispatchTask(19, listener, device).run();
         assertEquals(1, capabilities.size());
@@ -270,7 +270,7 @@ public class DispatchTaskTest {
         x.CaptureSession session = new x.CaptureSession();
         x.SessionConfig config = new x.SessionConfig();
         new DispatchTask(21, session, config).run();
-        assertSame(config, session.a);
+        assertSame(config, session.sessionConfig);
     }
 
     /** An output that keeps the close listener it is given. */
@@ -301,9 +301,9 @@ public class DispatchTaskTest {
         Output output = new Output();
         new DispatchTask(24, processor, output).run();
         assertSame(output.surface, processor.b0.get(output));
-        assertEquals(Arrays.asList(output.surface), processor.U.e);
+        assertEquals(Arrays.asList(output.surface), processor.U.outputSurfaces);
         new DispatchTask(26, output, new AtomicReference<>(output.listener)).run();
-        assertTrue(processor.b0.isEmpty() && processor.U.e.isEmpty() && output.closed);
+        assertTrue(processor.b0.isEmpty() && processor.U.outputSurfaces.isEmpty() && output.closed);
 
         processor.c0 = 0; // the refused run above had counted its input
         e0.TransformationInfo info = new e0.TransformationInfo(new Rect(0, 0, 1280, 720), 90, 0);
@@ -311,11 +311,11 @@ public class DispatchTaskTest {
         new DispatchTask(25, processor, request).run();
         assertEquals(1, processor.c0);
         idle();
-        assertSame(info, processor.Z);
-        Surface input = request.n;
+        assertSame(info, processor.transformationInfo);
+        Surface input = request.providedSurface;
         assertTrue(input.isValid());
 
-        request.c();
+        request.notifySurfaceUsed();
         idle();
         assertFalse(input.isValid());
         assertEquals(0, processor.c0);

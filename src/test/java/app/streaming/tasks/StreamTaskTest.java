@@ -432,7 +432,7 @@ public class StreamTaskTest {
         assertTrue(session.release().isDone());
         assertFalse(frames.active);
         assertEquals(0, frames.pending.size() + frames.count);
-        assertTrue(job.a.isCancelled());
+        assertTrue(job.job.isCancelled());
         assertTrue(scoped.closed);
         assertTrue(executor.isShutdown());
         thread.join(5000);

@@ -90,7 +90,7 @@ public interface FileSelectorApi {
         /** Replies the error list of a failed result, else [value]. */
         private static Object answer(BasicMessageChannel.Reply reply, Result result) {
             Throwable error = Result.a(result.U);
-            reply.reply(error != null ? FlutterError.a(error) : ReplyLists.b(result.U));
+            reply.reply(error != null ? FlutterError.wrapError(error) : ReplyLists.b(result.U));
             return Unit.INSTANCE;
         }
     }

@@ -19,7 +19,7 @@ public interface LocalAuthApi {
         /** Replies the error list of a failed result, else [value]. */
         public Object d(BasicMessageChannel.Reply reply, Result result) {
             Throwable error = Result.a(result.U);
-            reply.reply(error != null ? FlutterError.a(error) : ReplyLists.b(result.U));
+            reply.reply(error != null ? FlutterError.wrapError(error) : ReplyLists.b(result.U));
             return Unit.INSTANCE;
         }
     }

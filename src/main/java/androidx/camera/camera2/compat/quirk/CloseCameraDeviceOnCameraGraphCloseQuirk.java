@@ -6,5 +6,5 @@ import java.util.List;
 /** The camera device must be closed when its camera graph closes. Hardware names. */
 public final class CloseCameraDeviceOnCameraGraphCloseQuirk {
 
-    public static final List<String> a = Arrays.asList("samsungexynos7870", "samsungexynos7580");
+    public static final List<String> hardwareNames = Arrays.asList("samsungexynos7870", "samsungexynos7580");
 }
