@@ -7,31 +7,31 @@ import android.security.keystore.UserNotAuthenticatedException;
 import android.util.Size;
 import android.view.Surface;
 
-import androidx.lifecycle.a1_2;
 import androidx.lifecycle.EmptyPayload;
+import androidx.lifecycle.a1_2;
 
 import b2.TripleHolder;
 
 import d1.Completer;
-import d1.Resolver;
 import d1.RecordMessageFiller;
+import d1.Resolver;
 
-import e0.UseCase;
-import e0.ImageAnalysis;
-import e0.Preview;
 import e0.CameraIdentifier;
 import e0.ForwardingCameraListener;
+import e0.ImageAnalysis;
 import e0.ImageCapture;
+import e0.Preview;
 import e0.SettableImageProxy;
+import e0.UseCase;
 
 import g0.UseCaseType;
 
-import h8.FeatureGroupValidator;
-import h8.StateChecks;
 import h8.CameraIdentifiers;
+import h8.FeatureGroupValidator;
 import h8.Logger;
-import h8.UseCaseChecks;
 import h8.Preconditions;
+import h8.StateChecks;
+import h8.UseCaseChecks;
 
 import i3.StreamObserver;
 
@@ -57,12 +57,12 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import k0.CameraCharacteristicsInfo;
-import k0.OnImageAvailableListener;
-import k0.ImageReaderProxy;
 import k0.CameraIdsListener;
 import k0.CameraPresenceProvider;
-import k0.TagBundle;
 import k0.CameraRepository;
+import k0.ImageReaderProxy;
+import k0.OnImageAvailableListener;
+import k0.TagBundle;
 
 import l4.Subtitle;
 

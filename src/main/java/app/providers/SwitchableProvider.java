@@ -10,8 +10,8 @@ import m2.TsTimestampAdjuster;
 
 import o3.ExtractorsFactory;
 
-import r8.ImmutableListConstant;
 import r8.ImmutableList;
+import r8.ImmutableListConstant;
 import r8.RegularImmutableList;
 
 import v4.TsExtractor;

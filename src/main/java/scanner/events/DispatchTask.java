@@ -20,8 +20,8 @@ import b2.TripleHolder;
 
 import channels.SinkHolder;
 
-import e0.SurfaceRequest;
 import e0.ForwardingCameraListener;
+import e0.SurfaceRequest;
 import e0.TransformationInfoNotifier;
 
 import h8.Preconditions;
@@ -42,8 +42,8 @@ import m2.DeviceInfo;
 
 import m3.EventDispatcher;
 
-import n.BiometricFragment;
 import n.AuthenticationResult;
+import n.BiometricFragment;
 import n.DefaultAuthenticationCallback;
 
 import orientation.OrientationMapper;
@@ -53,10 +53,10 @@ import p.CaptureCallbackWrapper;
 
 import q1.Consumer;
 
-import q2.PlaybackInfo;
 import q2.ExoPlayerImpl;
-import q2.PlaylistTimeline;
+import q2.PlaybackInfo;
 import q2.PlaybackInfoUpdate;
+import q2.PlaylistTimeline;
 
 import results.Result;
 

@@ -51,8 +51,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
-import q2.PlaybackInfo;
 import q2.ExoPlayerImpl;
+import q2.PlaybackInfo;
 import q2.PlaylistTimeline;
 
 import results.Result;

@@ -11,8 +11,8 @@ import io.flutter.plugin.common.StandardMessageCodec;
 
 import java.util.List;
 
-import na.Result;
 import kotlin.Unit;
+import na.Result;
 
 import x9.FlutterError;
 

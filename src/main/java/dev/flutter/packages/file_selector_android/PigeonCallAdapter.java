@@ -11,9 +11,9 @@ import io.flutter.plugins.localauth.LocalAuthApi;
 
 import java.util.List;
 
+import kotlin.Unit;
 import na.Failure;
 import na.Result;
-import kotlin.Unit;
 
 import oa.ArrayUtils;
 

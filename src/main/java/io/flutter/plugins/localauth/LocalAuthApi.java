@@ -4,8 +4,8 @@ import h8.ReplyLists;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
-import na.Result;
 import kotlin.Unit;
+import na.Result;
 
 import x9.FlutterError;
 

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.Unit;
 import na.Failure;
 import na.Result;
-import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
