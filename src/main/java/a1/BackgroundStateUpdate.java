@@ -21,7 +21,7 @@ public final class BackgroundStateUpdate implements Runnable {
         j.BackgroundThreadStateHandler holder = (j.BackgroundThreadStateHandler) stateHandler;
         Object state = ((bb.UnaryFunction) updateFunction).a(holder.backgroundState);
         holder.backgroundState = state;
-        holder.c.a.post(() -> {
+        holder.c.handler.post(() -> {
             if (--holder.a == 0) {
                 holder.n(state);
             }

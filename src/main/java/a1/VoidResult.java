@@ -3,7 +3,7 @@ package a1;
 /** The value that work on a Void input completes with. */
 public final class VoidResult {
 
-    public static final Object b = new VoidResult();
+    public static final Object INSTANCE = new VoidResult();
 
     private VoidResult() {
     }

@@ -5,10 +5,10 @@ import app.functions.ValueProvider;
 /** A function of no arguments. */
 public interface NullaryFunction extends ValueProvider {
 
-    Object b();
+    Object invoke();
 
     @Override
     default Object get() {
-        return b();
+        return invoke();
     }
 }

@@ -18,7 +18,7 @@ public final class LazyValue {
 
     public synchronized Object getValue() {
         if (initializer != null) {
-            value = initializer.b();
+            value = initializer.invoke();
             initializer = null;
         }
         return value;

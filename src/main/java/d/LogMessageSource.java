@@ -10,7 +10,7 @@ public class LogMessageSource implements bb.NullaryFunction {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return String.valueOf(message);
     }
 }

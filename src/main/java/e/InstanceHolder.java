@@ -1,11 +1,11 @@
 package e;
 
-/** Holds one instance, V. */
+/** Holds one instance. */
 public class InstanceHolder {
 
-    public final Object V;
+    public final Object instance;
 
-    public InstanceHolder(Object V) {
-        this.V = V;
+    public InstanceHolder(Object instance) {
+        this.instance = instance;
     }
 }

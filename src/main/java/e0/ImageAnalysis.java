@@ -4,6 +4,6 @@ package e0;
 public class ImageAnalysis extends UseCase {
 
     public ImageAnalysis() {
-        h = g0.UseCaseType.IMAGE_ANALYSIS;
+        captureType = g0.UseCaseType.IMAGE_ANALYSIS;
     }
 }

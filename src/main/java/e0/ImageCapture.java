@@ -4,6 +4,6 @@ package e0;
 public class ImageCapture extends UseCase {
 
     public ImageCapture() {
-        h = g0.UseCaseType.IMAGE_CAPTURE;
+        captureType = g0.UseCaseType.IMAGE_CAPTURE;
     }
 }

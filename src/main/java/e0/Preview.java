@@ -4,6 +4,6 @@ package e0;
 public class Preview extends UseCase {
 
     public Preview() {
-        h = g0.UseCaseType.PREVIEW;
+        captureType = g0.UseCaseType.PREVIEW;
     }
 }

@@ -1,7 +1,7 @@
 package e0;
 
-/** A use case; h is what it captures (a g0.UseCaseType), the value that MapperFunction kind 3 reads from it. */
+/** A use case; captureType is what it captures (a g0.UseCaseType), the value that MapperFunction kind 3 reads from it. */
 public class UseCase {
 
-    public Object h;
+    public Object captureType;
 }

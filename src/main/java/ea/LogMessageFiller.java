@@ -13,7 +13,7 @@ public class LogMessageFiller implements bb.UnaryFunction {
 
     @Override
     public Object a(Object record) {
-        ((LogRecord) record).a = String.valueOf(source.b());
+        ((LogRecord) record).a = String.valueOf(source.invoke());
         return kotlin.Unit.INSTANCE;
     }
 }

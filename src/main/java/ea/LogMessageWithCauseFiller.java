@@ -16,7 +16,7 @@ public class LogMessageWithCauseFiller implements bb.UnaryFunction {
     @Override
     public Object a(Object record) {
         LogRecord r = (LogRecord) record;
-        r.a = String.valueOf(source.b());
+        r.a = String.valueOf(source.invoke());
         r.b = cause;
         return kotlin.Unit.INSTANCE;
     }

@@ -3,13 +3,13 @@ package h0;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraMetadata;
 
-/** Video stabilization in mode a. */
+/** Video stabilization in the given mode. */
 public class VideoStabilizationFeature extends f0.GroupableFeature {
 
-    public final m0.StabilizationMode a;
+    public final m0.StabilizationMode mode;
 
-    public VideoStabilizationFeature(m0.StabilizationMode a) {
-        this.a = a;
+    public VideoStabilizationFeature(m0.StabilizationMode mode) {
+        this.mode = mode;
     }
 
     @Override
@@ -21,7 +21,7 @@ public class VideoStabilizationFeature extends f0.GroupableFeature {
     @Override
     public boolean b(a5.SessionConfig config, k0.CameraCharacteristicsInfo camera) {
         int wanted;
-        switch (a) {
+        switch (mode) {
             case ON:
                 wanted = CameraMetadata.CONTROL_VIDEO_STABILIZATION_MODE_ON;
                 break;
@@ -44,6 +44,6 @@ public class VideoStabilizationFeature extends f0.GroupableFeature {
 
     @Override
     public String toString() {
-        return "VideoStabilization(" + a + ")";
+        return "VideoStabilization(" + mode + ")";
     }
 }

@@ -5,9 +5,9 @@ import java.util.Collection;
 /** A holder of a collection of items. */
 public final class CollectionHolder {
 
-    public final Collection<?> U;
+    public final Collection<?> items;
 
     public CollectionHolder(Collection<?> items) {
-        this.U = items;
+        this.items = items;
     }
 }

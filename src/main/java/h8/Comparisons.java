@@ -6,7 +6,7 @@ import kotlin.comparisons.ComparisonsKt;
 public final class Comparisons {
 
     /** Compares two values, a null one first. */
-    public static int a(Comparable a, Comparable b) {
+    public static int compareValues(Comparable a, Comparable b) {
         return ComparisonsKt.compareValues(a, b);
     }
 }

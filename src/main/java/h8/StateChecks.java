@@ -4,7 +4,7 @@ package h8;
 public final class StateChecks {
 
     /** Throws IllegalStateException with message when ok is false. */
-    public static void f(String message, boolean ok) {
+    public static void checkState(String message, boolean ok) {
         if (!ok) {
             throw new IllegalStateException(message);
         }

@@ -5,6 +5,6 @@ public final class UseCaseChecks {
 
     /** Whether the use case records video. */
     public static boolean b(e0.UseCase useCase) {
-        return useCase.h == g0.UseCaseType.VIDEO_CAPTURE;
+        return useCase.captureType == g0.UseCaseType.VIDEO_CAPTURE;
     }
 }

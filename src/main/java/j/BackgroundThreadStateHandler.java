@@ -26,7 +26,7 @@ public final class BackgroundThreadStateHandler {
 
     /** Runs r on the background thread. */
     public void i(Runnable r) {
-        backgroundThread.a.post(r);
+        backgroundThread.handler.post(r);
     }
 
     /** Sets the foreground state; the listener hears (old, new) when it changes. */

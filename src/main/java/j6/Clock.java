@@ -12,7 +12,7 @@ public class Clock {
     }
 
     /** The current time in milliseconds on this kind's clock. */
-    public long s() {
+    public long getTime() {
         switch (kind) {
             case 19:
                 return SystemClock.elapsedRealtime();

@@ -1,7 +1,7 @@
 package k0;
 
-/** Tags attached to a capture; b has none. */
+/** Tags attached to a capture; EMPTY has none. */
 public class TagBundle {
 
-    public static final TagBundle b = new TagBundle();
+    public static final TagBundle EMPTY = new TagBundle();
 }

@@ -2,7 +2,7 @@ package m2;
 
 import android.os.Build;
 
-/** Media library utilities; reading {@link #a} initialises the class. */
+/** What the media code knows of the device; reading {@link #a} initialises the class. */
 public final class DeviceInfo {
 
     /** The device name. */

@@ -5,9 +5,9 @@ import android.os.Handler;
 /** A handler of a thread. */
 public final class ThreadHandle {
 
-    public final Handler a;
+    public final Handler handler;
 
     public ThreadHandle(Handler handler) {
-        this.a = handler;
+        this.handler = handler;
     }
 }

@@ -1,7 +1,7 @@
 package n8;
 
-/** The source of task a. */
+/** The source of a cancellation token. */
 public class CancellationTokenSource {
 
-    public final CancellationToken a = new CancellationToken();
+    public final CancellationToken token = new CancellationToken();
 }

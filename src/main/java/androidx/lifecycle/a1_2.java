@@ -98,7 +98,7 @@ public class a1_2 implements bb.UnaryFunction {
         PendingIntent upload = PendingIntent.getBroadcast(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // Each further attempt waits 30 s longer.
-        long at = ((j6.Clock) third).s() + 30_000L * attempt;
+        long at = ((j6.Clock) third).getTime() + 30_000L * attempt;
         context.getSystemService(AlarmManager.class).set(AlarmManager.ELAPSED_REALTIME, at, upload);
     }
 }

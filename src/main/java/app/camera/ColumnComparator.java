@@ -12,7 +12,7 @@ public final class ColumnComparator implements Comparator {
     public int compare(Object o1, Object o2) {
         // Both arguments must be kotlin.Pair values whose first element is a String. Anything else
         // throws ClassCastException.
-        return Comparisons.a(
+        return Comparisons.compareValues(
                 (String) ((kotlin.Pair) o1).getFirst(),
                 (String) ((kotlin.Pair) o2).getFirst()
         );

@@ -32,11 +32,11 @@ public final class MapperFunction implements bb.UnaryFunction {
                 return unit;
             case 2:
                 Void unused = (Void) arg;
-                return a1.VoidResult.b;
+                return a1.VoidResult.INSTANCE;
             case 3:
                 UseCase h2 = (UseCase) arg;
                 h2.getClass();
-                return h2.h;
+                return h2.captureType;
             case 4:
                 ra.CoroutineContextElement e = (ra.CoroutineContextElement) arg;
                 // Returns null for any element that is not an nb.DelegatingDispatcher.

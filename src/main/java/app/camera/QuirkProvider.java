@@ -213,7 +213,7 @@ public final class QuirkProvider implements ValueProvider {
             }
             case 14: {
                 CamcorderProfileResolutionQuirk repo = (CamcorderProfileResolutionQuirk) value;
-                Size[] sizes = repo.a.a(ImageFormat.PRIVATE);
+                Size[] sizes = repo.a.getOutputSizes(ImageFormat.PRIVATE);
                 java.util.List result;
                 // Null sizes give an empty list. A non-null array is wrapped by Arrays.asList,
                 // which makes a fixed-size view backed by that array.

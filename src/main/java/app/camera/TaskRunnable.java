@@ -83,7 +83,7 @@ public final class TaskRunnable implements Runnable {
                 final j.BackgroundThreadStateHandler listeners = source.a.D;
                 final q2.StateUpdate event = new q2.StateUpdate(arg, 2);
                 listeners.getClass();
-                Preconditions.p(Looper.myLooper() == listeners.c.a.getLooper());
+                Preconditions.p(Looper.myLooper() == listeners.c.handler.getLooper());
                 listeners.a++;
                 listeners.i(new a1.BackgroundStateUpdate(20, listeners, event));
                 Integer num = (Integer) listeners.e;

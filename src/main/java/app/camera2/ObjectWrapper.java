@@ -150,7 +150,7 @@ public class ObjectWrapper implements
 				}
 				break;
 			case VIDEO_STABILIZATION:
-				m0.StabilizationMode mode = ((h0.VideoStabilizationFeature) feature).a;
+				m0.StabilizationMode mode = ((h0.VideoStabilizationFeature) feature).mode;
 				// break byType leaves the outer switch. A stabilization mode other than PREVIEW or
 				// ON reaches the inner break and yields no message.
 				switch (mode) {
@@ -207,7 +207,7 @@ public class ObjectWrapper implements
 			return null;
 		}
 		q0.CameraCaptureResultImageInfo extra = new q0.CameraCaptureResultImageInfo(
-			new CameraCaptureResult(null, TagBundle.b, imageProxy.h().d())
+			new CameraCaptureResult(null, TagBundle.EMPTY, imageProxy.h().d())
 		);
 		return new SettableImageProxy(imageProxy, new Size(imageProxy.getWidth(), imageProxy.getHeight()), extra);
 	}
@@ -473,7 +473,7 @@ public class ObjectWrapper implements
 	public Object K(Completer completer) {
 		p0.FutureChain chain = (p0.FutureChain) this.value;
 		// The completer may be attached once. A second attach fails inside oc.f.
-		StateChecks.f("The result can only set once!", chain.V == null);
+		StateChecks.checkState("The result can only set once!", chain.V == null);
 		chain.V = completer;
 		return "FutureChain[" + chain + "]";
 	}
@@ -493,7 +493,7 @@ public class ObjectWrapper implements
 	@Override
 	public v8.ListenableFuture apply(Object obj) {
 		Object obj2 = ((m.Function) this.value).apply_2(obj);
-		return p0.Futures.c(obj2);
+		return p0.Futures.immediateFuture(obj2);
 	}
 
 	@Override
@@ -503,7 +503,7 @@ public class ObjectWrapper implements
 			// The Void argument is not read. Only the nested n8.CancellationTokenSource is signalled.
 			case 22:
 				Void result = (Void) obj;
-				((n8.CancellationTokenSource) ((ObjectWrapper) this.value).value).a.j();
+				((n8.CancellationTokenSource) ((ObjectWrapper) this.value).value).token.j();
 				break;
 			case 23:
 				((CountDownLatch) this.value).countDown();
@@ -562,7 +562,7 @@ public class ObjectWrapper implements
 		switch (kind) {
 			case 6:
 				// Each call builds a new a1_2, so callers do not share one instance.
-				Context context = (Context) ((e.InstanceHolder) this.value).V;
+				Context context = (Context) ((e.InstanceHolder) this.value).instance;
 				Clock first = new Clock(20);
 				Clock second = new Clock(19);
 				obj = new a1_2(context, first, second, 13);
@@ -630,7 +630,7 @@ public class ObjectWrapper implements
 				m7.SQLiteEventStore store = (m7.SQLiteEventStore) this.value;
 				// The cutoff is store.V.s() minus store.X.d, and rows strictly older than it are
 				// deleted. If s() gives 10000 and d is 3000, rows with timestamp_ms below 7000 go.
-				long millis = store.V.s() - store.X.d;
+				long millis = store.V.getTime() - store.X.d;
 				SQLiteDatabase database = store.a();
 				// If delete throws, setTransactionSuccessful is skipped, and endTransaction in
 				// finally rolls back.

@@ -86,7 +86,7 @@ public final class SwitchableProvider implements q8.Function, ExtractorsFactory 
         // throws ClassCastException.
         switch (this.kind) {
             case 0:
-                return ImmutableList.o(((h3.CollectionHolder) runnable).U);
+                return ImmutableList.o(((h3.CollectionHolder) runnable).items);
             default:
                 ThreadBoundPlayer source = (ThreadBoundPlayer) runnable;
                 source.w();

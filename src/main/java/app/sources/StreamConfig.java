@@ -13,7 +13,7 @@ public final class StreamConfig {
     }
 
     /** The output sizes for an image format, or null when there is no map. */
-    public Size[] a(int format) {
+    public Size[] getOutputSizes(int format) {
         return map != null ? map.getOutputSizes(format) : null;
     }
 }

@@ -41,12 +41,12 @@ public class MapperFunctionTest {
         assertSame(kotlin.Unit.INSTANCE, new MapperFunction(5).a(new x.i1_2()));
         assertSame(kotlin.Unit.INSTANCE, new MapperFunction(13).a(null));
         e0.UseCase useCase = new e0.UseCase();
-        useCase.h = "config";
+        useCase.captureType = "config";
         assertEquals("config", new MapperFunction(3).a(useCase));
         nb.DelegatingDispatcher dispatcher = new nb.DelegatingDispatcher(Dispatchers.getUnconfined());
         assertSame(dispatcher, new MapperFunction(4).a(dispatcher));
         assertNull(new MapperFunction(4).a(new Named()));
-        assertSame(a1.VoidResult.b, new MapperFunction(2).a(null));
+        assertSame(a1.VoidResult.INSTANCE, new MapperFunction(2).a(null));
         assertEquals(Boolean.TRUE, new MapperFunction(14).a(kotlin.Unit.INSTANCE));
         assertThrows(NullPointerException.class, () -> new MapperFunction(14).a(null));
     }

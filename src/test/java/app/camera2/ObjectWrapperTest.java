@@ -133,7 +133,7 @@ public class ObjectWrapperTest {
                 new h0.VideoStabilizationFeature(m0.StabilizationMode.ON), List.of(new e0.Preview(), new e0.ImageCapture())).requiredUseCases);
         assertNull(ObjectWrapper.checkFeatureCombination(new h0.VideoStabilizationFeature(m0.StabilizationMode.OFF), List.of()));
         e0.UseCase video = new e0.UseCase();
-        video.h = g0.UseCaseType.VIDEO_CAPTURE;
+        video.captureType = g0.UseCaseType.VIDEO_CAPTURE;
         assertNull(ObjectWrapper.checkFeatureCombination(feature(h0.FeatureType.RECORDING_QUALITY), List.of(video)));
     }
 
@@ -149,7 +149,7 @@ public class ObjectWrapperTest {
         h0.VideoStabilizationFeature on = new h0.VideoStabilizationFeature(m0.StabilizationMode.ON);
         h0.VideoStabilizationFeature preview = new h0.VideoStabilizationFeature(m0.StabilizationMode.PREVIEW);
         e0.UseCase video = new e0.UseCase();
-        video.h = g0.UseCaseType.VIDEO_CAPTURE;
+        video.captureType = g0.UseCaseType.VIDEO_CAPTURE;
         a5.SessionConfig config = new a5.SessionConfig(Set.of(hdr), List.of(new e0.Preview(), video));
         ArrayList<Object> preferred = new ArrayList<>(List.of(on, preview));
 
@@ -201,11 +201,11 @@ public class ObjectWrapperTest {
     @Test public void cancellationRequestCancelsTheLinkedTask() {
         n8.CancellationTokenSource source = new n8.CancellationTokenSource();
         ObjectWrapper latch = new ObjectWrapper(23);
-        source.a.listeners.add(latch);
+        source.token.listeners.add(latch);
         ObjectWrapper relay = new ObjectWrapper(22, (Object) new ObjectWrapper(0, (Object) source));
         relay.b(null);
         relay.b(null);
-        assertTrue(source.a.canceled);
+        assertTrue(source.token.canceled);
         assertEquals(0, ((CountDownLatch) latch.value).getCount());
     }
 

@@ -43,7 +43,7 @@ public interface FileSelectorApi {
 
         /** Puts a router on each of the API's channels, all with one codec. */
         public void setUp(BinaryMessenger messenger, FileSelectorApi api) {
-            MessageCodec<Object> codec = (MessageCodec<Object>) new FileSelectorApiProvider().b();
+            MessageCodec<Object> codec = (MessageCodec<Object>) new FileSelectorApiProvider().invoke();
             for (int i = 0; i < CHANNELS.length; i++) {
                 new BasicMessageChannel<>(messenger, CHANNELS[i], codec)
                         .setMessageHandler(new FileSelectorMessageRouter(api, i));

@@ -5,7 +5,7 @@ public final class FileSelectorApiProvider implements bb.NullaryFunction {
      * Returns whatever FileSelectorApi.Companion.e() yields on each call. Nothing is cached here.
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         FileSelectorApi.Companion companion = FileSelectorApi.Companion;
         return companion.e();
     }

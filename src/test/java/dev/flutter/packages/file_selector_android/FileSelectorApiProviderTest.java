@@ -17,8 +17,8 @@ public class FileSelectorApiProviderTest {
     // Each call gives a new codec that carries the API's messages.
     @Test public void suppliesANewCodecOnEachCall() {
         FileSelectorApiProvider provider = new FileSelectorApiProvider();
-        MessageCodec<Object> codec = (MessageCodec<Object>) provider.b();
-        assertNotSame(codec, provider.b());
+        MessageCodec<Object> codec = (MessageCodec<Object>) provider.invoke();
+        assertNotSame(codec, provider.invoke());
         Object message = List.of("content://docs/tree/start", List.of("image/png"));
         assertEquals(message, codec.decodeMessage(codec.encodeMessage(message)));
     }
